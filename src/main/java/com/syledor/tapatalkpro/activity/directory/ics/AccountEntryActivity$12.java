@@ -1,0 +1,23 @@
+package com.syledor.tapatalkpro.activity.directory.ics;
+
+import android.view.View;
+
+import com.tapatalk.chalkbucketcomforums.R;
+
+final class AccountEntryActivity$12 implements View.OnClickListener {
+    final AccountEntryActivity activity;
+
+    AccountEntryActivity$12(AccountEntryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Without a message fragment, neither the colours nor the tab change. The first colour
+        // argument is blue and the second gray; the other tab's handler swaps them.
+        if (this.activity.messageFragment != null) {
+            AccountEntryActivity.access$7000(this.activity, this.activity.getResources().getColor(R.color.text_blue_14B6DA), this.activity.getResources().getColor(R.color.text_gray_99));
+            this.activity.messageFragment.selectFirstTab();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.syledor.tapatalkpro.activity.directory.ics;
+
+import android.view.View;
+
+final class AccountEntryActivity$14 implements View.OnClickListener {
+    final AccountEntryActivity activity;
+
+    AccountEntryActivity$14(AccountEntryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Clicks that arrive before the message fragment exists are dropped without any feedback
+        // to the user.
+        if (this.activity.messageFragment != null) {
+            this.activity.messageFragment.onActionButtonClick();
+        }
+    }
+}

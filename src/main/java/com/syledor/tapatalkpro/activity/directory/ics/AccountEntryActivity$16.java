@@ -1,0 +1,28 @@
+package com.syledor.tapatalkpro.activity.directory.ics;
+
+import com.syledor.tapatalkpro.ics.tapatalkid.LoginResultCallback;
+import com.syledor.tapatalkpro.net.ApiResponse;
+import com.syledor.tapatalkpro.util.StringUtil;
+
+final class AccountEntryActivity$16 implements LoginResultCallback {
+    final AccountEntryActivity activity;
+
+    AccountEntryActivity$16(AccountEntryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoginResult(boolean success, ApiResponse response) {
+        AccountEntryActivity.access$6700(this.activity, success, response);
+        // The profile is refreshed only after the login result has been handled.
+        if (this.activity.profileFragment != null) {
+            this.activity.profileFragment.refresh();
+        }
+        AccountEntryActivity entryActivity = this.activity;
+        // The login-state sync is best effort. Any exception it throws is swallowed.
+        try {
+            StringUtil.syncLoginState();
+        } catch (Exception e) {
+        }
+    }
+}

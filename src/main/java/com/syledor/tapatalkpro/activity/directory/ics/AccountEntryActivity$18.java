@@ -1,0 +1,37 @@
+package com.syledor.tapatalkpro.activity.directory.ics;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.syledor.tapatalkpro.directory.category.CategoryFragment;
+
+final class AccountEntryActivity$18 implements View.OnTouchListener {
+    final AccountEntryActivity activity;
+
+    AccountEntryActivity$18(AccountEntryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN. Returning false below lets the touch continue to the view's own
+        // handling.
+        if (event.getAction() == 0) {
+            // Touching the tab that is already shown scrolls it back; otherwise the tab is switched
+            if (((String) this.activity.tabIds.get(this.activity.selectedTab)).equals("tab_home")) {
+                if (this.activity.categoryFragment != null) {
+                    CategoryFragment categoryFragment = this.activity.categoryFragment;
+                    // The list may not be created yet. In that case the scroll is skipped instead
+                    // of failing.
+                    if (categoryFragment.listView != null) {
+                        categoryFragment.listView.smoothScrollToPosition(0);
+                    }
+                }
+            } else {
+                // The home tab view's tag must be an Integer index, or the cast throws.
+                this.activity.highlightTab(((Integer) this.activity.homeTabView.getTag()).intValue());
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.syledor.tapatalkpro.activity.directory.ics;
+
+import com.syledor.tapatalkpro.action.ActionFinishCallback;
+
+final class AccountEntryActivity$5 implements ActionFinishCallback {
+    final AccountEntryActivity activity;
+    final boolean refresh;
+
+    AccountEntryActivity$5(AccountEntryActivity activity, boolean z) {
+        this.activity = activity;
+        this.refresh = z;
+    }
+
+    @Override
+    public final void onFinish() {
+        // A refresh runs only if one was requested and no logout is in progress, so a late finish
+        // cannot reload after logging out.
+        if (!this.activity.loggingOut && this.refresh) {
+            AccountEntryActivity.access$8700(this.activity);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.syledor.tapatalkpro.forum.pm;
+
+import android.content.DialogInterface;
+
+final class DialogCancelListener implements DialogInterface.OnClickListener {
+    final PrivateMessageFragment fragment;
+
+    DialogCancelListener(PrivateMessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Cancel sends nothing; the dialog dismisses itself.
+     */
+    public final void onClick(DialogInterface arg0, int arg1) {
+    }
+}

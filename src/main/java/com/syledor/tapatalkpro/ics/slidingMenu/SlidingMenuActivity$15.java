@@ -1,0 +1,36 @@
+package com.syledor.tapatalkpro.ics.slidingMenu;
+
+import android.content.DialogInterface;
+
+import com.syledor.tapatalkpro.action.ForumSwitcher;
+import com.syledor.tapatalkpro.follow.FollowManager;
+import com.syledor.tapatalkpro.forum.sso.SsoManager;
+import com.syledor.tapatalkpro.util.EventHelper;
+
+/**
+ * Confirmation button that leaves the current forum.
+ */
+final class SlidingMenuActivity$15 implements DialogInterface.OnClickListener {
+    final SlidingMenuActivity activity;
+
+    SlidingMenuActivity$15(final SlidingMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        dialogInterface.dismiss();
+        // The steps run in this order: clear the SSO session, unfollow, switch forums, then
+        // rebuild the options menu.
+        SsoManager.getInstance().clearSession(this.activity.forumStatus.tapatalkForum);
+        new FollowManager().unfollowForum(this.activity, this.activity.forumStatus.tapatalkForum);
+        new ForumSwitcher(this.activity).switchForum(this.activity.forumStatus.tapatalkForum, false, null);
+        this.activity.invalidateOptionsMenu();
+        SlidingMenuActivity slidingMenuActivity = this.activity;
+        // Logs the unfollow with the forum id as a string and false. The log is skipped when
+        // forumStatus is null.
+        if (slidingMenuActivity.forumStatus != null) {
+            EventHelper.forumProfileFollowForum(String.valueOf(slidingMenuActivity.forumStatus.tapatalkForum.getId()), false);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.syledor.tapatalkpro.ics.slidingMenu;
+
+import android.content.DialogInterface;
+
+final class SlidingMenuActivity$23 implements DialogInterface.OnClickListener {
+    final SlidingMenuActivity activity;
+
+    SlidingMenuActivity$23(final SlidingMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        // Forums with group chat that is not member-only retry login. All other forums finish the
+        // activity, and the dialog is dismissed in both cases.
+        if (this.activity.forumStatus.tapatalkForum.isHasGroupChat() && !this.activity.forumStatus.tapatalkForum.isMemberOlnyChat()) {
+            this.activity.onLoginRetried();
+        } else {
+            this.activity.finish();
+        }
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.syledor.tapatalkpro.ics.slidingMenu;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.syledor.tapatalkpro.bean.TapatalkForum;
+import com.tapatalk.chalkbucketcomforums.R;
+
+final class SlidingMenuActivity$24 implements DialogInterface.OnClickListener {
+    final SlidingMenuActivity activity;
+
+    SlidingMenuActivity$24(final SlidingMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        final Activity context = this.activity;
+        final TapatalkForum tapatalkForum = this.activity.tapatalkForum;
+        // Opens an email chooser that reports the current forum URL as unpublished. The dialog is
+        // dismissed after the chooser starts.
+        final Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("plain/text");
+        // The recipient is passed as an array because EXTRA_EMAIL takes a String[].
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@forumapp.example"});
+        intent.putExtra("android.intent.extra.SUBJECT", "ForumApp Feedback(Unpublish Forum)");
+        intent.putExtra("android.intent.extra.TEXT", "forumURL " + tapatalkForum.getUrl() + " has been unpublished from ForumApp.");
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.choose_email_client)));
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.syledor.tapatalkpro.ics.slidingMenu;
+
+import com.syledor.tapatalkpro.action.subscribe.SubscribeTopicsCallback;
+import com.syledor.tapatalkpro.cache.SubscribedTopic;
+
+import java.util.ArrayList;
+
+final class SlidingMenuActivity$3 implements SubscribeTopicsCallback {
+    final SlidingMenuActivity activity;
+
+    SlidingMenuActivity$3(final SlidingMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSubscribeTopicsLoaded(final ArrayList<SubscribedTopic> list) {
+        // Only a non-empty list is saved, so an empty server reply leaves the forum's stored
+        // subscriptions untouched.
+        if (list.size() > 0) {
+            this.activity.forumStatus.tapatalkForum.saveSubscribeTopicsFromServer(list);
+        }
+    }
+}

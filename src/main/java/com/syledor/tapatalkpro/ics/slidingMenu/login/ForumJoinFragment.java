@@ -1,0 +1,503 @@
+package com.syledor.tapatalkpro.ics.slidingMenu.login;
+
+import android.app.AlertDialog.Builder;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.syledor.tapatalkpro.activity.forum.ForumPageActivity;
+import com.syledor.tapatalkpro.bean.AccountManager;
+import com.syledor.tapatalkpro.bean.ForumStatus;
+import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuActivity;
+import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuHelper;
+import com.syledor.tapatalkpro.ics.slidingMenu.login.account.AccountInfoLoader;
+import com.syledor.tapatalkpro.net.EngineResponse;
+import com.syledor.tapatalkpro.util.PreferenceUtil;
+import com.syledor.tapatalkpro.util.StringUtil;
+import com.syledor.tapatalkpro.util.ThemeUtil;
+import com.syledor.tapatalkpro.view.TapatalkTipView;
+import com.syledor.tools.LoaderCallback;
+import com.syledor.tools.activity.BaseActivity;
+import com.syledor.tools.net.forum.EngineResponseListener;
+import com.syledor.tools.net.forum.TapatalkEngine;
+import com.syledor.tapatalkpro.ui.fragment.BaseFragment;
+import com.tapatalk.chalkbucketcomforums.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Login screen for one forum. It also runs the register, forgot-password and update-password
+ * dialogs, whose server replies come back through onEngineResponse.
+ */
+public final class ForumJoinFragment extends BaseFragment implements LoaderCallback, EngineResponseListener {
+    private String resetUsername;
+    AppCompatActivity activity;
+    ForumStatus forumStatus;
+    TapatalkEngine engine;
+    EditText usernameEdit;
+    EditText passwordEdit;
+    PrefetchAccountInfo accountInfo;
+    boolean hasUser = false;
+    TapatalkTipView tipView;
+    ScrollView scrollView;
+    String savedUsername = "";
+    TextView headerText;
+    boolean needForceRead = true;
+    private String hostUrl;
+    boolean isTidLogin = false;
+    Button loginButton;
+    private TextView sendPasswordTip;
+    private View container;
+    private AlertDialog dialog = null;
+
+    /**
+     * State is set straight on the fields, not through arguments. onSaveInstanceState and
+     * onActivityCreated carry it across recreation.
+     */
+    public static ForumJoinFragment newInstance(final ForumStatus forumInfo, final PrefetchAccountInfo info, final boolean needForceRead) {
+        final ForumJoinFragment fragment = new ForumJoinFragment();
+        fragment.forumStatus = forumInfo;
+        fragment.accountInfo = info;
+        fragment.needForceRead = true;
+        return fragment;
+    }
+
+    /**
+     * AccountLoadListener turns the loader result into one callback. Success passes the info with
+     * an empty message; failure passes null info with the error text.
+     */
+    private void fetchAccountInfo(final String tid, final AccountInfoCallback listener) {
+        new AccountInfoLoader(this.forumStatus, this.activity).load(tid, new ForumJoinFragment$AccountLoadListener(this, listener));
+    }
+
+    /**
+     * The arguments pre-fill the fields, so the dialog can be reopened with what the user typed
+     * after a validation error. An empty email falls back to the stored "register_email"
+     * preference.
+     */
+    void showCreateAccountDialog(final String user, final String email, final String pass) {
+        final Builder builder = new Builder(this.activity);
+        final View view = View.inflate(this.activity, R.layout.createaccountdialog, null);
+        final TextView errorMessage = (TextView) view.findViewById(R.id.titletext);
+        final EditText nameField = (EditText) view.findViewById(R.id.usernameedit);
+        final EditText passField = (EditText) view.findViewById(R.id.passwordedit);
+        final EditText emailField = (EditText) view.findViewById(R.id.emailedit);
+        final CheckBox passToggle = (CheckBox) view.findViewById(R.id.showpassbox);
+        errorMessage.setText(this.getString(R.string.joinforum_text_createaccountdial_title));
+        if (!StringUtil.isEmpty(email)) {
+            emailField.setText(email);
+        } else {
+            final String storedEmail = PreferenceUtil.getPreferences(this.activity).getString("register_email", "");
+            if (!StringUtil.isEmpty(storedEmail)) {
+                emailField.setText(storedEmail);
+            }
+        }
+        if (!StringUtil.isEmpty(user)) {
+            nameField.setText(user);
+        }
+        if (!StringUtil.isEmpty(pass)) {
+            passField.setText(pass);
+        }
+        passToggle.setText((CharSequence) this.getString(R.string.joinforum_text_createaccountdial_showpass));
+        passToggle.setChecked(false);
+        passToggle.setOnCheckedChangeListener(new ForumJoinFragment$ShowPasswordListener(this, passField));
+        builder.setView(view);
+        builder.setPositiveButton((CharSequence) this.getString(R.string.createaccountdialog_yes), new ForumJoinFragment$CreateAccountClickListener(this, nameField, emailField, passField));
+        builder.setNegativeButton((CharSequence) this.activity.getString(R.string.createaccountdialog_no), new ForumJoinFragment$CancelClickListener(this));
+        // Nothing is shown while the activity is finishing. Any exception from show is swallowed,
+        // and the dialog then simply does not appear.
+        try {
+            if (!this.activity.isFinishing()) {
+                builder.create().show();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Only a ForumLoginActivity host can display the custom-field form. Under any other host this
+     * call changes no screen.
+     */
+    void showCustomFields(final ArrayList<CustomRegisterField> fields) {
+        StringUtil.resetState();
+        CustomRegisterFragment f = CustomRegisterFragment.newInstance(fields, this.forumStatus);
+        if (activity instanceof ForumLoginActivity) {
+            ((ForumLoginActivity) this.activity).showFragment(f);
+        }
+    }
+
+    /**
+     * This runs on every resume and again after the account prefetch. The saved username only
+     * fills an empty field, so text already typed is kept.
+     */
+    final void setupViews() {
+        StringUtil.styleButton(this.loginButton, ThemeUtil.getButtonColor(this.activity));
+        sendPasswordTip.setText(this.hostUrl);
+        if (!StringUtil.isEmpty(savedUsername) && this.usernameEdit.getText().toString().length() == 0) {
+            this.usernameEdit.setText(savedUsername);
+        }
+        // The tip stays visible until its close button stores "show_tip_for_forumjoin" as true.
+        if (PreferenceUtil.getAppPreferences(activity).getBoolean("show_tip_for_forumjoin", false)) {
+            tipView.setVisibility(View.GONE);
+        } else {
+            tipView.setVisibility(View.VISIBLE);
+            tipView.setIcon(ThemeUtil.getThemedDrawable(activity, R.drawable.tip_icon, R.drawable.tip_icon_dark));
+            tipView.setCloseClickListener(new ForumJoinFragment$TipCloseListener(this));
+        }
+        loginButton.setOnClickListener(new ForumJoinFragment$LoginClickListener(this));
+
+        // The login button is enabled only while both fields are non-empty. InputWatcher keeps
+        // this in step after this point.
+        final boolean isValid = usernameEdit.getText().toString().length() > 0 && passwordEdit.getText().toString().length() > 0;
+        this.loginButton.setEnabled(isValid);
+        final ForumJoinFragment$InputWatcher watcher = new ForumJoinFragment$InputWatcher(this);
+        usernameEdit.addTextChangedListener(watcher);
+        passwordEdit.addTextChangedListener(watcher);
+
+        final ForumJoinFragment$FocusScrollListener focusListener = new ForumJoinFragment$FocusScrollListener(this);
+        usernameEdit.setOnFocusChangeListener(focusListener);
+        passwordEdit.setOnFocusChangeListener(focusListener);
+    }
+
+    /**
+     * This is called on creation, when the host's action bar is ready, and when the fragment is
+     * shown again, so the login title is set each time.
+     */
+    private void updateActionBar() {
+        final AppCompatActivity activity = (AppCompatActivity) this.getActivity();
+        if (activity != null) {
+            final ActionBar actionBar = activity.getSupportActionBar();
+            if (actionBar != null) {
+                if (activity instanceof BaseActivity) {
+                    ((BaseActivity) activity).resetActionBar();
+                }
+                actionBar.setDisplayShowCustomEnabled(false);
+                actionBar.setDisplayShowTitleEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setTitle(R.string.onboarding_login);
+                if (activity instanceof SlidingMenuActivity) {
+                    SlidingMenuHelper.setupActionBar(activity);
+                }
+            }
+        }
+    }
+
+    /**
+     * This is reapplied on resume and on configuration change because a dimension resource can
+     * differ per configuration.
+     */
+    private void applyHorizontalPadding() {
+        int horizontalPadding = (int) getResources().getDimension(R.dimen.activity_horizontal_margin);
+        container.setPadding(horizontalPadding, container.getPaddingTop(), horizontalPadding, container.getPaddingBottom());
+        container.invalidate();
+    }
+
+    @Override
+    public final void onActionBarHostReady(final BaseActivity host) {
+        this.updateActionBar();
+    }
+
+    /**
+     * The name is pre-filled from resetUsername. The positive button sends forget_password, and
+     * empty input reopens this dialog.
+     */
+    final void showResetPasswordDialog() {
+        final Builder builder = new Builder(this.activity);
+        final View view = View.inflate(this.activity, R.layout.joindialongresetpass, null);
+        final TextView errorMessage = (TextView) view.findViewById(R.id.titletext);
+        final EditText nameField = (EditText) view.findViewById(R.id.usernameedit);
+        final TextView bottomText = (TextView) view.findViewById(R.id.botomtext);
+        nameField.setText(this.resetUsername);
+        errorMessage.setText(this.getString(R.string.joinforum_resetpassworddialog_title));
+        bottomText.setText(this.getString(R.string.joinforum_forgetpassword_tips));
+        builder.setView(view);
+        builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new ForumJoinFragment$ForgetPasswordClickListener(this, nameField));
+        builder.setNegativeButton(this.getResources().getString(R.string.joinforum_resetpassworddialog_cancel), new ForumJoinFragment$DismissClickListener(this));
+        try {
+            if (!this.activity.isFinishing()) {
+                builder.create().show();
+            }
+        } catch (final Exception ignored) {
+        }
+    }
+
+    /**
+     * This is the second reset step, shown after a verified forget_password reply. The field named
+     * usernameedit holds the new password, and input type 144 is the visible-password variation.
+     */
+    private void showUpdatePasswordDialog() {
+        final Builder builder = new Builder(this.activity);
+        final View view = View.inflate(this.activity, R.layout.joindialongresetpass1, null);
+        final TextView titleView = (TextView) view.findViewById(R.id.titletext);
+        final EditText nameField = (EditText) view.findViewById(R.id.usernameedit);
+        final TextView textView = (TextView) view.findViewById(R.id.botomtext);
+        titleView.setText(this.getString(R.string.joinforum_resetpassworddialog_title));
+        nameField.setInputType(144);
+        textView.setText(this.getString(R.string.joinforum_text_resetpassstep2_bottomtext));
+        builder.setView(view);
+        builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new ForumJoinFragment$UpdatePasswordClickListener(this, nameField));
+        try {
+            if (!this.activity.isFinishing()) {
+                builder.create().show();
+            }
+        } catch (final Exception ignored) {
+        }
+    }
+
+    @Override
+    public final boolean canSlide() {
+        return false;
+    }
+
+    @Override
+    public final boolean canShowMenu() {
+        return false;
+    }
+
+    /**
+     * On a fresh start, isTidLogin reflects whether a Tapatalk ID is signed in. On recreation all
+     * state is read back using the keys written in onSaveInstanceState. forumStatus must be
+     * non-null by the host-URL line.
+     */
+    @Override
+    public final void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (this.activity == null) {
+            this.activity = (AppCompatActivity) this.getActivity();
+        }
+        if (savedInstanceState == null) {
+            isTidLogin = AccountManager.getInstance().isLoggedIn();
+        } else if (savedInstanceState != null) {
+            this.forumStatus = (ForumStatus) savedInstanceState.getSerializable("status");
+            this.accountInfo = (PrefetchAccountInfo) savedInstanceState.getSerializable("accountInfo");
+            this.needForceRead = savedInstanceState.getBoolean("needForceRead");
+            this.savedUsername = savedInstanceState.getString("user");
+            this.isTidLogin = savedInstanceState.getBoolean("isTidLogin");
+        }
+        this.hostUrl = this.forumStatus.tapatalkForum.getHostUrl();
+        this.hasUser = (this.accountInfo != null && this.accountInfo.hasUser);
+        // A username from the bundle wins. The forum's stored user is used only when none was
+        // saved.
+        if (StringUtil.isEmpty(this.savedUsername) && !StringUtil.isEmpty(this.forumStatus.getUser())) {
+            this.savedUsername = this.forumStatus.getUser();
+        }
+        StringUtil.isEmpty(this.savedUsername);
+        // The engine reports to this fragment, so register, forget_password and update_password
+        // replies reach onEngineResponse.
+        this.engine = new TapatalkEngine(this, this.forumStatus, this.activity);
+        this.updateActionBar();
+    }
+
+    @Override
+    public final void onStateChanged(final boolean hasLogined) {
+    }
+
+    @Override
+    public final void onConfigurationChanged(final Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        this.applyHorizontalPadding();
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        // Ids 37377 and 37378 are matched in onOptionsItemSelected. Show-as-action 2 is "always"
+        // and 0 is "never", so register sits in the bar and forgot-password sits in the overflow
+        // menu.
+        menu.add(1, 37377, 0, R.string.register).setShowAsAction(2);
+        menu.add(1, 37378, 1, R.string.tapatalk_forget_password_title).setShowAsAction(0);
+    }
+
+    /**
+     * The root view is later cast to ScrollView, so forum_join_layout's root must stay a
+     * ScrollView.
+     */
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final View v = inflater.inflate(R.layout.forum_join_layout, container, false);
+        this.container = v.findViewById(R.id.forum_join_container);
+        this.loginButton = (Button) v.findViewById(R.id.forum_login_btn);
+        this.passwordEdit = (EditText) v.findViewById(R.id.forum_login_password_et);
+        this.usernameEdit = (EditText) v.findViewById(R.id.forum_login_username_et);
+        this.sendPasswordTip = (TextView) v.findViewById(R.id.forum_login_send_password_tip_tv);
+        this.tipView = (TapatalkTipView) v.findViewById(R.id.forum_login_tip_view);
+        this.headerText = (TextView) v.findViewById(R.id.forum_login_header_tv);
+        v.findViewById(R.id.forum_login_forget_password_tv).setVisibility(View.INVISIBLE);
+        v.findViewById(R.id.forum_login_username_name_tv).setVisibility(View.VISIBLE);
+        v.findViewById(R.id.forum_login_password_name_tv).setVisibility(View.VISIBLE);
+        this.usernameEdit.setHint(null);
+        this.passwordEdit.setHint(null);
+        this.headerText.setText(R.string.byo_forum_login_header_text);
+        this.scrollView = (ScrollView) v;
+        return v;
+    }
+
+    /**
+     * Hiding the fragment closes the keyboard. Showing it again restores the login action bar.
+     */
+    @Override
+    public final void onHiddenChanged(final boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (this.activity == null) {
+            this.activity = (AppCompatActivity) this.getActivity();
+        }
+        if (!hidden) {
+            this.updateActionBar();
+        } else {
+            StringUtil.hideSoftKeyboard(this.activity, this.usernameEdit);
+        }
+    }
+
+    /**
+     * Register works only when native registration is allowed. Custom fields are fetched once with
+     * a fixed placeholder address as the tid, then reused from accountInfo.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem item) {
+        boolean result = true;
+        if (item.getItemId() == 37377) {
+            if (LoginHelper.checkNativeRegister(this.activity, this.forumStatus)) {
+                if (this.accountInfo == null) {
+                    ((ForumPageActivity) activity).showProgress();
+                    fetchAccountInfo("abc@abc.abc", new ForumJoinFragment$CustomFieldsListener(this));
+                } else {
+                    showCustomFields(this.accountInfo.customFields);
+                }
+            }
+        } else if (item.getItemId() == 37378) {
+            // A typed username is preferred over savedUsername. Whitespace-only input counts as
+            // empty.
+            final String typedUsername = this.usernameEdit.getText().toString().trim();
+            String username = !StringUtil.isEmpty((CharSequence) typedUsername) ? typedUsername : savedUsername;
+            final ForgetPasswordFragment f = ForgetPasswordFragment.newInstance(this.forumStatus, username);
+            if (activity instanceof ForumLoginActivity) {
+                ((ForumLoginActivity) this.activity).showFragment(f);
+            }
+        } else {
+            result = super.onOptionsItemSelected(item);
+        }
+        return result;
+    }
+
+    /**
+     * The order is padding, then views, then prefetch. The prefetch callback calls setupViews
+     * again.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.activity == null) {
+            this.activity = (AppCompatActivity) this.getActivity();
+        }
+        applyHorizontalPadding();
+        this.setupViews();
+        AccountManager manger = AccountManager.getInstance();
+        boolean hasFinished = AccountManager.getInstance().isSyncFinished();
+        // Prefetch the account info for a signed-in Tapatalk ID that has not been used here yet
+        if ((!isTidLogin || !hasFinished) && !isTidLogin && manger.isLoggedIn()) {
+            this.fetchAccountInfo(manger.getAccountName(), new ForumJoinFragment$ResumeAccountListener(this));
+        }
+    }
+
+    /**
+     * A reply that arrives with no activity attached is dropped. Every other reply hides the
+     * progress and clears the forum cache.
+     */
+    @Override
+    public final void onEngineResponse(final EngineResponse response) {
+        if (this.activity == null) {
+            if (this.getActivity() == null) {
+                return;
+            }
+            this.activity = (AppCompatActivity) this.getActivity();
+        }
+        ((ForumPageActivity) this.activity).hideProgress();
+        this.forumStatus.clearForumCache(this.activity);
+        final String method = response.getMethod();
+        // Only HashMap replies with a method name are handled. "result" must be present as a
+        // Boolean, because a missing value fails on unboxing.
+        if (!StringUtil.isEmpty(method) && response.getResponse() instanceof HashMap) {
+            // A failed register reopens an empty dialog. A successful one shows nothing here.
+            if (method.equals("register")) {
+                final HashMap<?, ?> resMap = (HashMap<?, ?>) response.getResponse();
+                final boolean r = (Boolean) resMap.get("result");
+                if (!r) {
+                    final byte[] bytes = (byte[]) resMap.get("result_text");
+                    StringUtil.showToastBytes(this.activity, bytes);
+                    this.showCreateAccountDialog("", "", "");
+                }
+            } else if (method.equals("forget_password")) {
+                final HashMap<?, ?> resMap = (HashMap<?, ?>) response.getResponse();
+                final boolean r = (Boolean) resMap.get("result");
+                if (r) {
+                    final boolean verified = (Boolean) resMap.get("verified");
+                    if (verified) {
+                        final byte[] bytes = (byte[]) resMap.get("result_text");
+                        if (bytes != null && bytes.length > 0) {
+                            StringUtil.showToastBytes(this.activity, bytes);
+                        } else {
+                            String string = this.getActivity().getString(R.string.resetpassword_defaulttext_true);
+                            StringUtil.showToast(this.activity, string);
+                        }
+                        this.showUpdatePasswordDialog();
+                    } else {
+                        final byte[] bytes = (byte[]) resMap.get("result_text");
+                        if (bytes != null && bytes.length > 0) {
+                            StringUtil.showToastBytes(this.activity, bytes);
+                        } else {
+                            String string = this.getActivity().getString(R.string.resetpassword_defaulttext_true);
+                            StringUtil.showToast(this.activity, string);
+                        }
+                    }
+                } else {
+                    final byte[] bytes = (byte[]) resMap.get("result_text");
+                    if (bytes != null && bytes.length > 0) {
+                        StringUtil.showToastBytes(this.activity, bytes);
+                    } else {
+                        String string = this.activity.getString(R.string.resetpassword_defaulttext_false);
+                        StringUtil.showToast(this.activity, string);
+                    }
+                    this.showResetPasswordDialog();
+                }
+            } else if (method.equals("update_password")) {
+                final HashMap<?, ?> resMap = (HashMap<?, ?>) response.getResponse();
+                final boolean r = (Boolean) resMap.get("result");
+                if (r) {
+                    final byte[] bytes = (byte[]) resMap.get("result_text");
+                    StringUtil.showToastBytes(this.activity, bytes);
+                } else {
+                    final byte[] bytes = (byte[]) resMap.get("result_text");
+                    StringUtil.showToastBytes(this.activity, bytes);
+                    this.showUpdatePasswordDialog();
+                }
+            }
+        }
+    }
+
+    /**
+     * These keys must match the ones read in onActivityCreated.
+     */
+    @Override
+    public final void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("status", this.forumStatus);
+        outState.putSerializable("accountInfo", this.accountInfo);
+        outState.putBoolean("needForceRead", this.needForceRead);
+        outState.putString("user", this.savedUsername);
+        outState.putBoolean("isTidLogin", this.isTidLogin);
+    }
+}

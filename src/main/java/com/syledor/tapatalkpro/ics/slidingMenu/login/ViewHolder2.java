@@ -1,0 +1,18 @@
+package com.syledor.tapatalkpro.ics.slidingMenu.login;
+
+import android.widget.TextView;
+
+/**
+ * Tag object for a recycled option row; label is the row view itself.
+ */
+final class ViewHolder2 {
+
+    TextView label;
+
+    final LoginOptionsAdapter adapter;
+
+    ViewHolder2(LoginOptionsAdapter loginOptionsAdapter, TextView labelView) {
+        this.adapter = loginOptionsAdapter;
+        this.label = labelView;
+    }
+}

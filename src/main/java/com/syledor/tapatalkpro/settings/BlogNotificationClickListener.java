@@ -1,0 +1,32 @@
+package com.syledor.tapatalkpro.settings;
+
+import android.content.Intent;
+import android.preference.Preference;
+
+import com.syledor.tapatalkpro.bean.TapatalkForum;
+
+/**
+ * Blogs use the same channel and extras as forums, so the settings screen receives both the same
+ * way.
+ */
+final class BlogNotificationClickListener implements Preference.OnPreferenceClickListener {
+
+    final NotificationSettingsFragment fragment;
+    final TapatalkForum forum;
+
+    BlogNotificationClickListener(NotificationSettingsFragment fragment, TapatalkForum forum) {
+        this.fragment = fragment;
+        this.forum = forum;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        Intent intent = new Intent();
+        intent.setClass(fragment.activity, AdvanceSettingActivity.class);
+        intent.putExtra("channel", "forum_notification");
+        intent.putExtra("tapatalkforum", forum);
+        intent.putExtra("forum_name", forum.getName());
+        fragment.activity.startActivity(intent);
+        return true;
+    }
+}

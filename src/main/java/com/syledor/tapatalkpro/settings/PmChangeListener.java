@@ -1,0 +1,21 @@
+package com.syledor.tapatalkpro.settings;
+
+import android.preference.Preference;
+
+/**
+ * Stores the "NT_PM" state in the local notification db as 1 or 0.
+ */
+final class PmChangeListener implements Preference.OnPreferenceChangeListener {
+	final PushSettingsFragment2 outer;
+
+	PmChangeListener(PushSettingsFragment2 outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference pref, Object newValue) {
+		int onoff = (Boolean) newValue ? 1 : 0;
+		this.outer.notificationDb.updatePushSetting("NT_PM", onoff);
+		return true;
+	}
+}

@@ -1,0 +1,39 @@
+package com.syledor.tapatalkpro.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+/**
+ * ExpandableListView whose drawing depends on whether setThisAdapter was called.
+ */
+public class CustomExpanableListView extends ExpandableListView {
+
+	private int groupIndex = -1;
+	private BaseExpandableListAdapter adapter;
+
+	public CustomExpanableListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+	
+	@Override
+	protected void dispatchDraw(Canvas canvas) {
+		// Without setThisAdapter, the list draws normally.
+		if(adapter == null){
+			super.dispatchDraw(canvas);
+			return ;
+		}
+		// With an adapter set, only the child count is queried; children are not drawn here
+		adapter.getChildrenCount(groupIndex);
+	}
+	
+	/**
+	 * Set the adapter through this method so dispatchDraw and the list share the same adapter.
+	 */
+	public void setThisAdapter(BaseExpandableListAdapter adapter){
+		this.adapter = adapter;
+		this.setAdapter(adapter);
+	}
+}
