@@ -1,0 +1,662 @@
+/*
+ * Stand-in for the app's directory service: the REST (JSON) server behind the placeholder hosts
+ * sso.app.example, search.app.example, search.forumapp.example and api.service.example, which
+ * cannot be had. Plain Java 17 (com.sun.net.httpserver) on 127.0.0.1, usable in-process
+ * (new DirectoryServer(port).start()) and from the command line (main, port argument, 0 = any).
+ *
+ * State is kept in memory: app accounts (any non-empty name + password signs in and creates the
+ * account; a token is issued), followed forums per account, the forum listing, user profiles and
+ * user follows, notifications with a read flag, feed settings, push settings and user settings.
+ *
+ * Every request takes its parameters from the query string and/or a form-encoded body. The signed
+ * in account is found by the "token" parameter. Every answer is HTTP 200 with the JSON object
+ * {"result": true|false, "message": "...", "data": ...}.
+ */
+package com.example.directoryserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public class DirectoryServer {
+
+    /** One app account. */
+    static final class Account {
+        int id;
+        String username, password, email = "", avatar = "", displayName;
+        boolean verified, confirmedUserinfo;
+        final Set<Integer> forums = new LinkedHashSet<>();
+        final Set<Integer> following = new LinkedHashSet<>();
+        final Map<String, String> settings = new LinkedHashMap<>();
+        final Map<String, Integer> push = new LinkedHashMap<>();
+        final Map<Integer, Map<String, Integer>> feed = new LinkedHashMap<>();
+        final Map<String, Map<String, Integer>> subforumSwitches = new LinkedHashMap<>();
+    }
+
+    /** One forum of the directory listing. */
+    static final class Forum {
+        int id;
+        String name, url, icon, type;
+    }
+
+    /** One notification of an account. */
+    static final class Notification {
+        int id, auId, forumId;
+        String type, text;
+        long time;
+        boolean read;
+    }
+
+    private final Object lock = new Object();
+    private final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Integer> tokens = new LinkedHashMap<>();
+    private final Map<Integer, Forum> forums = new LinkedHashMap<>();
+    private final List<Notification> notifications = new ArrayList<>();
+    private int nextAccountId = 1, nextForumId = 1, nextNotificationId = 1;
+
+    private final HttpServer server;
+
+    public DirectoryServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        addForum("Chalk Bucket", "http://forum1.example/", "http://logos.cdn.example/90-HD.jpg", "forum");
+        addForum("Garden Talk", "http://forum2.example/", "http://logos.cdn.example/90-HD.jpg", "forum");
+        addForum("Retro Bikes", "http://forum3.example/", "http://logos.cdn.example/90-HD.jpg", "forum");
+        addForum("Kitchen Notes", "http://blog1.example/", "http://logos.cdn.example/90-HD.jpg", "blog");
+    }
+
+    public DirectoryServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** Base URL to give the app's host setting, e.g. http://127.0.0.1:8765 */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    public int addForum(String name, String url, String icon, String type) {
+        synchronized (lock) {
+            Forum f = new Forum();
+            f.id = nextForumId++;
+            f.name = name;
+            f.url = url;
+            f.icon = icon;
+            f.type = type;
+            forums.put(f.id, f);
+            return f.id;
+        }
+    }
+
+    /** Adds an unread notification for the named account. Returns its id, or 0 with no such account. */
+    public int addNotification(String username, String type, String text, int forumId) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            if (a == null) return 0;
+            Notification n = new Notification();
+            n.id = nextNotificationId++;
+            n.auId = a.id;
+            n.type = type;
+            n.text = text;
+            n.forumId = forumId;
+            n.time = System.currentTimeMillis() / 1000;
+            notifications.add(n);
+            return n.id;
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        DirectoryServer s = new DirectoryServer(port).start();
+        System.out.println("Directory stand-in listening on " + s.getBaseUrl());
+        Thread.currentThread().join();
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private void handle(HttpExchange ex) throws IOException {
+        Map<String, Object> answer;
+        try {
+            Map<String, String> p = params(ex);
+            String path = ex.getRequestURI().getPath();
+            synchronized (lock) {
+                answer = route(path, p);
+            }
+        } catch (RuntimeException e) {
+            answer = fail("server error: " + e);
+        }
+        byte[] body = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    private Map<String, Object> route(String path, Map<String, String> p) {
+        switch (path) {
+            case "/v2/login":
+                return login(p);
+            case "/v2/signout":
+                return signOut(p);
+            case "/v2/account":
+                return account(p);
+            case "/v2/account/info":
+                return accountInfo(p);
+            case "/v2/account/forums/sync":
+                return syncForums(p);
+            case "/v2/user/setting":
+                return userSetting(p);
+            case "/api/forums":
+                return listForums(p);
+            case "/api/forum/info":
+                return forumInfo(p);
+            case "/api/user/forums/follow":
+                return followForum(p, true);
+            case "/api/user/forums/unfollow":
+                return followForum(p, false);
+            case "/api/user/profile":
+                return profile(p);
+            case "/api/user/follow":
+                return followUser(p, true);
+            case "/api/user/unfollow":
+                return followUser(p, false);
+            case "/api/notification/list":
+                return notificationList(p);
+            case "/api/notification/all/read":
+                return notificationsAllRead(p);
+            case "/api/push/setting":
+                return pushSetting(p);
+            case "/api/feed/switch":
+                return feedSwitch(p);
+            case "/api/user/account/subforums/switches":
+                return subforumSwitch(p);
+            default:
+                return fail("unknown path " + path);
+        }
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    private Map<String, Object> login(Map<String, String> p) {
+        String token = p.get("token");
+        String username = p.get("username");
+        String password = p.get("password");
+        Account a;
+        if (!isEmpty(username) || !isEmpty(password)) {
+            if (isEmpty(username) || isEmpty(password)) return fail("username and password are required");
+            a = findByName(username);
+            if (a == null) {
+                a = new Account();
+                a.id = nextAccountId++;
+                a.username = username;
+                a.displayName = username;
+                a.password = password;
+                if (!isEmpty(p.get("email"))) {
+                    a.email = p.get("email");
+                    a.verified = true;
+                }
+                accounts.put(a.id, a);
+            } else if (!a.password.equals(password)) {
+                return fail("wrong password");
+            }
+            token = UUID.randomUUID().toString();
+            tokens.put(token, a.id);
+        } else {
+            a = byToken(p);
+            if (a == null) return fail("invalid token");
+        }
+        Map<String, Object> data = accountJson(a);
+        data.put("token", token);
+        return ok(data);
+    }
+
+    private Map<String, Object> signOut(Map<String, String> p) {
+        String token = p.get("token");
+        if (isEmpty(token) || tokens.remove(token) == null) return fail("invalid token");
+        return ok(null);
+    }
+
+    private Map<String, Object> account(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        return ok(accountJson(a));
+    }
+
+    /** Account data with optional parts: forums, profile, feed, push, notifications (flags "1"). */
+    private Map<String, Object> accountInfo(Map<String, String> p) {
+        Account a = null;
+        if (!isEmpty(p.get("token"))) {
+            a = byToken(p);
+            if (a == null) return fail("invalid token");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("account", a == null ? null : accountJson(a));
+        if (flag(p, "forums")) data.put("forums", a == null ? new ArrayList<>() : forumList(a.forums));
+        if (flag(p, "profile") && a != null) data.put("profile", profileJson(a, a));
+        if (flag(p, "feed") && a != null) data.put("feed_settings", feedJson(a));
+        if (flag(p, "push") && a != null) data.put("push_settings", new LinkedHashMap<>(a.push));
+        if (flag(p, "notifications") && a != null) data.put("unread", unread(a));
+        return ok(data);
+    }
+
+    /** Adds the given forum ids ("fids", comma separated) to the follows, then returns all follows. */
+    private Map<String, Object> syncForums(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        for (String s : split(p.get("fids"))) {
+            int fid = toInt(s, 0);
+            if (forums.containsKey(fid)) a.forums.add(fid);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("forums", forumList(a.forums));
+        return ok(data);
+    }
+
+    private Map<String, Object> userSetting(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        String key = p.get("key");
+        if (isEmpty(key)) return fail("key is required");
+        String value = p.containsKey("value") ? p.get("value") : "";
+        a.settings.put(key, value);
+        if ("confirmed_userinfo".equals(key)) a.confirmedUserinfo = truthy(value);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(key, value);
+        return ok(data);
+    }
+
+    // ---------------------------------------------------------------- forums
+
+    /** The directory listing; "keyword" filters by name or url, "page"/"perpage" page it (page 1 first). */
+    private Map<String, Object> listForums(Map<String, String> p) {
+        String keyword = p.containsKey("keyword") ? p.get("keyword").toLowerCase() : "";
+        List<Integer> ids = new ArrayList<>();
+        for (Forum f : forums.values()) {
+            if (keyword.isEmpty() || f.name.toLowerCase().contains(keyword) || f.url.toLowerCase().contains(keyword)) {
+                ids.add(f.id);
+            }
+        }
+        int perPage = Math.max(1, toInt(p.get("perpage"), 20));
+        int page = Math.max(1, toInt(p.get("page"), 1));
+        int from = Math.min(ids.size(), (page - 1) * perPage);
+        int to = Math.min(ids.size(), from + perPage);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", ids.size());
+        data.put("forums", forumList(ids.subList(from, to)));
+        return ok(data);
+    }
+
+    /** One forum by "fid", or by "url". */
+    private Map<String, Object> forumInfo(Map<String, String> p) {
+        Forum f = null;
+        if (!isEmpty(p.get("fid"))) {
+            f = forums.get(toInt(p.get("fid"), 0));
+        } else if (!isEmpty(p.get("url"))) {
+            String url = trimUrl(p.get("url"));
+            for (Forum each : forums.values()) {
+                if (trimUrl(each.url).equals(url)) f = each;
+            }
+        }
+        if (f == null) return fail("forum not found");
+        return ok(forumJson(f));
+    }
+
+    private Map<String, Object> followForum(Map<String, String> p, boolean follow) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        int fid = toInt(p.get("fid"), 0);
+        if (!forums.containsKey(fid)) return fail("forum not found");
+        if (follow) a.forums.add(fid);
+        else a.forums.remove(fid);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("forums", forumList(a.forums));
+        return ok(data);
+    }
+
+    // ---------------------------------------------------------------- users
+
+    /** The profile of "uid", or of the signed-in account when no uid is given. */
+    private Map<String, Object> profile(Map<String, String> p) {
+        Account viewer = byToken(p);
+        Account target = isEmpty(p.get("uid")) ? viewer : accounts.get(toInt(p.get("uid"), 0));
+        if (target == null) return fail(isEmpty(p.get("uid")) ? "invalid token" : "user not found");
+        return ok(profileJson(target, viewer));
+    }
+
+    private Map<String, Object> followUser(Map<String, String> p, boolean follow) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        Account target = accounts.get(toInt(p.get("target_au_id"), 0));
+        if (target == null) return fail("user not found");
+        if (target == a) return fail("cannot follow yourself");
+        if (follow) a.following.add(target.id);
+        else a.following.remove(target.id);
+        return ok(profileJson(target, a));
+    }
+
+    // ---------------------------------------------------------------- notifications and settings
+
+    private Map<String, Object> notificationList(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        List<Object> list = new ArrayList<>();
+        for (int i = notifications.size() - 1; i >= 0; i--) {
+            Notification n = notifications.get(i);
+            if (n.auId != a.id) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", n.id);
+            m.put("type", n.type);
+            m.put("text", n.text);
+            m.put("fid", n.forumId);
+            m.put("time", n.time);
+            m.put("read", n.read);
+            list.add(m);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("notifications", list);
+        data.put("unread", unread(a));
+        return ok(data);
+    }
+
+    private Map<String, Object> notificationsAllRead(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        int updated = 0;
+        for (Notification n : notifications) {
+            if (n.auId == a.id && !n.read) {
+                n.read = true;
+                updated++;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("updated", updated);
+        data.put("unread", 0);
+        return ok(data);
+    }
+
+    /** Sets push setting "key" to "value" (0/1). */
+    private Map<String, Object> pushSetting(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        String key = p.get("key");
+        if (isEmpty(key)) return fail("key is required");
+        a.push.put(key, toInt(p.get("value"), 0));
+        return ok(new LinkedHashMap<String, Object>(a.push));
+    }
+
+    /** Feed switches of forum "fid": blog, reply, new_topic, discussion; -1 or absent keeps a value. */
+    private Map<String, Object> feedSwitch(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        int fid = toInt(p.get("fid"), 0);
+        if (!forums.containsKey(fid)) return fail("forum not found");
+        Map<String, Integer> s = a.feed.computeIfAbsent(fid, k -> defaultFeed());
+        for (String key : new String[]{"blog", "reply", "new_topic", "discussion"}) {
+            int v = toInt(p.get(key), -1);
+            if (v >= 0) s.put(key, v);
+        }
+        Map<String, Object> data = new LinkedHashMap<>(s);
+        data.put("fid", fid);
+        return ok(data);
+    }
+
+    /** Subforum switches: fid, sfid, new_discussion, reply. */
+    private Map<String, Object> subforumSwitch(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        String fid = p.get("fid"), sfid = p.get("sfid");
+        if (isEmpty(fid) || isEmpty(sfid)) return fail("fid and sfid are required");
+        Map<String, Integer> s = new LinkedHashMap<>();
+        s.put("new_discussion", toInt(p.get("new_discussion"), 0));
+        s.put("reply", toInt(p.get("reply"), 0));
+        a.subforumSwitches.put(fid + "/" + sfid, s);
+        Map<String, Object> data = new LinkedHashMap<>(s);
+        data.put("fid", fid);
+        data.put("sfid", sfid);
+        return ok(data);
+    }
+
+    // ---------------------------------------------------------------- JSON shapes
+
+    private Map<String, Object> accountJson(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("au_id", a.id);
+        m.put("username", a.username);
+        m.put("email", a.email);
+        m.put("verified", a.verified);
+        m.put("avatar", a.avatar);
+        m.put("confirmed_userinfo", a.confirmedUserinfo);
+        m.put("auto_sso_blocked", truthy(a.settings.get("auto_sso_blocked")));
+        return m;
+    }
+
+    private Map<String, Object> profileJson(Account a, Account viewer) {
+        Map<String, Object> m = accountJson(a);
+        m.put("display_name", a.displayName);
+        int followers = 0;
+        for (Account other : accounts.values()) {
+            if (other.following.contains(a.id)) followers++;
+        }
+        m.put("followers", followers);
+        m.put("following", a.following.size());
+        m.put("is_following", viewer != null && viewer.following.contains(a.id));
+        m.put("forums", forumList(a.forums));
+        if (viewer != a) {
+            m.remove("email");
+        }
+        return m;
+    }
+
+    private Map<String, Object> forumJson(Forum f) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", f.id);
+        m.put("name", f.name);
+        m.put("url", f.url);
+        m.put("icon", f.icon);
+        m.put("type", f.type);
+        return m;
+    }
+
+    private List<Object> forumList(Collection<Integer> ids) {
+        List<Object> list = new ArrayList<>();
+        for (int id : ids) {
+            Forum f = forums.get(id);
+            if (f != null) list.add(forumJson(f));
+        }
+        return list;
+    }
+
+    private Map<String, Object> feedJson(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int fid : a.forums) {
+            m.put(String.valueOf(fid), new LinkedHashMap<>(a.feed.computeIfAbsent(fid, k -> defaultFeed())));
+        }
+        return m;
+    }
+
+    private static Map<String, Integer> defaultFeed() {
+        Map<String, Integer> s = new LinkedHashMap<>();
+        s.put("blog", 1);
+        s.put("reply", 1);
+        s.put("new_topic", 1);
+        s.put("discussion", 1);
+        return s;
+    }
+
+    private int unread(Account a) {
+        int n = 0;
+        for (Notification each : notifications) {
+            if (each.auId == a.id && !each.read) n++;
+        }
+        return n;
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("result", true);
+        m.put("message", "");
+        m.put("data", data);
+        return m;
+    }
+
+    private static Map<String, Object> fail(String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("result", false);
+        m.put("message", message);
+        m.put("data", null);
+        return m;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private Account byToken(Map<String, String> p) {
+        Integer id = isEmpty(p.get("token")) ? null : tokens.get(p.get("token"));
+        return id == null ? null : accounts.get(id);
+    }
+
+    private Account findByName(String username) {
+        for (Account a : accounts.values()) {
+            if (a.username.equalsIgnoreCase(username)) return a;
+        }
+        return null;
+    }
+
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> p = new LinkedHashMap<>();
+        decodeInto(ex.getRequestURI().getRawQuery(), p);
+        InputStream in = ex.getRequestBody();
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        decodeInto(buf.toString(StandardCharsets.UTF_8.name()), p);
+        return p;
+    }
+
+    private static void decodeInto(String s, Map<String, String> p) {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            p.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static boolean flag(Map<String, String> p, String key) {
+        return truthy(p.get(key));
+    }
+
+    private static boolean truthy(String s) {
+        return "1".equals(s) || "true".equalsIgnoreCase(s);
+    }
+
+    private static int toInt(String s, int def) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (Exception e) {
+            return def;
+        }
+    }
+
+    private static List<String> split(String s) {
+        List<String> list = new ArrayList<>();
+        if (s == null) return list;
+        for (String each : s.split(",")) {
+            if (!each.trim().isEmpty()) list.add(each.trim());
+        }
+        return list;
+    }
+
+    private static String trimUrl(String url) {
+        String u = url.toLowerCase().replaceFirst("^https?://", "").replaceFirst("^www\\.", "");
+        while (u.endsWith("/")) u = u.substring(0, u.length() - 1);
+        return u;
+    }
+
+    /** Minimal JSON writer for maps, lists, strings, numbers, booleans and null. */
+    static final class Json {
+        static String write(Object o) {
+            StringBuilder sb = new StringBuilder();
+            write(o, sb);
+            return sb.toString();
+        }
+
+        private static void write(Object o, StringBuilder sb) {
+            if (o == null) {
+                sb.append("null");
+            } else if (o instanceof Map) {
+                sb.append('{');
+                boolean first = true;
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
+                    if (!first) sb.append(',');
+                    first = false;
+                    string(String.valueOf(e.getKey()), sb);
+                    sb.append(':');
+                    write(e.getValue(), sb);
+                }
+                sb.append('}');
+            } else if (o instanceof Collection) {
+                sb.append('[');
+                boolean first = true;
+                for (Object each : (Collection<?>) o) {
+                    if (!first) sb.append(',');
+                    first = false;
+                    write(each, sb);
+                }
+                sb.append(']');
+            } else if (o instanceof Number || o instanceof Boolean) {
+                sb.append(o);
+            } else {
+                string(o.toString(), sb);
+            }
+        }
+
+        private static void string(String s, StringBuilder sb) {
+            sb.append('"');
+            for (int i = 0; i < s.length(); i++) {
+                char c = s.charAt(i);
+                switch (c) {
+                    case '"': sb.append("\\\""); break;
+                    case '\\': sb.append("\\\\"); break;
+                    case '\n': sb.append("\\n"); break;
+                    case '\r': sb.append("\\r"); break;
+                    case '\t': sb.append("\\t"); break;
+                    default:
+                        if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
+                        else sb.append(c);
+                }
+            }
+            sb.append('"');
+        }
+    }
+}
