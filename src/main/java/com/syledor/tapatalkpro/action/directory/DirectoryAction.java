@@ -1,0 +1,147 @@
+package com.syledor.tapatalkpro.action.directory;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.syledor.tapatalkpro.bean.AccountManager;
+import com.syledor.tapatalkpro.bean.UserProfile;
+import com.syledor.tapatalkpro.net.ApiRequestBuilder;
+import com.syledor.tapatalkpro.net.ApiResponse;
+import com.syledor.tools.net.NetRequestTask;
+import com.syledor.tools.net.NetResponseHandler;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads the app account's data from the directory and keeps it on the device: the followed
+ * forums (as JSON in the default preferences, read back with getFollowedForums), the profile
+ * (UserProfile), the feed settings, the push settings (the "pushsetting_remote_cache"
+ * preferences) and the unread notification count. startSync merges the followed forums of this
+ * device into the directory's and stores the merged list.
+ */
+public class DirectoryAction {
+
+    static final String INFO_URL = "https://sso.app.example/v2/account/info";
+    static final String FORUM_SYNC_URL = "https://sso.app.example/v2/account/forums/sync";
+
+    static final String KEY_FOLLOWED_FORUMS = "directory_followed_forums";
+    static final String KEY_FEED_SETTINGS = "directory_feed_settings";
+    static final String KEY_UNREAD = "notification_badgenumber";
+    static final String PUSH_CACHE = "pushsetting_remote_cache";
+
+    public interface DirectoryActionListener {
+        void onFinish(boolean success);
+    }
+
+    private final Context context;
+    private boolean syncLocal;
+
+    public DirectoryAction(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        AccountManager.init(context);
+    }
+
+    /**
+     * Loads the account and the parts asked for. Without an account it still succeeds, with an
+     * empty forum list; an account whose token the directory rejects fails.
+     */
+    public void start(final DirectoryActionListener listener, boolean forums, boolean profile, boolean feedSettings,
+                      boolean pushSettings, boolean notifications) {
+        HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
+        params.put("forums", forums ? 1 : 0);
+        params.put("profile", profile ? 1 : 0);
+        params.put("feed", feedSettings ? 1 : 0);
+        params.put("push", pushSettings ? 1 : 0);
+        params.put("notifications", notifications ? 1 : 0);
+        new NetRequestTask(context).request(INFO_URL, params, new NetResponseHandler() {
+            @Override
+            public void onResponse(Object result) {
+                ApiResponse response = (ApiResponse) result;
+                boolean success = response != null && response.isSuccess();
+                if (success) {
+                    store(response.getDataMap());
+                }
+                if (listener != null) listener.onFinish(success);
+            }
+        });
+    }
+
+    /** When true, startSync uploads the followed forums kept on this device before reading them back. */
+    public void setSyncLocal(boolean syncLocal) {
+        this.syncLocal = syncLocal;
+    }
+
+    public void startSync(final DirectoryActionListener listener) {
+        HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
+        StringBuilder fids = new StringBuilder();
+        if (syncLocal) {
+            for (Map<String, Object> forum : getFollowedForums(context)) {
+                if (fids.length() > 0) fids.append(',');
+                fids.append(ApiResponse.asString(forum.get("id")));
+            }
+        }
+        params.put("fids", fids.toString());
+        new NetRequestTask(context).request(FORUM_SYNC_URL, params, new NetResponseHandler() {
+            @Override
+            public void onResponse(Object result) {
+                ApiResponse response = (ApiResponse) result;
+                boolean success = response != null && response.isSuccess();
+                if (success) {
+                    store(response.getDataMap());
+                }
+                if (listener != null) listener.onFinish(success);
+            }
+        });
+    }
+
+    private void store(Map<String, Object> data) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        Object account = data.get("account");
+        if (account instanceof Map) {
+            AccountManager.getInstance().save((Map<String, Object>) account);
+        }
+        if (data.get("forums") instanceof List) {
+            editor.putString(KEY_FOLLOWED_FORUMS, new JSONArray((List) data.get("forums")).toString());
+        }
+        if (data.get("feed_settings") instanceof Map) {
+            editor.putString(KEY_FEED_SETTINGS, new JSONObject((Map) data.get("feed_settings")).toString());
+        }
+        if (data.containsKey("unread")) {
+            editor.putInt(KEY_UNREAD, (int) ApiResponse.toLong(data.get("unread"), 0));
+        }
+        editor.apply();
+        if (data.get("profile") instanceof Map) {
+            UserProfile.getInstance(context).save((Map<String, Object>) data.get("profile"));
+        }
+        if (data.get("push_settings") instanceof Map) {
+            SharedPreferences.Editor push = context.getSharedPreferences(PUSH_CACHE, Context.MODE_PRIVATE).edit();
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) data.get("push_settings")).entrySet()) {
+                push.putInt(e.getKey(), (int) ApiResponse.toLong(e.getValue(), 0));
+            }
+            push.apply();
+        }
+    }
+
+    /** The followed forums last loaded from the directory: maps of id, name, url, icon, type. */
+    public static List<Map<String, Object>> getFollowedForums(Context context) {
+        List<Map<String, Object>> forums = new ArrayList<Map<String, Object>>();
+        String json = PreferenceManager.getDefaultSharedPreferences(context).getString(KEY_FOLLOWED_FORUMS, "[]");
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                forums.add(ApiResponse.toMap(array.getJSONObject(i)));
+            }
+        } catch (JSONException ignored) {
+        }
+        return forums;
+    }
+}
