@@ -41,7 +41,7 @@ final class AllPushChangeListener implements Preference.OnPreferenceChangeListen
 		// The server URL takes 1 for on and 0 for off.
 		int onoff = (Boolean) newValue ? 1 : 0;
 		String pushSettingUrl = ForumUrlBuilder.getPushSettingUrl(this.outer.activity, "NT_ALL", onoff);
-		ActionRequest.send(this.outer.activity, pushSettingUrl, null);
+		ActionRequest.sendRequest(this.outer.activity, pushSettingUrl, null);
 		// Returning true lets the switch store the new value under "NT_ALL".
 		return true;
 	}

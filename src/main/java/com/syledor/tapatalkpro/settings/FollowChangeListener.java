@@ -19,7 +19,7 @@ final class FollowChangeListener implements Preference.OnPreferenceChangeListene
 	public final boolean onPreferenceChange(Preference pref, Object newValue) {
 		int onoff = (Boolean) newValue ? 1 : 0;
 		String pushFollowSettingUrl = ForumUrlBuilder.getPushSettingUrl(this.outer.activity, "NotificationFollow", onoff);
-		ActionRequest.send(this.outer.activity, pushFollowSettingUrl, null);
+		ActionRequest.sendRequest(this.outer.activity, pushFollowSettingUrl, null);
 		return true;
 	}
 }

@@ -19,7 +19,7 @@ final class NewTopicChangeListener implements Preference.OnPreferenceChangeListe
 	public final boolean onPreferenceChange(Preference pref, Object newValue) {
 		int onoff = (Boolean) newValue ? 1 : 0;
 		String pushFollowTopicSettingUrl = ForumUrlBuilder.getPushSettingUrl(this.outer.activity, "NT_FOLLOW", onoff);
-		ActionRequest.send(this.outer.activity, pushFollowTopicSettingUrl, null);
+		ActionRequest.sendRequest(this.outer.activity, pushFollowTopicSettingUrl, null);
 		return true;
 	}
 }

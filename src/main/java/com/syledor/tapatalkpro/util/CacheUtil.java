@@ -14,12 +14,12 @@ public final class CacheUtil {
      * reads its own entry.
      */
     public static String buildCacheKey(Context context, String cacheName) {
-        return cacheName + "-" + AccountManager.getInstance().getAccountId();
+        return cacheName + "-" + AccountManager.getInstance().getUserId();
     }
 
     public static String buildCacheKeyWithPrefix(Context context, String prefix, String cacheName) {
         // The prefix goes last: "forums-42-top".
-        return cacheName + "-" + AccountManager.getInstance().getAccountId() + "-" +prefix;
+        return cacheName + "-" + AccountManager.getInstance().getUserId() + "-" +prefix;
     }
 
     public static void putCachedList(Context context, String key, ArrayList value) {

@@ -844,7 +844,7 @@ public final class TopicCardBinder {
             if (hideFollowIcons) {
                 viewHolder.feedTypePoint.setVisibility(View.GONE);
                 viewHolder.feedTypeIcon.setVisibility(View.GONE);
-            } else if (AccountManager.getInstance().getAuId() == topic.getTtAuid() || !topic.isUserCanFollow()) {
+            } else if (AccountManager.getInstance().getUserId() == topic.getTtAuid() || !topic.isUserCanFollow()) {
                 viewHolder.feedTypePoint.setVisibility(View.GONE);
                 viewHolder.feedTypeIcon.setVisibility(View.GONE);
             } else {
@@ -887,7 +887,7 @@ public final class TopicCardBinder {
                 AccountManager accountManager = AccountManager.getInstance();
                 // The reply's follow marker is hidden for the user's own account, for unfollowable
                 // users, when follow icons are hidden, or when the reply author is not followed.
-                if (!replyInfoBean.isUserCanFollow() || accountManager.getAuId() == replyInfoBean.getAuId()) {
+                if (!replyInfoBean.isUserCanFollow() || accountManager.getUserId() == replyInfoBean.getAuId()) {
                     viewHolder.replyAuthorPoint.setVisibility(View.GONE);
                     viewHolder.replyAuthorFollow.setVisibility(View.GONE);
                 } else {

@@ -263,7 +263,7 @@ public class ExploreFragment extends ListFragment implements ItemClickListener {
                                         } else {
                                             FollowUserRequest request = new FollowUserRequest(activity);
                                             request.execute("", "",String.valueOf(userBean.getAuid()),
-                                                    userBean.getTapaUsername(), 0, AccountManager.getInstance().getCurrentUserId(),
+                                                    userBean.getTapaUsername(), 0, AccountManager.getInstance().getUserId(),
                                                     false, null);
                                         }
 

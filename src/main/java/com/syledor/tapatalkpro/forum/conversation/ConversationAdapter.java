@@ -64,7 +64,7 @@ public final class ConversationAdapter extends BaseAdapter
   private void loadAvatar(Activity paramActivity, ImageView paramImageView, String paramString)
   {
     int i = R.drawable.default_avatar;
-    int j = NetworkType.getType(this.context);
+    int j = NetworkType.getNetworkType(this.context);
     if ((j != 0) && (j != 2))
     {
       if (j == 1)

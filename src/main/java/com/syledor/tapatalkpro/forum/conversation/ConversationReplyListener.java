@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.syledor.tapatalkpro.action.forumpm.ForumPmReplyListener;
 import com.syledor.tapatalkpro.util.Util;
-import com.syledor.tools.net.NetResponse;
+import com.syledor.tapatalkpro.net.ApiResponse;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ final class ConversationReplyListener implements ForumPmReplyListener {
         final Activity activity = activityRef.get();
         final ConversationDetailFragment fragment = conversationRef.get();
 
-        final NetResponse listResponse = new NetResponse(hashMap);
+        final ApiResponse listResponse = new ApiResponse(hashMap);
         fragment.replyView.getProgressBar().setVisibility(View.GONE);
         fragment.replyView.getIvReply().setVisibility(View.VISIBLE);
 

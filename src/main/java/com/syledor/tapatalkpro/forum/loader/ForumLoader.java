@@ -151,7 +151,7 @@ public final class ForumLoader {
 
                         // Logs in with the login name and token stored in AccountManager.
                         ForumLoginAction2 forumLoginAction2 = new ForumLoginAction2(context, ForumLoader.this.forumStatus, TapatalkEngine.CallMethod.SNC);
-                        forumLoginAction2.login(forumConfig.getLoginName(), forumConfig.getLoginToken(), null, false, false, false, null, false,
+                        forumLoginAction2.login(forumConfig.getUsername(), forumConfig.getToken(), null, false, false, false, null, false,
                                 new LoginListener() {
                                     @Override
                                     public final void onLoginFailed(String userName, String password, boolean isThirdLogin) {
@@ -237,7 +237,7 @@ public final class ForumLoader {
                                         // Runs whether or not subforums were found, and passes the
                                         // current login token from AccountManager.
                                         new com.syledor.tapatalkpro.action.directory.DirectoryAction(applicationContext)
-                                                .addForum(forumStatus.tapatalkForum, true, AccountManager.getInstance().getLoginToken(), "", 0, 0);
+                                                .addForum(forumStatus.tapatalkForum, true, AccountManager.getInstance().getToken(), "", 0, 0);
                                     }
                                 }, null);
                     }

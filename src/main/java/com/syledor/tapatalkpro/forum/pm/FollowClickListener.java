@@ -42,7 +42,7 @@ final class FollowClickListener implements View.OnClickListener {
             } else {
                 FollowUserRequest fu = new FollowUserRequest(this.fragment.activity);
                 fu.follow(this.fragment.forumStatus.getForumId(), this.fragment.privateMessage.getMsgFromId(), this.fragment.followBean.getTarget_au_id(), this.fragment
-                                .followBean.getDisplay_name(), 0, AccountManager.getInstance().getCurrentUserId(), false,
+                                .followBean.getDisplay_name(), 0, AccountManager.getInstance().getUserId(), false,
                         null);
                 this.fragment.followBean.setIs_following(true);
                 // ProfileFollowTask runs only for isTid users with forum profiles enabled.

@@ -8,7 +8,7 @@ import com.syledor.tapatalkpro.activity.forum.ForumMenuActivity;
 import com.syledor.tapatalkpro.bean.PrivateMessage;
 import com.syledor.tapatalkpro.net.EngineResponse;
 import com.syledor.tapatalkpro.util.EventHelper;
-import com.syledor.tools.net.NetResponse;
+import com.syledor.tapatalkpro.net.ApiResponse;
 import com.syledor.tools.net.forum.ForumRequestCallback;
 import com.tapatalk.chalkbucketcomforums.R;
 
@@ -51,7 +51,7 @@ final class PmResponseHandler extends ForumRequestCallback {
                             .getResponse();
                     // Only a response whose "result" entry is true rebuilds the message. Any other
                     // response is treated as a missing message, and the screen is left.
-                    if (new NetResponse(returnString).matches("result", true)) {
+                    if (new ApiResponse(returnString).matches("result", true)) {
                         if (returnString != null) {
                             // The shown message's id is put into the response before createPMBean,
                             // so the rebuilt bean carries the same id.

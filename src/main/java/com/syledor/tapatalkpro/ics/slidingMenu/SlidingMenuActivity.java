@@ -1461,7 +1461,7 @@ public class SlidingMenuActivity extends BaseActivity
                                             System.currentTimeMillis())
                                     .apply();
                         }
-                        new ForumLoginAction(this).start();
+                        new ForumLoginAction(this).login();
                     }
                 }
 

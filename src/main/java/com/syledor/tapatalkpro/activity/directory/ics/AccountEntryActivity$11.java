@@ -24,7 +24,7 @@ final class AccountEntryActivity$11 implements View.OnClickListener {
         this.activity.updateNotificationBadge();
         EventHelper.markNotificationAllRead();
         // The request carries user and device parameters built from the host activity.
-        HashMap<String, Object> map = ApiRequestBuilder.from(this.activity.hostActivity).addUserParams().addDeviceParams().build();
+        HashMap<String, Object> map = ApiRequestBuilder.getInstance(this.activity.hostActivity).params().body().toMap();
         new NetRequestTask(this.activity.hostActivity).request("https://api.service.example/api/notification/all/read", map, new AccountEntryActivity$11$1(this));
     }
 }

@@ -26,7 +26,7 @@ import com.syledor.tapatalkpro.util.StringUtil;
 import com.syledor.tapatalkpro.util.ThemeUtil;
 import com.syledor.tapatalkpro.util.display.DensityUtil;
 import com.syledor.tools.net.BoolConverter;
-import com.syledor.tools.net.NetResponse;
+import com.syledor.tapatalkpro.net.ApiResponse;
 import com.syledor.tools.net.forum.EngineResponseListener;
 import com.syledor.tools.net.forum.TapatalkEngine;
 import com.syledor.tools.ui.BaseActivity;
@@ -72,7 +72,7 @@ public final class ForgetPasswordFragment extends BaseFragment implements
             return;
         progressDialog.dismiss();
         HashMap map = (HashMap) response.getResponse();
-        NetResponse netResponse = new NetResponse(map);
+        ApiResponse netResponse = new ApiResponse(map);
         Boolean result = netResponse.getBoolean("result");
         String txt = netResponse.getString("result_text", "");
         // For either method, a false result shows the server's result_text and stops.
@@ -216,9 +216,9 @@ public final class ForgetPasswordFragment extends BaseFragment implements
         // Credentials are read once, when the activity is created. Account changes made after that
         // are not seen by this fragment.
         AccountManager am = AccountManager.getInstance();
-        authToken = am.getAuthToken();
+        authToken = am.getToken();
         userId = am.getUserId();
-        loginKey = am.getLoginKey();
+        loginKey = am.getUsername();
 
         com.syledor.tapatalkpro.util.StringUtil.applyButtonTheme(resetButton, ThemeUtil.getButtonTheme(host));
         resetButton.setOnClickListener(new View.OnClickListener() {

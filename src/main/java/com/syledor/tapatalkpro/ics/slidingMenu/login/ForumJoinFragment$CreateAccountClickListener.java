@@ -55,12 +55,12 @@ final class ForumJoinFragment$CreateAccountClickListener implements DialogInterf
             // The case-insensitive match with the signed-in ID adds its token and a digest of
             // "forumId|accountId|username". For example, forum 12, account 34 and name bob give
             // "12|34|bob". The email, password, username order must be kept.
-            if (manager.isLoggedIn() && username.equalsIgnoreCase(manager.getAccountName())) {
+            if (manager.isLoggedIn() && username.equalsIgnoreCase(manager.getUsername())) {
                 params.add(email.getBytes());
                 params.add(password.getBytes());
                 params.add(username.getBytes());
                 params.add(manager.getToken());
-                params.add(StringUtil.digest(owner.forumStatus.getForumId() + "|" + manager.getAccountId() + "|" + username));
+                params.add(StringUtil.digest(owner.forumStatus.getForumId() + "|" + manager.getUserId() + "|" + username));
             } else {
                 params.add(email.getBytes());
                 params.add(password.getBytes());

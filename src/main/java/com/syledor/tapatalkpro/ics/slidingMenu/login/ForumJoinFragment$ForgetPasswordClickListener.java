@@ -34,7 +34,7 @@ final class ForumJoinFragment$ForgetPasswordClickListener implements DialogInter
             ArrayList params = new ArrayList();
             params.add(username.getBytes());
             params.add(manager.getToken());
-            params.add(StringUtil.digest(owner.forumStatus.getForumId() + "|" + manager.getAccountId() + "|" + manager.getAccountName()));
+            params.add(StringUtil.digest(owner.forumStatus.getForumId() + "|" + manager.getUserId() + "|" + manager.getUsername()));
             owner.engine.call("forget_password", params);
             ((ForumPageActivity) owner.activity).showProgress();
         }

@@ -30,7 +30,7 @@ final class ForumJoinFragment$UpdatePasswordClickListener implements DialogInter
             ArrayList params = new ArrayList();
             params.add(newPass.getBytes());
             params.add(manager.getToken());
-            params.add(StringUtil.digest(owner.forumStatus.getForumId() + "|" + manager.getAccountId() + "|" + manager.getAccountName()));
+            params.add(StringUtil.digest(owner.forumStatus.getForumId() + "|" + manager.getUserId() + "|" + manager.getUsername()));
             owner.engine.call("update_password", params);
             ((ForumPageActivity) owner.activity).showProgress();
         }

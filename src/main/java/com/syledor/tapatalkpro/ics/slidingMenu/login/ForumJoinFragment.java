@@ -409,7 +409,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         boolean hasFinished = AccountManager.getInstance().isSyncFinished();
         // Prefetch the account info for a signed-in Tapatalk ID that has not been used here yet
         if ((!isTidLogin || !hasFinished) && !isTidLogin && manger.isLoggedIn()) {
-            this.fetchAccountInfo(manger.getAccountName(), new ForumJoinFragment$ResumeAccountListener(this));
+            this.fetchAccountInfo(manger.getUsername(), new ForumJoinFragment$ResumeAccountListener(this));
         }
     }
 
