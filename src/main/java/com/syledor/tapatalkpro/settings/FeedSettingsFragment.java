@@ -14,7 +14,7 @@ import android.preference.PreferenceScreen;
 import android.preference.SwitchPreference;
 import android.support.v7.app.ActionBar;
 
-import com.syledor.tapatalkpro.cache.FollowManager;
+import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.action.ActionRequest;
 import com.syledor.tapatalkpro.action.ForumSwitcher;
 import com.syledor.tapatalkpro.action.InterestAction;

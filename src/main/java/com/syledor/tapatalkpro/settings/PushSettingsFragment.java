@@ -19,7 +19,7 @@ import com.syledor.tapatalkpro.action.ForumPushAction;
 import com.syledor.tapatalkpro.action.LoadUserAction;
 import com.syledor.tapatalkpro.bean.PushSettings;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
-import com.syledor.tapatalkpro.forum.FollowManager;
+import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
 import com.syledor.tapatalkpro.util.StringUtil;
 import com.syledor.tools.net.BoolConverter;

@@ -16,7 +16,7 @@ import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.chat.ChatRoomManager;
 import com.syledor.tapatalkpro.directory.search.RecommendDialogAdapter;
-import com.syledor.tapatalkpro.follow.FollowManager;
+import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.forum.sso.SsoManager;
 import com.tapatalk.chalkbucketcomforums.R;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syledor.tapatalkpro.TapatalkApp;
-import com.syledor.tapatalkpro.follow.FollowManager;
+import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.bean.Subforum;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.chat.ChatRoomListBean;

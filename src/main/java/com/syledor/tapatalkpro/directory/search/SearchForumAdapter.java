@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
-import com.syledor.tapatalkpro.follow.FollowManager;
+import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.bean.BlogListItem;
 import com.syledor.tapatalkpro.bean.ForumInfo;
 import com.syledor.tapatalkpro.bean.InterestStore;

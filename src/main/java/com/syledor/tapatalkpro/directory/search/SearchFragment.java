@@ -50,7 +50,7 @@ import com.syledor.tapatalkpro.ics.search.ForumSearchRequest;
 import com.syledor.tapatalkpro.ics.search.SearchResponseListener;
 import com.syledor.tapatalkpro.ics.search.SearchResponseType;
 import com.syledor.tapatalkpro.manager.ChatRoomActions;
-import com.syledor.tapatalkpro.manager.FollowManager;
+import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.ui.fragment.BaseListFragment;
 import com.syledor.tapatalkpro.util.EndlessScrollListener;
 import com.syledor.tapatalkpro.util.ForumFollowHelper;

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.syledor.tapatalkpro.bean.Subforum;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.cache.FollowCache;
-import com.syledor.tapatalkpro.helper.FollowManager;
+import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.util.StringUtil;
 
 import java.lang.ref.WeakReference;

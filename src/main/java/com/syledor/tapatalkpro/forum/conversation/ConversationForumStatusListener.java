@@ -32,7 +32,7 @@ public final class ConversationForumStatusListener implements ForumStatusCallbac
     @Override
     public void onForumStatusLoaded(ForumStatus currStatus) {
         // The status is stored in ForumManager before either screen is touched.
-        ForumManager.INSTANCE.setForumStatus(currStatus);
+        ConversationManager.getInstance().setForumStatus(currStatus);
         checkReferences();
 
         final ConversationDetailFragment fragment = conversationRef.get();

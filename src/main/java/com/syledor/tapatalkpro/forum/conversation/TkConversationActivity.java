@@ -77,7 +77,7 @@ public class TkConversationActivity extends BaseActivity
     if (getIntent().hasExtra("tapatalk_forum_id"))
     {
       int i = getIntent().getIntExtra("tapatalk_forum_id", 0);
-      this.forumStatus = ForumManager.instance.getForumStatus(i);
+      this.forumStatus = ConversationManager.getInstance().getForumStatus(i);
     }
     // When this map is present, it decides which branch builds the fragment arguments.
     if (getIntent().hasExtra("hashmap"))

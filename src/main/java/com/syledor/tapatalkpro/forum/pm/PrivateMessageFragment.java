@@ -379,7 +379,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
         this.fromIntent = false;
         if (map.containsKey("tapatalk_forum_id")) {
             int forumId = (Integer) map.get("tapatalk_forum_id");
-            forumStatus = ConversationManager.a().a(forumId);
+            forumStatus = ConversationManager.getInstance().getForumStatus(forumId);
         }
         if (map.containsKey("pm")) {
             privateMessage = (PrivateMessage) map.get("pm");
@@ -706,7 +706,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                 // Events for other forums are ignored. On a match, the refreshed status rebuilds
                 // the views and the menu.
                 if (forumStatus != null && forumStatus.getId().equals(forumId)) {
-                    forumStatus = ConversationManager.a().a(forumId);
+                    forumStatus = ConversationManager.getInstance().getForumStatus(forumId);
                     if (forumStatus != null) {
                         initViews();
                         activity.invalidateOptionsMenu();

@@ -3,7 +3,7 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
 import android.content.DialogInterface;
 
 import com.syledor.tapatalkpro.action.ForumSwitcher;
-import com.syledor.tapatalkpro.follow.FollowManager;
+import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.forum.sso.SsoManager;
 import com.syledor.tapatalkpro.util.EventHelper;
 

@@ -102,7 +102,7 @@ import com.syledor.tapatalkpro.chat.ChatFragment;
 import com.syledor.tapatalkpro.chat.ChatRoomListBean;
 import com.syledor.tapatalkpro.chat.ChatSearchUserActivity;
 import com.syledor.tapatalkpro.directory.push.PushOpener;
-import com.syledor.tapatalkpro.follow.FollowManager;
+import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
 import com.syledor.tapatalkpro.forum.conversation.CreateOrReplyConversationActivity;
 import com.syledor.tapatalkpro.forum.home.blog.BlogActivity;
@@ -1332,7 +1332,7 @@ public class SlidingMenuActivity extends BaseActivity
         // The status is cached only while logged in. Save failures are ignored.
         if (!this.isPaused && forumStatus.isLogin()) {
             try {
-                ForumCache.save(this, forumStatus);
+                ForumCache.saveForumStatus(this, forumStatus);
             } catch (Exception ignored) {
             }
         }

@@ -34,7 +34,7 @@ final class ForumJoinFragment$LoginResultListener implements LoginCompleteCallba
             new LoadUserAction(owner.activity).loadUser(result.getUserId());
             StringUtil.resetState();
             if (owner.activity instanceof ForumLoginActivity) {
-                ForumCache.saveForum(owner.activity, owner.forumStatus);
+                ForumCache.saveForumStatus(owner.activity, owner.forumStatus);
                 owner.activity.finish();
             }
             ConversationManager.getInstance().onForumLogin(owner.forumStatus);

@@ -1,0 +1,19 @@
+package com.syledor.tapatalkpro.bean;
+
+/**
+ * An image found in a post or message.
+ */
+public class ImageBean implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String imageUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+}
