@@ -37,6 +37,7 @@ public class ForumStatus implements Serializable {
     private boolean startByShortCut;
     private boolean exceptionConfig;
     private int newPostCount;
+    private boolean ttInvite;
 
     public ForumStatus() {
     }
@@ -163,6 +164,15 @@ public class ForumStatus implements Serializable {
 
     public void setNewPostCount(int newPostCount) {
         this.newPostCount = newPostCount;
+    }
+
+    /** Whether the forum invites its users to the app (from the forum's initiate data). */
+    public boolean isTtInvite() {
+        return ttInvite;
+    }
+
+    public void setTtInvite(boolean ttInvite) {
+        this.ttInvite = ttInvite;
     }
 
     public void cleanNewPost() {

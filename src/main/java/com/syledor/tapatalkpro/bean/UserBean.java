@@ -3,7 +3,7 @@ package com.syledor.tapatalkpro.bean;
 /**
  * A forum user, with the app (Tapatalk) account linked to it when there is one.
  */
-public class UserBean implements java.io.Serializable {
+public class UserBean implements java.io.Serializable, Comparable<UserBean> {
     private static final long serialVersionUID = 1L;
 
     private int fid;
@@ -179,4 +179,12 @@ public class UserBean implements java.io.Serializable {
         return tapaUsername;
     }
 
+
+    /** Users sort by the name shown for them, ignoring case. */
+    @Override
+    public int compareTo(UserBean other) {
+        String a = getUsernameOrTTUserName();
+        String b = other == null ? null : other.getUsernameOrTTUserName();
+        return (a == null ? "" : a).compareToIgnoreCase(b == null ? "" : b);
+    }
 }
