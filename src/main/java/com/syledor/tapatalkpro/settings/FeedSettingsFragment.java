@@ -28,7 +28,7 @@ import com.syledor.tapatalkpro.util.PreferenceUtil;
 import com.syledor.tapatalkpro.util.StringUtil;
 import com.syledor.tools.net.ForumUrlBuilder;
 import com.syledor.tools.net.UrlUtil;
-import com.syledor.tools.ui.BaseActivity;
+import com.syledor.tools.base.BaseActivity;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.syledor.tapatalkpro.action.db;
 import com.syledor.tapatalkpro.ics.tapatalkid.GooglePlayServicesChecker;
-import com.syledor.tapatalkpro.util.PrefsUtil;
+import com.syledor.tapatalkpro.util.PreferenceUtil;
 import com.syledor.tapatalkpro.util.StringUtil;
 import com.syledor.tapatalkpro.view.CustomSwitchPreference;
 import com.tapatalk.chalkbucketcomforums.R;
@@ -119,7 +119,7 @@ public final class PushSettingsFragment2 extends PreferenceFragment {
 			automyswitch.setTitle(R.string.settings_pushnotifications);
 			// The master switch defaults to on. Its value decides whether each category below
 			// starts enabled.
-			is_all_pushon = PrefsUtil.getPrefs(activity).getBoolean("NT_ALL", true);
+			is_all_pushon = PreferenceUtil.getPrefs(activity).getBoolean("NT_ALL", true);
 			automyswitch.setDefaultValue(is_all_pushon);
 			automyswitch.setOnPreferenceChangeListener(new AllPushChangeListener(this));
 			prefScreen.addPreference(automyswitch);
@@ -139,7 +139,7 @@ public final class PushSettingsFragment2 extends PreferenceFragment {
 				follow.setTitle(R.string.follow_push_settings);
 				// The default is taken from the stored "NotificationFollow" value, so the box
 				// shows the last saved state, or on if none was saved.
-				follow.setDefaultValue(PrefsUtil.getPrefs(activity).getBoolean("NotificationFollow", true));
+				follow.setDefaultValue(PreferenceUtil.getPrefs(activity).getBoolean("NotificationFollow", true));
 				follow.setOnPreferenceChangeListener(new FollowChangeListener(this));
 				followCategory.addPreference(follow);
 
@@ -186,7 +186,7 @@ public final class PushSettingsFragment2 extends PreferenceFragment {
 				CheckBoxPreference newTopic = new CheckBoxPreference(activity);
 				newTopic.setKey("NT_FOLLOW");
 				newTopic.setTitle(R.string.started_a_new_topic);
-				newTopic.setDefaultValue(PrefsUtil.getPrefs(activity).getBoolean("NT_FOLLOW", true));
+				newTopic.setDefaultValue(PreferenceUtil.getPrefs(activity).getBoolean("NT_FOLLOW", true));
 				newTopic.setOnPreferenceChangeListener(new NewTopicChangeListener(this));
 				newTopicCategory.addPreference(newTopic);
 
@@ -267,7 +267,7 @@ public final class PushSettingsFragment2 extends PreferenceFragment {
 				String defaultRigntoneUri = "content://settings/system/notification_sound";
 				// Falls back to the system default notification sound when no ringtone has been
 				// chosen.
-				String ringtoneUri = PrefsUtil.getPrefs(activity).getString("tapatalk_ringtone", defaultRigntoneUri);
+				String ringtoneUri = PreferenceUtil.getPrefs(activity).getString("tapatalk_ringtone", defaultRigntoneUri);
 				RingtonePreference ringtone = new RingtonePreference(activity);
 				ringtone.setKey("tapatalk_ringtone");
 				ringtone.setRingtoneType(RingtoneManager.TYPE_NOTIFICATION);

@@ -32,7 +32,7 @@ import com.syledor.tapatalkpro.chat.ChatRoomListBean;
 import com.syledor.tapatalkpro.chat.ChatRoomManager;
 import com.syledor.tapatalkpro.chatroom.ChatRoomActions;
 import com.syledor.tapatalkpro.settings.ThemeSettings;
-import com.syledor.tapatalkpro.ui.base.ListFragment;
+import com.syledor.tapatalkpro.ui.base.BaseListFragment;
 import com.syledor.tapatalkpro.util.ForumFollowHelper;
 import com.syledor.tapatalkpro.util.ItemClickListener;
 import com.syledor.tapatalkpro.util.ProfileLauncher;
@@ -48,7 +48,7 @@ import java.lang.ref.WeakReference;
  * data. Rows form groups (recommended, people, follow all, interests), and every row click arrives
  * in onItemClick as a flat adapter position.
  */
-public class ExploreFragment extends ListFragment implements ItemClickListener {
+public class ExploreFragment extends BaseListFragment implements ItemClickListener {
     Activity activity;
     TrendingAdapter adapter;
     private RecyclerView recyclerView;

@@ -51,7 +51,7 @@ import com.syledor.tapatalkpro.ics.search.SearchResponseListener;
 import com.syledor.tapatalkpro.ics.search.SearchResponseType;
 import com.syledor.tapatalkpro.manager.ChatRoomActions;
 import com.syledor.tapatalkpro.manager.FollowManager;
-import com.syledor.tapatalkpro.ui.fragment.BaseListFragment;
+import com.syledor.tapatalkpro.ui.base.BaseListFragment;
 import com.syledor.tapatalkpro.util.EndlessScrollListener;
 import com.syledor.tapatalkpro.util.ForumFollowHelper;
 import com.syledor.tapatalkpro.util.StringUtil;
@@ -59,7 +59,7 @@ import com.syledor.tapatalkpro.util.TapatalkTracker;
 import com.syledor.tapatalkpro.view.search.SearchBoxListener;
 import com.syledor.tapatalkpro.view.search.SearchBoxView;
 import com.syledor.tapatalkpro.view.search.SearchListener;
-import com.syledor.tools.activity.BaseActivity;
+import com.syledor.tools.base.BaseActivity;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.bean.PrivateMessage;
 import com.syledor.tapatalkpro.bean.UserInfo;
 import com.syledor.tapatalkpro.cache.DiskCache;
-import com.syledor.tapatalkpro.ics.BaseFragment;
+import com.syledor.tapatalkpro.ui.base.BaseFragment;
 import com.syledor.tapatalkpro.net.EngineResponse;
 import com.syledor.tapatalkpro.settings.ThemeSettings;
 import com.syledor.tapatalkpro.ui.HideableToolbar.MultiSwipeRefreshLayout;

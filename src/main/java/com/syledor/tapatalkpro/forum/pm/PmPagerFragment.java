@@ -14,14 +14,14 @@ import android.view.ViewGroup;
 import com.syledor.tapatalkpro.action.forumpm.PmPagerListener;
 import com.syledor.tapatalkpro.action.forumpm.PmTabLoader;
 import com.syledor.tapatalkpro.bean.ForumStatus;
-import com.syledor.tapatalkpro.ics.BaseFragment;
+import com.syledor.tapatalkpro.ui.base.BaseFragment;
 import com.syledor.tapatalkpro.ui.ControlScrollViewPager;
 import com.syledor.tapatalkpro.util.StringUtil;
 import com.syledor.tapatalkpro.util.ThemeUtil;
 import com.syledor.tapatalkpro.view.FloatingActionButton;
 import com.syledor.tapatalkpro.view.PagerSlidingTabStrip;
 import com.syledor.tools.Identifiable;
-import com.syledor.tools.activity.BaseActivity;
+import com.syledor.tools.base.BaseActivity;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.ArrayList;

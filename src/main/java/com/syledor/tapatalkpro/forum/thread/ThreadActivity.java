@@ -31,7 +31,7 @@ import com.syledor.tapatalkpro.util.ThemeUtil;
 import com.syledor.tools.FragmentProvider;
 import com.syledor.tools.imagedownload.ImageDisplayListener;
 import com.syledor.tools.imagedownload.TapatalkImageLoader;
-import com.syledor.tools.ui.BaseActivity;
+import com.syledor.tools.base.BaseActivity;
 import com.tapatalk.chalkbucketcomforums.R;
 
 public class ThreadActivity extends BaseActivity implements

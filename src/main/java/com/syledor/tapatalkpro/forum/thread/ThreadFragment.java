@@ -23,14 +23,14 @@ import com.syledor.tapatalkpro.bean.PostData;
 import com.syledor.tapatalkpro.bean.ProfilesCheckFollowBean;
 import com.syledor.tapatalkpro.bean.ThreadHeaderItem;
 import com.syledor.tapatalkpro.bean.ThreadLoadMoreItem;
-import com.syledor.tapatalkpro.ui.base.ListFragment;
+import com.syledor.tapatalkpro.ui.base.BaseListFragment;
 import com.syledor.tapatalkpro.util.AdvancesearchContrast;
 import com.syledor.tapatalkpro.util.PermissionTipDialog;
 import com.syledor.tapatalkpro.util.StringUtil;
 import com.syledor.tools.FragmentProvider;
 import com.tapatalk.chalkbucketcomforums.R;
 
-public final class ThreadFragment extends ListFragment implements SearchView.OnQueryTextListener, SearchView.OnCloseListener {
+public final class ThreadFragment extends BaseListFragment implements SearchView.OnQueryTextListener, SearchView.OnCloseListener {
     private String threadId;
 	
 	public static ThreadFragment newInstance(int page, boolean isMyPostsFragment) {

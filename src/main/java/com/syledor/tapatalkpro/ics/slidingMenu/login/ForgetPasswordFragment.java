@@ -29,7 +29,7 @@ import com.syledor.tools.net.BoolConverter;
 import com.syledor.tools.net.NetResponse;
 import com.syledor.tools.net.forum.EngineResponseListener;
 import com.syledor.tools.net.forum.TapatalkEngine;
-import com.syledor.tools.ui.BaseActivity;
+import com.syledor.tools.base.BaseActivity;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.ArrayList;

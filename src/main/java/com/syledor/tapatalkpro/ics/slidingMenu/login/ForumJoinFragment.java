@@ -30,10 +30,10 @@ import com.syledor.tapatalkpro.util.StringUtil;
 import com.syledor.tapatalkpro.util.ThemeUtil;
 import com.syledor.tapatalkpro.view.TapatalkTipView;
 import com.syledor.tools.LoaderCallback;
-import com.syledor.tools.activity.BaseActivity;
+import com.syledor.tools.base.BaseActivity;
 import com.syledor.tools.net.forum.EngineResponseListener;
 import com.syledor.tools.net.forum.TapatalkEngine;
-import com.syledor.tapatalkpro.ui.fragment.BaseFragment;
+import com.syledor.tapatalkpro.ui.base.BaseFragment;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.ArrayList;

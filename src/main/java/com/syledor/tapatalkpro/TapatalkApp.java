@@ -1,0 +1,66 @@
+package com.syledor.tapatalkpro;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.syledor.tapatalkpro.util.TapatalkTracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The application. Holds the shared image loader, its display options and its memory cache.
+ */
+public class TapatalkApp extends Application {
+
+    private static TapatalkApp instance;
+
+    public ImageLoader imageLoader;
+    public DisplayImageOptions displayImageOptions;
+    /** The image loader's memory cache (imageMemoryCache is the same cache). */
+    public MemoryCache memoryCache;
+    public MemoryCache imageMemoryCache;
+
+    public static TapatalkApp getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance == null ? null : instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        initImageLoader();
+    }
+
+    private void initImageLoader() {
+        displayImageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        imageLoader = ImageLoader.getInstance();
+        if (!imageLoader.isInited()) {
+            imageLoader.init(new ImageLoaderConfiguration.Builder(this)
+                    .memoryCache(new LruMemoryCache((int) Math.min(Runtime.getRuntime().maxMemory() / 8, 16L * 1024 * 1024)))
+                    .defaultDisplayImageOptions(displayImageOptions)
+                    .build());
+        }
+        memoryCache = imageLoader.getMemoryCache();
+        imageMemoryCache = memoryCache;
+    }
+
+    /** Reports a forum's own analytics id (its GA account) to the tracker. */
+    public void dispatchGa(String ga) {
+        Map<String, Object> props = new HashMap<String, Object>();
+        props.put("ga", ga);
+        TapatalkTracker.getInstance().trackEvent("forum_ga", props, TapatalkTracker.TrackerType.ALL);
+    }
+}

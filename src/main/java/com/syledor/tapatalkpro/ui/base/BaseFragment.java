@@ -1,0 +1,33 @@
+package com.syledor.tapatalkpro.ui.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.syledor.tapatalkpro.bean.BusEvent;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Base of the app's fragments: subscribes to the default EventBus from onCreate to onDestroy
+ * (override onEventMainThread to receive BusEvents on the main thread).
+ */
+public class BaseFragment extends Fragment {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** Receives every BusEvent posted while this fragment exists. Subclasses override it. */
+    public void onEventMainThread(BusEvent event) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.syledor.tools.analytics;
+
+import com.syledor.tapatalkpro.util.TapatalkTracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Screen and event analytics of the directory screens, recorded through TapatalkTracker.
+ */
+public final class Analytics {
+
+    private Analytics() {
+    }
+
+    public static void trackEvent(String name, String label) {
+        TapatalkTracker.getInstance().trackEvent(name, label, TapatalkTracker.TrackerType.ALL);
+    }
+
+    public static void trackScreen(String screen) {
+        Map<String, Object> props = new HashMap<String, Object>();
+        props.put("screen", screen);
+        TapatalkTracker.getInstance().trackEvent("screen_view", props, TapatalkTracker.TrackerType.ALL);
+    }
+
+    /** An event for a forum's own analytics account (its GA id). */
+    public static void logEvent(String name, String gaId) {
+        Map<String, Object> props = new HashMap<String, Object>();
+        props.put("ga", gaId);
+        TapatalkTracker.getInstance().trackEvent(name, props, TapatalkTracker.TrackerType.ALL);
+    }
+}
