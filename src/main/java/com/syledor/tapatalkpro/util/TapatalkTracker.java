@@ -112,6 +112,10 @@ public final class TapatalkTracker {
         record(name, null, type);
     }
 
+    public void trackWithValue(String name, String key, Object value, TrackerType type) {
+        record(name, props(key, value), type);
+    }
+
     public void trackTab(int tab, TrackerType type) {
         record("tab", props("tab", tab), type);
     }
