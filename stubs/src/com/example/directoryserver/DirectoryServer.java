@@ -6,7 +6,10 @@
  *
  * State is kept in memory: app accounts (any non-empty name + password signs in and creates the
  * account; a token is issued), followed forums per account, the forum listing, user profiles and
- * user follows, notifications with a read flag, feed settings, push settings and user settings.
+ * user follows, notifications with a read flag, feed settings, push settings and user settings;
+ * for search and explore: forum descriptions, tags and categories, discussions (topics and blog
+ * entries) posted to forums, chat rooms with their members, followed interest tags and subforum
+ * subscriptions per account.
  *
  * Every request takes its parameters from the query string and/or a form-encoded body. The signed
  * in account is found by the "token" parameter. Every answer is HTTP 200 with the JSON object
@@ -47,12 +50,32 @@ public class DirectoryServer {
         final Map<String, Integer> push = new LinkedHashMap<>();
         final Map<Integer, Map<String, Integer>> feed = new LinkedHashMap<>();
         final Map<String, Map<String, Integer>> subforumSwitches = new LinkedHashMap<>();
+        final Set<String> interests = new LinkedHashSet<>();
+        final Set<String> rooms = new LinkedHashSet<>();
+        final Set<String> subforums = new LinkedHashSet<>();
+    }
+
+    /** One discussion (a topic, or a blog entry when the forum is a blog) of a listed forum. */
+    static final class Discussion {
+        int id, forumId, replies, views;
+        String title, content, author, tag;
+        long time;
+    }
+
+    /** One chat room; members are account ids. */
+    static final class ChatRoom {
+        String id, name, description = "", logo = "";
+        int forumId;
+        final Set<Integer> members = new LinkedHashSet<>();
     }
 
     /** One forum of the directory listing. */
     static final class Forum {
         int id;
-        String name, url, icon, type;
+        String name, url, icon, type, description = "", category = "";
+        boolean unpublished;
+        final Set<String> tags = new LinkedHashSet<>();
+        final List<String[]> subforums = new ArrayList<>();
     }
 
     /** One notification of an account. */
@@ -68,7 +91,10 @@ public class DirectoryServer {
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
     private final Map<Integer, Forum> forums = new LinkedHashMap<>();
     private final List<Notification> notifications = new ArrayList<>();
-    private int nextAccountId = 1, nextForumId = 1, nextNotificationId = 1;
+    private final List<Discussion> discussions = new ArrayList<>();
+    private final Map<String, ChatRoom> rooms = new LinkedHashMap<>();
+    private final Map<String, String> categories = new LinkedHashMap<>();
+    private int nextAccountId = 1, nextForumId = 1, nextNotificationId = 1, nextDiscussionId = 1;
 
     private final HttpServer server;
 
@@ -79,6 +105,108 @@ public class DirectoryServer {
         addForum("Garden Talk", "http://forum2.example/", "http://logos.cdn.example/90-HD.jpg", "forum");
         addForum("Retro Bikes", "http://forum3.example/", "http://logos.cdn.example/90-HD.jpg", "forum");
         addForum("Kitchen Notes", "http://blog1.example/", "http://logos.cdn.example/90-HD.jpg", "blog");
+        categories.put("1", "Hobbies");
+        categories.put("2", "Home");
+        describeForum(1, "Chalk art and sidewalk drawing", "1", "chalk", "art");
+        describeForum(2, "Vegetables, flowers and garden tools", "2", "garden", "plants");
+        describeForum(3, "Restoring old bicycles", "1", "bikes", "retro");
+        describeForum(4, "Recipes from a small kitchen", "2", "cooking", "recipes");
+        addSubforum(1, "11", "Chalk techniques");
+        addSubforum(1, "12", "Chalk supplies");
+        addDiscussion(1, "Best chalk for rainy days", "Which chalk lasts after rain?", "amy", "chalk");
+        addDiscussion(2, "Tomatoes in pots", "Growing tomatoes on a balcony", "ben", "garden");
+        addDiscussion(3, "Fixing a 1970s gear hub", "Parts and tools for an old hub", "cal", "bikes");
+        addDiscussion(4, "Quick bread without yeast", "Soda bread in thirty minutes", "dee", "cooking");
+        addChatRoom("forum-1", "Chalk chat", "Talk about chalk art", 1);
+        addChatRoom("forum-2", "Garden chat", "", 2);
+    }
+
+    /** Sets a forum's description, category id and interest tags. */
+    public void describeForum(int fid, String description, String category, String... tags) {
+        synchronized (lock) {
+            Forum f = forums.get(fid);
+            if (f == null) return;
+            f.description = description;
+            f.category = category;
+            f.tags.clear();
+            for (String t : tags) f.tags.add(t.toLowerCase());
+        }
+    }
+
+    /** Marks a listed forum unpublished (true) or published again. */
+    public void setUnpublished(int fid, boolean unpublished) {
+        synchronized (lock) {
+            Forum f = forums.get(fid);
+            if (f != null) f.unpublished = unpublished;
+        }
+    }
+
+    /** Adds a subforum that the forum recommends to new followers. */
+    public void addSubforum(int fid, String sfid, String name) {
+        synchronized (lock) {
+            Forum f = forums.get(fid);
+            if (f != null) f.subforums.add(new String[]{sfid, name});
+        }
+    }
+
+    /** Posts a discussion to a listed forum; returns its id, or 0 with no such forum. */
+    public int addDiscussion(int fid, String title, String content, String author, String tag) {
+        synchronized (lock) {
+            if (!forums.containsKey(fid)) return 0;
+            Discussion d = new Discussion();
+            d.id = nextDiscussionId++;
+            d.forumId = fid;
+            d.title = title;
+            d.content = content;
+            d.author = author;
+            d.tag = tag == null ? "" : tag.toLowerCase();
+            d.time = System.currentTimeMillis() / 1000;
+            discussions.add(d);
+            return d.id;
+        }
+    }
+
+    public void addChatRoom(String id, String name, String description, int forumId) {
+        synchronized (lock) {
+            ChatRoom r = new ChatRoom();
+            r.id = id;
+            r.name = name;
+            r.description = description;
+            r.forumId = forumId;
+            rooms.put(id, r);
+        }
+    }
+
+    /** The followed forum ids of the named account (empty with no such account). */
+    public Set<Integer> getFollowedForums(String username) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            return a == null ? new LinkedHashSet<Integer>() : new LinkedHashSet<>(a.forums);
+        }
+    }
+
+    /** The followed interest tags of the named account. */
+    public Set<String> getFollowedInterests(String username) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            return a == null ? new LinkedHashSet<String>() : new LinkedHashSet<>(a.interests);
+        }
+    }
+
+    /** The joined chat rooms of the named account. */
+    public Set<String> getJoinedRooms(String username) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            return a == null ? new LinkedHashSet<String>() : new LinkedHashSet<>(a.rooms);
+        }
+    }
+
+    /** The subscribed subforums ("fid/sfid") of the named account. */
+    public Set<String> getSubscribedSubforums(String username) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            return a == null ? new LinkedHashSet<String>() : new LinkedHashSet<>(a.subforums);
+        }
     }
 
     public DirectoryServer start() {
@@ -195,6 +323,32 @@ public class DirectoryServer {
                 return feedSwitch(p);
             case "/api/user/account/subforums/switches":
                 return subforumSwitch(p);
+            case "/api/search/groups":
+                return searchGroups(p);
+            case "/api/search/discussions":
+                return searchDiscussions(p);
+            case "/api/interest/suggest":
+                return suggestInterests(p);
+            case "/api/interest/follow":
+                return followInterest(p, true);
+            case "/api/interest/unfollow":
+                return followInterest(p, false);
+            case "/api/explore":
+                return explore(p);
+            case "/api/category":
+                return category(p);
+            case "/api/chatroom/join":
+                return joinRoom(p, true);
+            case "/api/chatroom/leave":
+                return joinRoom(p, false);
+            case "/api/users/search":
+                return searchUsers(p);
+            case "/api/user/following":
+                return followingUsers(p);
+            case "/api/user/subforum/subscribe":
+                return subscribeSubforum(p, true);
+            case "/api/user/subforum/unsubscribe":
+                return subscribeSubforum(p, false);
             default:
                 return fail("unknown path " + path);
         }
@@ -441,6 +595,296 @@ public class DirectoryServer {
         return ok(data);
     }
 
+    // ---------------------------------------------------------------- search and explore
+
+    private static boolean matches(String text, String keyword) {
+        return text != null && text.toLowerCase().contains(keyword);
+    }
+
+    private boolean forumMatches(Forum f, String keyword) {
+        return keyword.isEmpty() || matches(f.name, keyword) || matches(f.description, keyword)
+                || f.tags.contains(keyword);
+    }
+
+    /** "all", "forum" or "blog" (also the feed settings' add-more types). */
+    private static boolean typeMatches(Forum f, String type) {
+        if (type == null || type.isEmpty() || "all".equals(type)) return true;
+        boolean blog = "blog".equals(f.type);
+        return type.contains("blog") ? blog : !type.contains("forum") || !blog;
+    }
+
+    private static <T> List<T> page(List<T> list, Map<String, String> p, int defPerPage) {
+        int perPage = Math.max(1, toInt(p.get("perpage"), defPerPage));
+        int page = Math.max(1, toInt(p.get("page"), 1));
+        int from = Math.min(list.size(), (page - 1) * perPage);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + perPage)));
+    }
+
+    /**
+     * Groups (forums, blogs, chat rooms) matching "keyword" by name, description or tag, paged;
+     * "suggest" holds, on page 1, the unmatched forums of the matched forums' categories.
+     */
+    private Map<String, Object> searchGroups(Map<String, String> p) {
+        String keyword = p.containsKey("keyword") ? p.get("keyword").trim().toLowerCase() : "";
+        String type = p.get("type");
+        List<Object> items = new ArrayList<>();
+        Set<String> categoriesHit = new LinkedHashSet<>();
+        for (Forum f : forums.values()) {
+            if (forumMatches(f, keyword) && typeMatches(f, type)) {
+                items.add(forumJson(f));
+                categoriesHit.add(f.category);
+            }
+        }
+        if (type == null || "all".equals(type)) {
+            for (ChatRoom r : rooms.values()) {
+                if (keyword.isEmpty() || matches(r.name, keyword) || matches(r.description, keyword)) {
+                    items.add(roomJson(r));
+                }
+            }
+        }
+        List<Object> suggest = new ArrayList<>();
+        if (!keyword.isEmpty() && toInt(p.get("page"), 1) <= 1) {
+            for (Forum f : forums.values()) {
+                if (!forumMatches(f, keyword) && typeMatches(f, type) && categoriesHit.contains(f.category)) {
+                    suggest.add(forumJson(f));
+                }
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", items.size());
+        data.put("items", page(items, p, 20));
+        data.put("suggest", suggest);
+        return ok(data);
+    }
+
+    /**
+     * Forums ("forums", paged with the discussions; "exact" for a forum named exactly so) and
+     * discussions matching "keyword"; with tag=1 a discussion matches by its tag only.
+     */
+    private Map<String, Object> searchDiscussions(Map<String, String> p) {
+        String keyword = p.containsKey("keyword") ? p.get("keyword").trim().toLowerCase() : "";
+        if (keyword.isEmpty()) return fail("keyword is required");
+        boolean byTag = flag(p, "tag");
+        String type = p.get("type");
+        List<Object> found = new ArrayList<>(), exact = new ArrayList<>(), list = new ArrayList<>();
+        for (Forum f : forums.values()) {
+            if (!typeMatches(f, type)) continue;
+            if (f.name.equalsIgnoreCase(keyword)) exact.add(forumJson(f));
+            else if (forumMatches(f, keyword)) found.add(forumJson(f));
+        }
+        for (int i = discussions.size() - 1; i >= 0; i--) {
+            Discussion d = discussions.get(i);
+            Forum f = forums.get(d.forumId);
+            if (f == null || !typeMatches(f, type)) continue;
+            boolean hit = byTag ? d.tag.equals(keyword)
+                    : d.tag.equals(keyword) || matches(d.title, keyword) || matches(d.content, keyword);
+            if (hit) list.add(discussionJson(d));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("forums", page(found, p, 10));
+        data.put("exact", toInt(p.get("page"), 1) <= 1 ? exact : new ArrayList<>());
+        data.put("discussions", page(list, p, 10));
+        return ok(data);
+    }
+
+    /** Every known interest tag (forum tags and discussion tags) containing "keyword". */
+    private Map<String, Object> suggestInterests(Map<String, String> p) {
+        String keyword = p.containsKey("keyword") ? p.get("keyword").trim().toLowerCase() : "";
+        Set<String> tags = new LinkedHashSet<>();
+        for (Forum f : forums.values()) {
+            for (String t : f.tags) if (t.contains(keyword)) tags.add(t);
+        }
+        for (Discussion d : discussions) {
+            if (!d.tag.isEmpty() && d.tag.contains(keyword)) tags.add(d.tag);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("keyword", p.get("keyword"));
+        data.put("tags", new ArrayList<>(tags));
+        return ok(data);
+    }
+
+    private Map<String, Object> followInterest(Map<String, String> p, boolean follow) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        String tag = p.containsKey("tag") ? p.get("tag").trim().toLowerCase() : "";
+        if (tag.isEmpty()) return fail("tag is required");
+        if (follow) a.interests.add(tag);
+        else a.interests.remove(tag);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("interests", new ArrayList<>(a.interests));
+        return ok(data);
+    }
+
+    /**
+     * The explore page: newest discussions (trending), forums and chat rooms the account has not
+     * followed or joined (recommended), other accounts (people) and the categories.
+     */
+    private Map<String, Object> explore(Map<String, String> p) {
+        Account a = byToken(p);
+        List<Object> trending = new ArrayList<>();
+        for (int i = discussions.size() - 1; i >= 0 && trending.size() < 10; i--) {
+            trending.add(discussionJson(discussions.get(i)));
+        }
+        List<Object> recommended = new ArrayList<>();
+        for (Forum f : forums.values()) {
+            if (!f.unpublished && (a == null || !a.forums.contains(f.id))) recommended.add(forumJson(f));
+        }
+        for (ChatRoom r : rooms.values()) {
+            if (a == null || !a.rooms.contains(r.id)) recommended.add(roomJson(r));
+        }
+        List<Object> people = new ArrayList<>();
+        for (Account other : accounts.values()) {
+            if (other != a) people.add(userJson(other, a));
+        }
+        List<Object> cats = new ArrayList<>();
+        for (Map.Entry<String, String> e : categories.entrySet()) cats.add(categoryJson(e.getKey(), e.getValue()));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("trending", trending);
+        data.put("recommended", recommended);
+        data.put("people", people);
+        data.put("categories", cats);
+        return ok(data);
+    }
+
+    /** One category ("id"): its forums' tags and its forums, paged. */
+    private Map<String, Object> category(Map<String, String> p) {
+        String id = p.get("id");
+        if (isEmpty(id) || !categories.containsKey(id)) return fail("category not found");
+        Set<String> tags = new LinkedHashSet<>();
+        List<Object> groups = new ArrayList<>();
+        for (Forum f : forums.values()) {
+            if (id.equals(f.category)) {
+                tags.addAll(f.tags);
+                groups.add(forumJson(f));
+            }
+        }
+        List<Object> tagList = new ArrayList<>();
+        for (String t : tags) tagList.add(categoryJson(t, t));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("tags", toInt(p.get("page"), 1) <= 1 ? tagList : new ArrayList<>());
+        data.put("groups", page(groups, p, 10));
+        return ok(data);
+    }
+
+    private Map<String, Object> joinRoom(Map<String, String> p, boolean join) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        ChatRoom r = rooms.get(p.get("room_id"));
+        if (r == null) return fail("room not found");
+        if (join) {
+            a.rooms.add(r.id);
+            r.members.add(a.id);
+        } else {
+            a.rooms.remove(r.id);
+            r.members.remove(a.id);
+        }
+        return ok(roomJson(r));
+    }
+
+    /** Accounts whose name or display name contains "keyword", with their followed forums. */
+    private Map<String, Object> searchUsers(Map<String, String> p) {
+        String keyword = p.containsKey("keyword") ? p.get("keyword").trim().toLowerCase() : "";
+        if (keyword.isEmpty()) return fail("keyword is required");
+        Account viewer = byToken(p);
+        List<Object> users = new ArrayList<>();
+        for (Account other : accounts.values()) {
+            if (matches(other.username, keyword) || matches(other.displayName, keyword)) {
+                users.add(userJson(other, viewer));
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("keyword", p.get("keyword"));
+        data.put("users", page(users, p, 20));
+        return ok(data);
+    }
+
+    /** The accounts the signed-in account follows, with their followed forums. */
+    private Map<String, Object> followingUsers(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        List<Object> users = new ArrayList<>();
+        for (int id : a.following) {
+            Account other = accounts.get(id);
+            if (other != null) users.add(userJson(other, a));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("users", users);
+        return ok(data);
+    }
+
+    private Map<String, Object> subscribeSubforum(Map<String, String> p, boolean subscribe) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        int fid = toInt(p.get("fid"), 0);
+        String sfid = p.get("sfid");
+        if (!forums.containsKey(fid) || isEmpty(sfid)) return fail("forum not found");
+        if (subscribe) a.subforums.add(fid + "/" + sfid);
+        else a.subforums.remove(fid + "/" + sfid);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("subforums", new ArrayList<>(a.subforums));
+        return ok(data);
+    }
+
+    private Map<String, Object> discussionJson(Discussion d) {
+        Forum f = forums.get(d.forumId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", d.id);
+        m.put("kind", "blog".equals(f.type) ? "blog" : "topic");
+        m.put("fid", d.forumId);
+        m.put("forum_name", f.name);
+        m.put("forum_icon", f.icon);
+        m.put("title", d.title);
+        m.put("content", d.content);
+        m.put("author", d.author);
+        m.put("tag", d.tag);
+        m.put("replies", d.replies);
+        m.put("views", d.views);
+        m.put("time", d.time);
+        return m;
+    }
+
+    private Map<String, Object> roomJson(ChatRoom r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("kind", "chatroom");
+        m.put("room_id", r.id);
+        m.put("name", r.name);
+        m.put("description", r.description);
+        m.put("logo", r.logo);
+        m.put("fid", r.forumId);
+        m.put("members", r.members.size());
+        return m;
+    }
+
+    private Map<String, Object> userJson(Account u, Account viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("au_id", u.id);
+        m.put("username", u.username);
+        m.put("display_name", u.displayName);
+        m.put("avatar", u.avatar);
+        m.put("is_following", viewer != null && viewer.following.contains(u.id));
+        List<Object> fl = new ArrayList<>();
+        for (int fid : u.forums) {
+            Forum f = forums.get(fid);
+            if (f == null) continue;
+            Map<String, Object> fm = new LinkedHashMap<>();
+            fm.put("fid", fid);
+            fm.put("fuid", u.id);
+            fm.put("username", u.username);
+            fm.put("forum_name", f.name);
+            fl.add(fm);
+        }
+        m.put("forums", fl);
+        return m;
+    }
+
+    private static Map<String, Object> categoryJson(String id, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("tag", name.toLowerCase());
+        m.put("display", name);
+        return m;
+    }
+
     // ---------------------------------------------------------------- JSON shapes
 
     private Map<String, Object> accountJson(Account a) {
@@ -479,6 +923,25 @@ public class DirectoryServer {
         m.put("url", f.url);
         m.put("icon", f.icon);
         m.put("type", f.type);
+        m.put("kind", "forum");
+        m.put("description", f.description);
+        m.put("site_type", "blog".equals(f.type) ? 3 : 1);
+        m.put("unpublished", f.unpublished);
+        m.put("tags", new ArrayList<>(f.tags));
+        int threads = 0;
+        for (Discussion d : discussions) if (d.forumId == f.id) threads++;
+        m.put("total_threads", threads);
+        int members = 0;
+        for (Account a : accounts.values()) if (a.forums.contains(f.id)) members++;
+        m.put("members", members);
+        List<Object> subs = new ArrayList<>();
+        for (String[] sf : f.subforums) {
+            Map<String, Object> sm = new LinkedHashMap<>();
+            sm.put("sfid", sf[0]);
+            sm.put("name", sf[1]);
+            subs.add(sm);
+        }
+        m.put("subforums", subs);
         return m;
     }
 

@@ -15,7 +15,7 @@ public class UserBean implements java.io.Serializable, Comparable<UserBean> {
     private String forumAvatarUrl;
     private String tapaUsername;
     private String tapaAvatarUrl;
-    private String viewStatus;
+    private int viewStatus;
     private boolean isTapaUser;
     private boolean isFollowing;
     private boolean isVip;
@@ -96,11 +96,11 @@ public class UserBean implements java.io.Serializable, Comparable<UserBean> {
         this.tapaAvatarUrl = tapaAvatarUrl;
     }
 
-    public String getViewStatus() {
+    public int getViewStatus() {
         return viewStatus;
     }
 
-    public void setViewStatus(String viewStatus) {
+    public void setViewStatus(int viewStatus) {
         this.viewStatus = viewStatus;
     }
 

@@ -98,7 +98,7 @@ public final class ForumFollowHelper {
         new ForumSwitcher(activity).removeForum(forum, false, null);
         if (forum.getSiteType() != 3) {
             ChatRoomManager chatRoomManager = ChatRoomManager.getInstance();
-            BThread chatRoom = DaoCore.a(BThread.class, chatRoomManager.getChatRoomId(forum.getId()));
+            BThread chatRoom = DaoCore.fetchEntityWithEntityID(BThread.class, chatRoomManager.getChatRoomId(forum.getId()));
             if (null != chatRoom) ChatRoomManager.getInstance().removeChatRoom(chatRoom, true);
         }
         EventHelper.clearForumList();

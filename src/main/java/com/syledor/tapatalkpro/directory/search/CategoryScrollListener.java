@@ -26,7 +26,7 @@ final class CategoryScrollListener extends RecyclerView.OnScrollListener {
                     if (activityRef.get().layoutManager.findLastVisibleItemPosition() == activityRef.get().layoutManager.getItemCount() - 1) {
                         activityRef.get().loadingMore = true;
                         activityRef.get().page += 1;
-                        activityRef.get().adapter.addLoadMoreFooter();
+                        activityRef.get().adapter.showLoading();
                         activityRef.get().loadData();
                     }
                 }

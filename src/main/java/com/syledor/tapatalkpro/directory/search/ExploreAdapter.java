@@ -175,17 +175,17 @@ public final class ExploreAdapter extends AbstractExpandableItemAdapter {
             ((InterestTagHolder) viewHolder).bindTag(category);
         }
         else {
-            if (viewHolder instanceof RecommendedGroupHolder) {
+            if (viewHolder instanceof ForumCardHolder) {
                 Object group = groupGroup.getItems().get(childPosition);
-                ((RecommendedGroupHolder) viewHolder).bind(group);
+                ((ForumCardHolder) viewHolder).bind(group);
             }
         }
     }
 
     @Override
     public final void onBindGroupViewHolder(RecyclerView.ViewHolder viewHolder, int groupPosition, int viewType) {
-        if (viewHolder instanceof GroupTitleHolder) {
-            ((GroupTitleHolder) viewHolder).bind(groupPosition, groups.get(groupPosition));
+        if (viewHolder instanceof SectionHeaderViewHolder) {
+            ((SectionHeaderViewHolder) viewHolder).bind(groupPosition, groups.get(groupPosition));
         }
     }
 
@@ -204,7 +204,7 @@ public final class ExploreAdapter extends AbstractExpandableItemAdapter {
                 holder = new InterestTagHolder(inflater.inflate(R.layout.searchlist_search_interestitem, parent, false), listener);
                 break;
             case 2: // Group
-                holder = new RecommendedGroupHolder(activity, inflater.inflate(R.layout.layout_recommended_group, parent, false), listener, false, true);
+                holder = new ForumCardHolder(activity, inflater.inflate(R.layout.layout_recommended_group, parent, false), listener, false, true);
                 break;
         }
 
@@ -218,10 +218,10 @@ public final class ExploreAdapter extends AbstractExpandableItemAdapter {
 
         switch (layoutId) {
             case 3: // Loading
-                holder = new LoadingHolder(inflater.inflate(R.layout.small_loading, parent, false));
+                holder = new PlainViewHolder(inflater.inflate(R.layout.small_loading, parent, false));
                 break;
             default: // Group title views
-                holder = new GroupTitleHolder(inflater.inflate(R.layout.layout_group_title, parent, false), "tk_category");
+                holder = new SectionHeaderViewHolder(inflater.inflate(R.layout.layout_group_title, parent, false), "tk_category");
                 break;
         }
 

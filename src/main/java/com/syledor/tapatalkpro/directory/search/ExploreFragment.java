@@ -30,7 +30,7 @@ import com.syledor.tapatalkpro.cache.FollowCache;
 import com.syledor.tapatalkpro.chat.ChatRoomChatActivity;
 import com.syledor.tapatalkpro.chat.ChatRoomListBean;
 import com.syledor.tapatalkpro.chat.ChatRoomManager;
-import com.syledor.tapatalkpro.chatroom.ChatRoomActions;
+import com.syledor.tapatalkpro.manager.ChatRoomActions;
 import com.syledor.tapatalkpro.settings.ThemeSettings;
 import com.syledor.tapatalkpro.ui.base.BaseListFragment;
 import com.syledor.tapatalkpro.util.ForumFollowHelper;
@@ -224,12 +224,12 @@ public class ExploreFragment extends BaseListFragment implements ItemClickListen
                                         } else if (d instanceof ChatRoomListBean) {
                                             ChatRoomListBean chatRoomListBean = (ChatRoomListBean) d;
                                             if (chatRoomListBean != null) {
-                                                BThread thread = DaoCore.a(BThread.class, chatRoomListBean.getRoomId());
+                                                BThread thread = DaoCore.fetchEntityWithEntityID(BThread.class, chatRoomListBean.getRoomId());
 
                                                 // Leaves the room if currently in it, otherwise
                                                 // joins; isFollow holds the new membership state.
                                                 Boolean isFollow = true;
-                                                if (ChatRoomManager.getInstance().isInRoom(chatRoomListBean.getRoomId())) {
+                                                if (ChatRoomManager.getInstance().isJoined(chatRoomListBean.getRoomId())) {
                                                     isFollow = false;
                                                     ChatRoomActions.leaveRoom(chatRoomListBean);
                                                 } else
@@ -238,7 +238,7 @@ public class ExploreFragment extends BaseListFragment implements ItemClickListen
                                                 // membership flag so the saved copy matches.
                                                 if (thread != null) {
                                                     thread.setInRoom(isFollow);
-                                                    DaoCore.c(thread);
+                                                    DaoCore.updateEntity(thread);
                                                 }
 
                                                 adapter.notifyItemChanged(index);
@@ -259,10 +259,10 @@ public class ExploreFragment extends BaseListFragment implements ItemClickListen
                                         // others are followed directly with a FollowUserRequest.
                                         if (FollowCache.getInstance().isFollowing(userBean)) {
                                             FollowUserDialog dialog = new FollowUserDialog(activity);
-                                            dialog.execute("", "", String.valueOf(userBean.getAuid()), null);
+                                            dialog.unfollow("", "", String.valueOf(userBean.getAuid()), null);
                                         } else {
                                             FollowUserRequest request = new FollowUserRequest(activity);
-                                            request.execute("", "",String.valueOf(userBean.getAuid()),
+                                            request.follow("", "",String.valueOf(userBean.getAuid()),
                                                     userBean.getTapaUsername(), 0, AccountManager.getInstance().getUserId(),
                                                     false, null);
                                         }

@@ -86,14 +86,14 @@ public final class ForumSearchFragment extends BaseSearchFragment implements Ite
                         // Type 0 groups hold suggestion strings and type 3 groups hold topics or
                         // blog items; other types do nothing.
                         case 0:
-                            String suggestion = (String) expandableAdapter.getSuggestionGroup().getList().get(realPosition);
+                            String suggestion = (String) expandableAdapter.getSuggestionGroup().getChildList().get(realPosition);
                             if (activity instanceof TKSearchContainerActivity)
                             {
                                 ((TKSearchContainerActivity)activity).submitSearch(suggestion);
                             }
                             break;
                         case 3:
-                            Object object = expandableAdapter.getDiscussionGroup().getList().get(realPosition);
+                            Object object = expandableAdapter.getDiscussionGroup().getChildList().get(realPosition);
                             TapatalkForum tapatalkForum = null;
                             switch (view.getId())
                             {

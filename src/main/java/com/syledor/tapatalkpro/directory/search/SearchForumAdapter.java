@@ -749,7 +749,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onSectionMore(seeMoreGroup.type);
+                        listener.onMoreClick(seeMoreGroup.type);
                     }
                 });
             }
@@ -821,9 +821,9 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                 {
                     if (listener != null) {
                         if (10 == viewType) {
-                            listener.clearRecentSearches(0);
+                            listener.onClearHistory(0);
                         } else {
-                            listener.onSectionMore(viewType);
+                            listener.onMoreClick(viewType);
                         }
                     }
                 }
@@ -899,7 +899,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                             public void onClick(View view) {
                                 // Follow taps on deleted or unpublished forums are ignored.
                                 if (!forum.isUnpublished() && !forum.isDeleted() && listener != null) {
-                                    listener.onForumFollow(forum, fvh.followIcon, childPosition, viewType);
+                                    listener.onFollowClick(forum, fvh.followIcon, childPosition, viewType);
                                 }
                             }
                         });
@@ -945,7 +945,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                         @Override
                         public void onClick(View v) {
                             if (listener != null) {
-                                listener.onForumClick(forum, viewType);
+                                listener.onItemClick(forum, viewType);
                             }
                         }
                     });
@@ -971,13 +971,13 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                     fvh.followView.setVisibility(View.VISIBLE);
                     fvh.followIcon.setVisibility(View.VISIBLE);
                     ChatRoomManager.getInstance();
-                    boolean isFollowed = ChatRoomManager.isFollowing(bean.getRoomId());
+                    boolean isFollowed = ChatRoomManager.isJoined(bean.getRoomId());
                     fvh.followIcon.setImageResource(isFollowed ? R.drawable.search_following : R.drawable.search_follow);
                     fvh.followView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (listener != null) {
-                                listener.onChatRoomFollow(bean, fvh.followIcon, childPosition, viewType);
+                                listener.onFollowClick(bean, fvh.followIcon, childPosition, viewType);
                             }
                         }
                     });
@@ -991,7 +991,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                         @Override
                         public void onClick(View view) {
                             if (listener != null) {
-                                listener.onChatRoomClick(bean, viewType);
+                                listener.onItemClick(bean, viewType);
                             }
                         }
                     });
@@ -1034,7 +1034,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                             // In ob search mode the click reports the forum found for the item,
                             // which may be null. Otherwise it reports the item itself.
                             if (isObSearch()) {
-                                listener.onForumClick(forum, viewType);
+                                listener.onItemClick(forum, viewType);
                             } else {
                                 listener.onItemClick(item, viewType);
                             }
@@ -1064,7 +1064,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                             @Override
                             public void onClick(View v) {
                                 if (listener != null) {
-                                    listener.onInterestClick(tag, viewType);
+                                    listener.onItemClick(tag, viewType);
                                 }
                             }
                         });
@@ -1074,7 +1074,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                             @Override
                             public boolean onLongClick(View view) {
                                 if (listener != null) {
-                                    listener.onInterestLongClick(groupPosition, childPosition);
+                                    listener.onItemLongClick(groupPosition, childPosition);
                                 }
                                 return false;
                             }
@@ -1112,7 +1112,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                             @Override
                             public void onClick(View view) {
                                 if (listener != null) {
-                                    listener.onInterestRemove(interestTag);
+                                    listener.onInterestFollowClick(interestTag);
                                 }
                             }
                         });
@@ -1121,7 +1121,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                         @Override
                         public void onClick(View v) {
                             if (listener != null) {
-                                listener.onInterestClick(interestTag, viewType);
+                                listener.onItemClick(interestTag, viewType);
                             }
                         }
                     });

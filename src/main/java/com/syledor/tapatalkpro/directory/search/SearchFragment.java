@@ -147,7 +147,7 @@ public final class SearchFragment extends BaseListFragment {
         interestPage = 1;
         forumPage = 1;
 
-        adapter.rebuildGroups();
+        adapter.showSearchGroups();
         if (!"feedsetting_addmore_forums".equals(addMoreType) && !"feedsetting_addmore_blogs".equals(addMoreType)) {
             new TagSuggestionAction(activity).fetchSuggestions(query, new TagSuggestionListener() {
                 @Override
@@ -214,7 +214,27 @@ public final class SearchFragment extends BaseListFragment {
     }
 
     void startSearchThread(final String q) {
-        new Thread(new SearchRunnable(this, q)).start();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                forumList = new ArrayList<TapatalkForum>();
+                addFollowedForums();
+                final ArrayList<TapatalkForum> matches = new ArrayList<TapatalkForum>();
+                for (TapatalkForum forum : forumList) {
+                    boolean subforumMatch = filterSubforums(forum, q);
+                    if (!StringUtil.isEmpty(forum.getName()) && (StringUtil.isEmpty(q) || subforumMatch
+                            || forum.getName().toLowerCase().contains(q.toLowerCase()))) {
+                        matches.add(forum);
+                    }
+                }
+                if (activity != null) activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (adapter != null && keyword.equals(q)) adapter.setFollowingForums(matches);
+                    }
+                });
+            }
+        }).start();
     }
 
     void loadSearchResults(final String q) {
@@ -222,7 +242,7 @@ public final class SearchFragment extends BaseListFragment {
 
         loading = true;
 
-        forumAction.load(q, 0, 0, "all", interestPage, new ForumSearchListener() {
+        forumAction.search(q, 0, 0, "all", interestPage, new ForumSearchListener() {
             @Override
             public void onSearchResult(ArrayList<?> tags, ArrayList<TapatalkForum> forums, String query) {
 
@@ -292,7 +312,7 @@ public final class SearchFragment extends BaseListFragment {
      * page of the keyword-less list.
      */
     void showDefaultTags() {
-        adapter.showDefaultGroups();
+        adapter.showForumSearchGroups();
 
         if (!fromAddMore) {
             ArrayList<InterestTag> savedSearches = InterestStore.getSavedInterests(activity);
@@ -712,7 +732,7 @@ public final class SearchFragment extends BaseListFragment {
                     } else {
                         ChatRoomListBean bean = (ChatRoomListBean) obj;
                         if (bean != null) {
-                            BThread cRoom = DaoCore.a(BThread.class, bean.getRoomId());
+                            BThread cRoom = DaoCore.fetchEntityWithEntityID(BThread.class, bean.getRoomId());
                             // isFollow ends up as the new joined state: false after leaving, true
                             // after joining. It is then stored on the local thread record when one
                             // is found.
@@ -727,7 +747,7 @@ public final class SearchFragment extends BaseListFragment {
                             }
                             if (cRoom != null) {
                                 cRoom.setInRoom(isFollow);
-                                DaoCore.c(cRoom);
+                                DaoCore.updateEntity(cRoom);
                             }
                         }
                     }
@@ -877,7 +897,7 @@ public final class SearchFragment extends BaseListFragment {
                         case 9:
                             if (obj instanceof BlogListItem) {
                                 BlogListItem blogListItem = (BlogListItem) obj;
-                                blogListItem.openBlog(activity, adapter.getForum(blogListItem.getTapatalkForumId()));
+                                blogListItem.openBlog(activity, adapter.findForum(blogListItem.getTapatalkForumId()));
                             }
                             break;
                         default:

@@ -19,9 +19,9 @@ import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.chat.ChatRoomChatActivity;
 import com.syledor.tapatalkpro.chat.ChatRoomListBean;
 import com.syledor.tapatalkpro.chat.ChatRoomManager;
-import com.syledor.tapatalkpro.helper.ChatRoomActions;
+import com.syledor.tapatalkpro.manager.ChatRoomActions;
 import com.syledor.tapatalkpro.util.ForumFollowHelper;
-import com.syledor.tapatalkpro.util.OnItemClickListener;
+import com.syledor.tapatalkpro.util.ItemClickListener;
 import com.syledor.tapatalkpro.util.StringUtil;
 import com.syledor.tapatalkpro.util.TapatalkTracker;
 import com.tapatalk.chalkbucketcomforums.R;
@@ -32,7 +32,7 @@ import java.util.List;
  * Shows search results as expandable groups. Group type 0 holds keyword history, type 1 followed
  * forums, and type 2 remote results, which can be forums or chat rooms.
  */
-public final class SearchResultFragment extends BaseSearchFragment implements OnItemClickListener {
+public final class SearchResultFragment extends BaseSearchFragment implements ItemClickListener {
 
 
     Activity activity;
@@ -186,15 +186,15 @@ public final class SearchResultFragment extends BaseSearchFragment implements On
                                         // Site type 3 is reported as "Blog"; every other type is
                                         // reported as "Forum".
                                         String type = (((TapatalkForum) group2ChildObject).getSiteType() == 3) ? "Blog" : "Forum";
-                                        forumFollowHelper.trackEvent("Search Results View: Follow", type, type, -1);
-                                        forumFollowHelper.follow(((TapatalkForum) group2ChildObject), null);
+                                        forumFollowHelper.setTrackingInfo("Search Results View: Follow", type, type, -1);
+                                        forumFollowHelper.toggleFollowWithIcon(((TapatalkForum) group2ChildObject), null);
                                         // Redraws the list so the follow icon reflects the new
                                         // state.
                                         adapter.notifyDataSetChanged();
                                     }
                                 } else if (group2ChildObject instanceof ChatRoomListBean) {
                                     if (group2ChildObject != null) {
-                                        BThread bThread = DaoCore.a(BThread.class, (Object) ((ChatRoomListBean) group2ChildObject).getRoomId());
+                                        BThread bThread = DaoCore.fetchEntityWithEntityID(BThread.class, (Object) ((ChatRoomListBean) group2ChildObject).getRoomId());
                                         // This toggles membership: leave if already joined, join
                                         // otherwise. joinRoom holds the new state so that the
                                         // stored thread, when one exists, matches it.
@@ -207,7 +207,7 @@ public final class SearchResultFragment extends BaseSearchFragment implements On
                                         }
                                         if (bThread != null) {
                                             bThread.setInRoom(joinRoom);
-                                            DaoCore.c(bThread);
+                                            DaoCore.updateEntity(bThread);
                                         }
                                         adapter.notifyDataSetChanged();
                                     }

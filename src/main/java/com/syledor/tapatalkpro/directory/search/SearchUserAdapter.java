@@ -215,14 +215,14 @@ final class SearchUserAdapter extends RecyclerView.Adapter
                             // The preference counts as true when unset, so access$7600 is reached
                             // only when it was turned off and the user has a forum.
                             if ( !PreferenceManager.getDefaultSharedPreferences( SearchUserAdapter.this.activity.activityContext ).getBoolean("chat_profile_enabled", true) && bean.getFid() != 0 ) {
-                                SearchFollowUserActivity.access$7600( SearchUserAdapter.this.activity, bean );
+                                SearchUserAdapter.this.activity.selectForumUser( bean );
                             }
                             else {
-                                SearchFollowUserActivity.access$6800( SearchUserAdapter.this.activity, bean );
+                                SearchUserAdapter.this.activity.selectAppUser( bean );
                             }
                         }
                         else {
-                            SearchFollowUserActivity.access$7300( SearchUserAdapter.this.activity, bean );
+                            SearchUserAdapter.this.activity.selectTypedName( bean );
                         }
                     }
                 } );

@@ -328,7 +328,7 @@ public final class TagSearchFragment
         
         // Treats the data handed in through the setters as page 1, in the same way as a loadMore
         // response. Afterwards page is 2, so the first scroll to the bottom asks for page 2.
-        resultAdapter.showDiscussionGroups();
+        resultAdapter.showDiscussionSection();
         if (page == 1) {resultAdapter.getForumList().clear();}
         resultAdapter.addForums(forums);
         boolean dataExist = false;

@@ -196,9 +196,9 @@ final class TrendingAdapter extends AbstractExpandableItemAdapter {
             InterestTag category = interestGroup.getItems().get(childPosition);
             ((CategoryTagHolder) viewHolder).bind(category);
         }
-        else if (viewHolder instanceof RecommendedGroupHolder) {
+        else if (viewHolder instanceof ForumCardHolder) {
             Object group = recommendedGroup.getItems().get(childPosition);
-            ((RecommendedGroupHolder) viewHolder).bind(group);
+            ((ForumCardHolder) viewHolder).bind(group);
         }
         else if (viewHolder instanceof TrendingGroupAdapter) {
             ((TrendingGroupAdapter) viewHolder).bind(((ArrayList) trendingGroup.getItems().get(childPosition)), this.animateTrending, false);
@@ -206,15 +206,15 @@ final class TrendingAdapter extends AbstractExpandableItemAdapter {
             // replay the animation.
             this.animateTrending = false;
         }
-        else if (viewHolder instanceof PersonHolder) {
-            ((PersonHolder) viewHolder).bind(kolGroup.getItems().get(childPosition));
+        else if (viewHolder instanceof PersonViewHolder2) {
+            ((PersonViewHolder2) viewHolder).bind(kolGroup.getItems().get(childPosition));
         }
     }
 
     @Override
     public final void onBindGroupViewHolder(RecyclerView.ViewHolder viewHolder, int groupPosition, int viewType) {
-        if (viewHolder instanceof GroupTitleHolder) {
-            ((GroupTitleHolder) viewHolder).bind(groupPosition, groups.get(groupPosition));
+        if (viewHolder instanceof SectionHeaderViewHolder) {
+            ((SectionHeaderViewHolder) viewHolder).bind(groupPosition, groups.get(groupPosition));
         }
     }
 
@@ -233,10 +233,10 @@ final class TrendingAdapter extends AbstractExpandableItemAdapter {
                 holder = new TrendingGroupAdapter(this.activity, this.inflater.inflate(R.layout.layout_google_trending_group, parent, false));
                 break;
             case 1: // Recommended group
-                holder = new RecommendedGroupHolder(this.activity, this.inflater.inflate(R.layout.layout_recommended_group, parent, false), listener, false, true);
+                holder = new ForumCardHolder(this.activity, this.inflater.inflate(R.layout.layout_recommended_group, parent, false), listener, false, true);
                 break;
             case 2: // People
-                holder = new PersonHolder(this.activity, this.inflater.inflate(R.layout.layout_person_item, parent, false), listener);
+                holder = new PersonViewHolder2(this.activity, this.inflater.inflate(R.layout.layout_person_item, parent, false), listener);
                 break;
             case 4: // Categories
                 holder = new CategoryTagHolder(this.inflater.inflate(R.layout.layout_explore_category, parent, false), listener);
@@ -253,14 +253,14 @@ final class TrendingAdapter extends AbstractExpandableItemAdapter {
 
         switch (layoutId) {
             case 3: // See more
-                holder = new SeeMoreHolder(inflater.inflate(R.layout.searchlist_seemore, parent, false), listener);
+                holder = new FollowAllViewHolder(inflater.inflate(R.layout.searchlist_seemore, parent, false), listener);
                 break;
             case 5: // Loading
-                holder = new LoadingHolder(inflater.inflate(R.layout.small_loading, parent, false));
+                holder = new PlainViewHolder(inflater.inflate(R.layout.small_loading, parent, false));
                 break;
             default: // Group title views
                 // Sections 0, 1, 2 and 4 all get a title header, built with "tk_explore".
-                holder = new GroupTitleHolder(inflater.inflate(R.layout.layout_group_title, parent, false), "tk_explore");
+                holder = new SectionHeaderViewHolder(inflater.inflate(R.layout.layout_group_title, parent, false), "tk_explore");
                 break;
         }
 

@@ -1,0 +1,56 @@
+package com.syledor.tapatalkpro.manager;
+
+import android.content.Context;
+
+import com.braunster.chatsdk.dao.BThread;
+import com.braunster.chatsdk.dao.core.DaoCore;
+import com.syledor.tapatalkpro.TapatalkApp;
+import com.syledor.tapatalkpro.chat.ChatRoomListBean;
+import com.syledor.tapatalkpro.chat.ChatRoomManager;
+import com.syledor.tapatalkpro.net.ApiRequestBuilder;
+import com.syledor.tools.net.NetRequestTask;
+
+import java.util.HashMap;
+
+/**
+ * Joins and leaves directory chat rooms: the joined state is recorded in ChatRoomManager and on
+ * the room's local thread at once, then the directory is told.
+ */
+public final class ChatRoomActions {
+
+    static final String JOIN_URL = "https://search.app.example/api/chatroom/join";
+    static final String LEAVE_URL = "https://search.app.example/api/chatroom/leave";
+
+    private ChatRoomActions() {
+    }
+
+    /** The room's local thread, created from the room when none is stored yet. */
+    public static BThread getThread(ChatRoomListBean room) {
+        BThread thread = DaoCore.fetchOrCreateEntityWithEntityID(BThread.class, room.getRoomId());
+        thread.setName(room.getRoomName());
+        thread.setLogo(room.getRoomLogo());
+        if (thread.getInRoom() == null) {
+            thread.setInRoom(ChatRoomManager.isJoined(room.getRoomId()));
+        }
+        DaoCore.updateEntity(thread);
+        return thread;
+    }
+
+    public static void joinRoom(Context context, ChatRoomListBean room) {
+        ChatRoomManager.getInstance().setJoined(room.getRoomId(), true);
+        getThread(room).setInRoom(true);
+        send(context, JOIN_URL, room);
+    }
+
+    public static void leaveRoom(ChatRoomListBean room) {
+        ChatRoomManager.getInstance().setJoined(room.getRoomId(), false);
+        getThread(room).setInRoom(false);
+        send(TapatalkApp.getAppContext(), LEAVE_URL, room);
+    }
+
+    private static void send(Context context, String url, ChatRoomListBean room) {
+        HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
+        params.put("room_id", room.getRoomId());
+        new NetRequestTask(context).request(url, params, null);
+    }
+}
