@@ -345,6 +345,8 @@ public class DirectoryServer {
                 return searchUsers(p);
             case "/api/user/following":
                 return followingUsers(p);
+            case "/api/user/follow/check":
+                return checkFollow(p);
             case "/api/user/subforum/subscribe":
                 return subscribeSubforum(p, true);
             case "/api/user/subforum/unsubscribe":
@@ -806,6 +808,34 @@ public class DirectoryServer {
         for (int id : a.following) {
             Account other = accounts.get(id);
             if (other != null) users.add(userJson(other, a));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("users", users);
+        return ok(data);
+    }
+
+    /**
+     * For "uids" pairs "forumId-userId" (a forum user's id is the account id of an account that
+     * follows that forum): whether the signed-in account follows each such account.
+     */
+    private Map<String, Object> checkFollow(Map<String, String> p) {
+        Account a = byToken(p);
+        List<Object> users = new ArrayList<>();
+        for (String pair : split(p.get("uids"))) {
+            int dash = pair.indexOf('-');
+            if (dash < 0) continue;
+            int fid = toInt(pair.substring(0, dash), 0);
+            Account u = accounts.get(toInt(pair.substring(dash + 1), 0));
+            if (u == null || !u.forums.contains(fid)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("uid", String.valueOf(u.id));
+            m.put("target_au_id", String.valueOf(u.id));
+            m.put("is_following", a != null && a.following.contains(u.id));
+            m.put("tid", true);
+            m.put("display_name", u.displayName);
+            m.put("vip_status", "0");
+            m.put("forum_profile_enable", true);
+            users.add(m);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("users", users);

@@ -3,7 +3,7 @@ package com.syledor.tapatalkpro.bean;
 /**
  * A forum user, with the app (Tapatalk) account linked to it when there is one.
  */
-public class UserBean implements java.io.Serializable, Comparable<UserBean> {
+public class UserBean implements java.io.Serializable, Comparable<UserBean>, Cloneable {
     private static final long serialVersionUID = 1L;
 
     private int fid;
@@ -186,5 +186,15 @@ public class UserBean implements java.io.Serializable, Comparable<UserBean> {
         String a = getUsernameOrTTUserName();
         String b = other == null ? null : other.getUsernameOrTTUserName();
         return (a == null ? "" : a).compareToIgnoreCase(b == null ? "" : b);
+    }
+
+    /** A field-by-field copy. */
+    @Override
+    public UserBean clone() {
+        try {
+            return (UserBean) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

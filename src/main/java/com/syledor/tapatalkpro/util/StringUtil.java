@@ -21,10 +21,12 @@ import android.util.Log;
 import android.util.Patterns;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.syledor.tapatalkpro.bean.UserBean;
 import com.syledor.tapatalkpro.TapatalkApp;
 import com.syledor.tapatalkpro.util.display.DensityUtil;
 
@@ -38,6 +40,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -570,5 +573,32 @@ public final class StringUtil {
 
     private static void trace(String step) {
         Log.d(TAG, step);
+    }
+
+    /** The users' app account ids, as text, in the list's order. */
+    public static ArrayList<String> getAuids(List<UserBean> users) {
+        ArrayList<String> auids = new ArrayList<String>();
+        if (users != null) {
+            for (UserBean user : users) {
+                auids.add(String.valueOf(user.getAuid()));
+            }
+        }
+        return auids;
+    }
+
+    /**
+     * Sets a card's outer margins by its place in the list: 8dp at the sides, 8dp above the
+     * first card and below every card; no_margin clears them.
+     */
+    public static void setCardMargin(Context context, View card, CardPositionStatus status) {
+        if (card == null || !(card.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) return;
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) card.getLayoutParams();
+        if (status == CardPositionStatus.no_margin) {
+            lp.setMargins(0, 0, 0, 0);
+        } else {
+            int m = dip2px(context, 8);
+            lp.setMargins(m, status == CardPositionStatus.first ? m : 0, m, m);
+        }
+        card.setLayoutParams(lp);
     }
 }

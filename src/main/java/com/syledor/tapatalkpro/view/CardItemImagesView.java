@@ -141,7 +141,7 @@ public class CardItemImagesView extends LinearLayout{
 	                            public void onLoadingCancelled(
 			                        final String paramString, View paramView) {
 		                            // Fall back to the cached file, if any
-		                            File file = imageLoader.d().a(paramString);
+		                            File file = imageLoader.getDiskCache().get(paramString);
 		                            if (file == null) {
 		                            	imageHolder.getImageView().setImageResource(ThemeUtil.getPlaceholderResource(context, loadingColor, failColor));
 		                            } else {

@@ -47,4 +47,10 @@ public class RoundedImageView extends ImageView {
         super.onDraw(canvas);
         canvas.restoreToCount(save);
     }
+
+    /** The corner radius in pixels. */
+    public void setCornerRadius(float radius) {
+        cornerRadius = radius;
+        invalidate();
+    }
 }

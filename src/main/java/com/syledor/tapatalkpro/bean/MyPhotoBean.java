@@ -1,0 +1,16 @@
+package com.syledor.tapatalkpro.bean;
+
+import java.io.Serializable;
+
+/** One of the user's uploaded photos; the dateline (upload time) identifies it. */
+public class MyPhotoBean implements Serializable {
+    private String dateline;
+
+    public String getDateline() {
+        return dateline;
+    }
+
+    public void setDateline(String dateline) {
+        this.dateline = dateline;
+    }
+}

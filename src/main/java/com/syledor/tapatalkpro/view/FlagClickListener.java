@@ -1,0 +1,6 @@
+package com.syledor.tapatalkpro.view;
+
+/** Hears the Report (flag) item of a chat message's action menu. */
+public interface FlagClickListener {
+    void onFlagClick();
+}
