@@ -1,0 +1,18 @@
+package com.syledor.tools.net.forum;
+
+import com.syledor.tapatalkpro.net.EngineResponse;
+
+/**
+ * Receives the replies of a TapatalkEngine. The engine calls onEngineResponse; a listener that
+ * implements handleEngineResponse instead gets the reply there.
+ */
+public interface EngineResponseListener {
+
+    /** Called by the engine with each reply. By default hands it to handleEngineResponse. */
+    default void onEngineResponse(EngineResponse response) {
+        handleEngineResponse(response);
+    }
+
+    default void handleEngineResponse(EngineResponse response) {
+    }
+}
