@@ -10,7 +10,6 @@ import com.syledor.tapatalkpro.bean.Topic;
 import com.syledor.tapatalkpro.bean.UserBean;
 import com.syledor.tapatalkpro.cache.DiskCache;
 import com.syledor.tapatalkpro.chat.ChatRoomListBean;
-import com.syledor.tapatalkpro.directory.search.ExploreFragment;
 import com.syledor.tapatalkpro.directory.search.ExploreModel;
 import com.syledor.tapatalkpro.net.ApiRequestBuilder;
 import com.syledor.tapatalkpro.net.ApiResponse;
@@ -32,6 +31,8 @@ public class ExploreModelLoader {
 
     static final String EXPLORE_URL = "https://search.app.example/api/explore";
     static final String GROUP_SEARCH_URL = "https://search.app.example/api/search/groups";
+    /** The disk cache key ExploreFragment reads (its exploreCacheKey). */
+    static final String EXPLORE_CACHE_KEY = "ExploreFragment_explore_v1";
 
     private final Context context;
     private final boolean fromAddMore;
@@ -56,7 +57,7 @@ public class ExploreModelLoader {
                 if (response != null && response.isSuccess()) {
                     model = parseModel(response.getDataMap());
                     try {
-                        DiskCache.getInstance(context).put(ExploreFragment.exploreCacheKey, model);
+                        DiskCache.getInstance(context).put(EXPLORE_CACHE_KEY, model);
                     } catch (Exception e) {
                         // the page still shows the fresh model
                     }
