@@ -72,6 +72,10 @@ public class DirectoryServer {
 
     private final HttpServer server;
 
+    /** The app's global forum (answered by /api/app/config) and the subforum it posts to. */
+    public volatile int globalForumId = 1;
+    public volatile String globalSubforumId = "2";
+
     public DirectoryServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -175,6 +179,8 @@ public class DirectoryServer {
                 return listForums(p);
             case "/api/forum/info":
                 return forumInfo(p);
+            case "/api/app/config":
+                return appConfig();
             case "/api/user/forums/follow":
                 return followForum(p, true);
             case "/api/user/forums/unfollow":
@@ -308,6 +314,22 @@ public class DirectoryServer {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("total", ids.size());
         data.put("forums", forumList(ids.subList(from, to)));
+        return ok(data);
+    }
+
+    /**
+     * The app's function config: its global forum (the directory forum globalForumId, posted to
+     * in its subforum globalSubforumId).
+     */
+    private Map<String, Object> appConfig() {
+        Map<String, Object> data = new LinkedHashMap<>();
+        Forum f = forums.get(globalForumId);
+        if (f != null) {
+            Map<String, Object> global = forumJson(f);
+            global.put("ext", "php");
+            global.put("sfid", globalSubforumId);
+            data.put("global_forum", global);
+        }
         return ok(data);
     }
 

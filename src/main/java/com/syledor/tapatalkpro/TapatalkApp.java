@@ -1,5 +1,6 @@
 package com.syledor.tapatalkpro;
 
+import com.syledor.tapatalkpro.forum.loader.ForumLoader;
 import android.app.Application;
 import android.content.Context;
 
@@ -39,6 +40,8 @@ public class TapatalkApp extends Application {
         super.onCreate();
         instance = this;
         initImageLoader();
+        // The app's global forum (named by the directory's function config) is loaded at start.
+        ForumLoader.getInstance().loadFunctionConfig(this);
     }
 
     private void initImageLoader() {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.syledor.tapatalkpro.bean.AccountManager;
+import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.bean.UserProfile;
 import com.syledor.tapatalkpro.net.ApiRequestBuilder;
 import com.syledor.tapatalkpro.net.ApiResponse;
@@ -31,6 +32,7 @@ public class DirectoryAction {
 
     static final String INFO_URL = "https://sso.app.example/v2/account/info";
     static final String FORUM_SYNC_URL = "https://sso.app.example/v2/account/forums/sync";
+    static final String FOLLOW_FORUM_URL = "https://search.app.example/api/user/forums/follow";
 
     static final String KEY_FOLLOWED_FORUMS = "directory_followed_forums";
     static final String KEY_FEED_SETTINGS = "directory_feed_settings";
@@ -70,6 +72,35 @@ public class DirectoryAction {
                     store(response.getDataMap());
                 }
                 if (listener != null) listener.onFinish(success);
+            }
+        });
+    }
+
+    /**
+     * Adds the forum to the account's followed forums in the directory (the account of token) and,
+     * with a success, stores the followed list the directory answers. favorite marks it a
+     * favourite; channel, position and flags go along as the directory's own fields.
+     */
+    public void addForum(TapatalkForum forum, boolean favorite, String token, String channel, int position, int flags) {
+        if (forum == null || forum.getId() == null) {
+            return;
+        }
+        HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
+        params.put("fid", forum.getId());
+        if (token != null && token.length() > 0) {
+            params.put("token", token);
+        }
+        params.put("favorite", favorite ? 1 : 0);
+        params.put("channel", channel == null ? "" : channel);
+        params.put("position", position);
+        params.put("flags", flags);
+        new NetRequestTask(context).request(FOLLOW_FORUM_URL, params, new NetResponseHandler() {
+            @Override
+            public void onResponse(Object result) {
+                ApiResponse response = (ApiResponse) result;
+                if (response != null && response.isSuccess()) {
+                    store(response.getDataMap());
+                }
             }
         });
     }
