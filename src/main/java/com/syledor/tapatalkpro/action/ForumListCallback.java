@@ -1,0 +1,11 @@
+package com.syledor.tapatalkpro.action;
+
+import com.syledor.tapatalkpro.bean.TapatalkForum;
+
+import java.util.ArrayList;
+
+/** The forums a directory look-up found (an empty list when none or on failure). */
+public interface ForumListCallback {
+
+    void onForumsLoaded(ArrayList<TapatalkForum> forums);
+}
