@@ -116,4 +116,9 @@ public class ForumCache {
             fileFor(context, url).delete();
         }
     }
+
+    /** Forgets every forum session kept in memory (sign-out). */
+    public static synchronized void clearAll() {
+        byUrl.clear();
+    }
 }
