@@ -4,7 +4,8 @@ import com.syledor.tapatalkpro.bean.TapatalkForum;
 
 import java.util.ArrayList;
 
-/** The forums found by a lookup (empty when none or when the request failed); main thread. */
+/** The forums a directory look-up found (an empty list when none or on failure). */
 public interface ForumListCallback {
+
     void onForumsLoaded(ArrayList<TapatalkForum> forums);
 }

@@ -2,8 +2,9 @@ package com.syledor.tapatalkpro.bean;
 
 import java.io.Serializable;
 
-/** One of the user's uploaded photos; the dateline (upload time) identifies it. */
+/** One photo the user uploaded; dateline (its upload time) identifies it. */
 public class MyPhotoBean implements Serializable {
+
     private String dateline;
 
     public String getDateline() {

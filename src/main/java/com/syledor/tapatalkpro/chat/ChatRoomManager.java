@@ -1,27 +1,41 @@
 package com.syledor.tapatalkpro.chat;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.braunster.chatsdk.dao.BThread;
+import com.braunster.chatsdk.dao.BUser;
 import com.braunster.chatsdk.dao.core.DaoCore;
-import com.syledor.tapatalkpro.TapatalkApp;
-import com.syledor.tapatalkpro.util.PreferenceUtil;
-
-import java.util.HashSet;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import com.syledor.tapatalkpro.bean.AccountManager;
+import com.syledor.tapatalkpro.chat.plugin.ChatMetaRequest;
 
 /**
- * The chat rooms the user has joined, kept in the default preferences ("chat_joined_rooms"). A
- * forum's group chat room has the id "forum-" followed by the forum id.
+ * The signed-in user's chat: chat is available to a signed-in app account; the user record and
+ * the rooms live in the chat SDK's store (DaoCore). A forum's group room has the id "forum_&lt;fid&gt;".
  */
 public class ChatRoomManager {
 
-    static final String KEY_JOINED = "chat_joined_rooms";
-
     private static ChatRoomManager instance;
-    private static Set<String> joined;
+
+    private ChatSession session;
+
+    /** The chat session of the signed-in user. */
+    public static class ChatSession {
+        private final String userId;
+
+        ChatSession(String userId) {
+            this.userId = userId;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        /** Ends the session: the user's rooms and records are dropped from the store. */
+        public void logout(Context context) {
+            DaoCore.clearAll(true);
+            getInstance().session = null;
+        }
+    }
 
     public static synchronized ChatRoomManager getInstance() {
         if (instance == null) {
@@ -30,44 +44,64 @@ public class ChatRoomManager {
         return instance;
     }
 
-    /** Reads the joined rooms once. */
-    public static synchronized void init() {
-        if (joined == null) {
-            joined = new LinkedHashSet<String>(prefs().getStringSet(KEY_JOINED, new HashSet<String>()));
+    /** Makes sure the manager exists before the static room checks. */
+    public static void init() {
+        getInstance();
+    }
+
+    public static boolean isChatEnabled(Context context) {
+        AccountManager.init(context);
+        return AccountManager.getInstance().isLoggedIn();
+    }
+
+    public static boolean isEnabled(Context context) {
+        return isChatEnabled(context);
+    }
+
+    /** The session of the signed-in user, or null when nobody is signed in. */
+    public ChatSession getChatSession() {
+        AccountManager account = AccountManager.getInstance();
+        if (!account.isLoggedIn()) return null;
+        String userId = String.valueOf(account.getUserId());
+        if (session == null || !userId.equals(session.getUserId())) {
+            session = new ChatSession(userId);
         }
+        return session;
     }
 
-    private static SharedPreferences prefs() {
-        Context context = TapatalkApp.getAppContext();
-        return PreferenceUtil.getPreferences(context);
+    /** The chat user record of the signed-in user, or null. */
+    public BUser getCurrentUser() {
+        ChatSession s = getChatSession();
+        return s == null ? null : DaoCore.fetchOrCreateEntityWithEntityID(BUser.class, s.getUserId());
     }
 
-    public static synchronized boolean isJoined(String roomId) {
-        init();
-        return roomId != null && joined.contains(roomId);
-    }
-
-    /** Records that the user joined (true) or left the room. */
-    public synchronized void setJoined(String roomId, boolean isJoined) {
-        init();
-        if (roomId == null) return;
-        if (isJoined) joined.add(roomId);
-        else joined.remove(roomId);
-        prefs().edit().putStringSet(KEY_JOINED, new HashSet<String>(joined)).apply();
+    /** Drops the connection to the chat service. */
+    public void disconnect() {
+        ChatMetaRequest.getInstance().getConnection().disconnect();
     }
 
     public String getChatRoomId(Integer forumId) {
-        return "forum-" + forumId;
+        return "forum_" + forumId;
     }
 
-    /** Leaves the room locally; with deleteThread the stored thread is marked deleted too. */
-    public void removeChatRoom(BThread thread, boolean deleteThread) {
-        if (thread == null) return;
-        setJoined(thread.getEntityID(), false);
-        thread.setInRoom(false);
-        if (deleteThread) {
-            thread.setDeleted(true);
-        }
-        DaoCore.updateEntity(thread);
+    public static boolean isJoined(String roomId) {
+        BThread room = DaoCore.fetchEntityWithEntityID(BThread.class, roomId);
+        return room != null && Boolean.TRUE.equals(room.getInRoom()) && !Boolean.TRUE.equals(room.getDeleted());
+    }
+
+    public boolean isInRoom(String roomId) {
+        return isJoined(roomId);
+    }
+
+    public static boolean isFollowing(String roomId) {
+        return isJoined(roomId);
+    }
+
+    /** Leaves the room; with delete the room is marked deleted too. */
+    public void removeChatRoom(BThread room, boolean delete) {
+        if (room == null) return;
+        room.setInRoom(false);
+        if (delete) room.setDeleted(true);
+        DaoCore.updateEntity(room);
     }
 }

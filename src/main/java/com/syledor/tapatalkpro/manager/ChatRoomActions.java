@@ -6,15 +6,14 @@ import com.braunster.chatsdk.dao.BThread;
 import com.braunster.chatsdk.dao.core.DaoCore;
 import com.syledor.tapatalkpro.TapatalkApp;
 import com.syledor.tapatalkpro.chat.ChatRoomListBean;
-import com.syledor.tapatalkpro.chat.ChatRoomManager;
 import com.syledor.tapatalkpro.net.ApiRequestBuilder;
 import com.syledor.tools.net.NetRequestTask;
 
 import java.util.HashMap;
 
 /**
- * Joins and leaves directory chat rooms: the joined state is recorded in ChatRoomManager and on
- * the room's local thread at once, then the directory is told.
+ * Joins and leaves directory chat rooms: the joined state is recorded on the room's local thread
+ * (which ChatRoomManager reads) at once, then the directory is told.
  */
 public final class ChatRoomActions {
 
@@ -30,20 +29,20 @@ public final class ChatRoomActions {
         thread.setName(room.getRoomName());
         thread.setLogo(room.getRoomLogo());
         if (thread.getInRoom() == null) {
-            thread.setInRoom(ChatRoomManager.isJoined(room.getRoomId()));
+            thread.setInRoom(false);
         }
         DaoCore.updateEntity(thread);
         return thread;
     }
 
     public static void joinRoom(Context context, ChatRoomListBean room) {
-        ChatRoomManager.getInstance().setJoined(room.getRoomId(), true);
-        getThread(room).setInRoom(true);
+        BThread thread = getThread(room);
+        thread.setInRoom(true);
+        thread.setDeleted(false);
         send(context, JOIN_URL, room);
     }
 
     public static void leaveRoom(ChatRoomListBean room) {
-        ChatRoomManager.getInstance().setJoined(room.getRoomId(), false);
         getThread(room).setInRoom(false);
         send(TapatalkApp.getAppContext(), LEAVE_URL, room);
     }

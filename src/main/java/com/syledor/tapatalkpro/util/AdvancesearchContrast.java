@@ -2,8 +2,9 @@ package com.syledor.tapatalkpro.util;
 
 import java.io.Serializable;
 
-/** The terms of an advanced forum search: the keyword, the topic it is limited to, and whether posts are shown. */
+/** The terms of a forum search: keyword, the thread to search in, and whether to list posts. */
 public class AdvancesearchContrast implements Serializable {
+
     public String KEYWORD;
     public String THREADID;
     public boolean SHOWPOSTS;

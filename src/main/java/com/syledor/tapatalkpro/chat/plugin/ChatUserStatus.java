@@ -2,6 +2,6 @@ package com.syledor.tapatalkpro.chat.plugin;
 
 import java.io.Serializable;
 
-/** The user's status in a chat room, handed along with its thread in the chat update event. */
+/** The chat status of the signed-in user in a forum's chat rooms. */
 public class ChatUserStatus implements Serializable {
 }

@@ -229,7 +229,7 @@ public class ExploreFragment extends BaseListFragment implements ItemClickListen
                                                 // Leaves the room if currently in it, otherwise
                                                 // joins; isFollow holds the new membership state.
                                                 Boolean isFollow = true;
-                                                if (ChatRoomManager.getInstance().isJoined(chatRoomListBean.getRoomId())) {
+                                                if (ChatRoomManager.getInstance().isInRoom(chatRoomListBean.getRoomId())) {
                                                     isFollow = false;
                                                     ChatRoomActions.leaveRoom(chatRoomListBean);
                                                 } else

@@ -263,7 +263,7 @@ public final class SearchExpandableAdapter extends AbstractExpandableItemAdapter
             super(itemView);
             itemView.setOnClickListener(this);
             if (card) {
-                titleView = (TextView) itemView.findViewById(R.id.topic_title);
+                titleView = (TextView) itemView.findViewById(R.id.title);
                 forumView = (TextView) itemView.findViewById(R.id.forum_or_user_name);
                 View forumArea = itemView.findViewById(R.id.forum_or_user_info_layout);
                 if (forumArea != null) forumArea.setOnClickListener(this);

@@ -971,7 +971,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                     fvh.followView.setVisibility(View.VISIBLE);
                     fvh.followIcon.setVisibility(View.VISIBLE);
                     ChatRoomManager.getInstance();
-                    boolean isFollowed = ChatRoomManager.isJoined(bean.getRoomId());
+                    boolean isFollowed = ChatRoomManager.isFollowing(bean.getRoomId());
                     fvh.followIcon.setImageResource(isFollowed ? R.drawable.search_following : R.drawable.search_follow);
                     fvh.followView.setOnClickListener(new OnClickListener() {
                         @Override
