@@ -16,6 +16,13 @@ public class AuthorView extends BaseTextView {
 	private ColorStateList defaultColors;
 	private int paintFlags;
 
+	public AuthorView(Context context, AttributeSet attrs) {
+
+		this(context, attrs, android.R.attr.textViewStyle);
+
+	}
+
+
 	public AuthorView(final Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;

@@ -11,6 +11,10 @@ import com.tapatalk.chalkbucketcomforums.R;
  */
 public class BottomDrawableTextView extends TextView {
 	 private int textColor = -1;
+	 public BottomDrawableTextView(Context context, AttributeSet attrs) {
+	 	this(context, attrs, android.R.attr.textViewStyle);
+	 }
+
 	 public BottomDrawableTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		textColor = context.getResources().getColor(R.color.forum_title_color);

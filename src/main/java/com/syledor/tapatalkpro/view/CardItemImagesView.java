@@ -43,6 +43,13 @@ public class CardItemImagesView extends LinearLayout{
 	
     ImageLoader imageLoader;
 
+	public CardItemImagesView(Context context, AttributeSet attrs) {
+
+		this(context, attrs, 0);
+
+	}
+
+
 	public CardItemImagesView(Context context, AttributeSet attrs, int defStyle){
 		super(context, attrs, defStyle);
 		this.context = context;

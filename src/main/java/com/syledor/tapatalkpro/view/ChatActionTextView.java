@@ -17,6 +17,13 @@ public class ChatActionTextView extends TtfTypeTextView{
     ActionMode.Callback actionModeCallback;
     Context context;
 
+    public ChatActionTextView(Context context, AttributeSet attrs) {
+
+    	this(context, attrs, android.R.attr.textViewStyle);
+
+    }
+
+
     public ChatActionTextView(Context context, AttributeSet attrs, int defStyle){
         super(context, attrs,defStyle);
         this.context = context;

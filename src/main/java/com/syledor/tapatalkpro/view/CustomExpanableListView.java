@@ -14,6 +14,13 @@ public class CustomExpanableListView extends ExpandableListView {
 	private int groupIndex = -1;
 	private BaseExpandableListAdapter adapter;
 
+	public CustomExpanableListView(Context context, AttributeSet attrs) {
+
+		this(context, attrs, android.R.attr.expandableListViewStyle);
+
+	}
+
+
 	public CustomExpanableListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 	}
