@@ -47,6 +47,8 @@ public class DirectoryServer {
         final Map<String, Integer> push = new LinkedHashMap<>();
         final Map<Integer, Map<String, Integer>> feed = new LinkedHashMap<>();
         final Map<String, Map<String, Integer>> subforumSwitches = new LinkedHashMap<>();
+        final Map<Integer, Map<String, Integer>> forumPush = new LinkedHashMap<>();
+        final Map<String, Integer> interests = new LinkedHashMap<>();
     }
 
     /** One forum of the directory listing. */
@@ -195,6 +197,12 @@ public class DirectoryServer {
                 return feedSwitch(p);
             case "/api/user/account/subforums/switches":
                 return subforumSwitch(p);
+            case "/api/push/forum":
+                return forumPush(p);
+            case "/api/interest/setting":
+                return interestSetting(p);
+            case "/api/interest/unfollow":
+                return interestUnfollow(p);
             default:
                 return fail("unknown path " + path);
         }
@@ -260,6 +268,9 @@ public class DirectoryServer {
         if (flag(p, "profile") && a != null) data.put("profile", profileJson(a, a));
         if (flag(p, "feed") && a != null) data.put("feed_settings", feedJson(a));
         if (flag(p, "push") && a != null) data.put("push_settings", new LinkedHashMap<>(a.push));
+        if (flag(p, "push") && a != null) data.put("forum_push_settings", forumPushJson(a));
+        if (flag(p, "feed") && a != null) data.put("subforum_switches", new LinkedHashMap<>(a.subforumSwitches));
+        if (flag(p, "interests") && a != null) data.put("interests", new LinkedHashMap<>(a.interests));
         if (flag(p, "notifications") && a != null) data.put("unread", unread(a));
         return ok(data);
     }
@@ -441,7 +452,53 @@ public class DirectoryServer {
         return ok(data);
     }
 
+    private static final String[] FORUM_PUSH_TYPES =
+            {"pm", "thank", "quote", "tag", "sub", "newtopic", "blog", "blog_sub", "all", "recommend"};
+
+    /** Push types of followed forum "fid" (user "uid" there): each type given as 0/1 is stored. */
+    private Map<String, Object> forumPush(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        int fid = toInt(p.get("fid"), 0);
+        if (!forums.containsKey(fid)) return fail("forum not found");
+        Map<String, Integer> s = a.forumPush.computeIfAbsent(fid, k -> new LinkedHashMap<>());
+        for (String type : FORUM_PUSH_TYPES) {
+            int v = toInt(p.get(type), -1);
+            if (v >= 0) s.put(type, v);
+        }
+        Map<String, Object> data = new LinkedHashMap<>(s);
+        data.put("fid", fid);
+        return ok(data);
+    }
+
+    /** Interest "tag" followed with its feed switch "show_in_feed" (0/1). */
+    private Map<String, Object> interestSetting(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        String tag = p.get("tag");
+        if (isEmpty(tag)) return fail("tag is required");
+        a.interests.put(tag, toInt(p.get("show_in_feed"), 1));
+        return ok(new LinkedHashMap<String, Object>(a.interests));
+    }
+
+    private Map<String, Object> interestUnfollow(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        String tag = p.get("tag");
+        if (isEmpty(tag)) return fail("tag is required");
+        if (a.interests.remove(tag) == null) return fail("tag not followed");
+        return ok(new LinkedHashMap<String, Object>(a.interests));
+    }
+
     // ---------------------------------------------------------------- JSON shapes
+
+    private Map<String, Object> forumPushJson(Account a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (Map.Entry<Integer, Map<String, Integer>> e : a.forumPush.entrySet()) {
+            m.put(String.valueOf(e.getKey()), new LinkedHashMap<>(e.getValue()));
+        }
+        return m;
+    }
 
     private Map<String, Object> accountJson(Account a) {
         Map<String, Object> m = new LinkedHashMap<>();

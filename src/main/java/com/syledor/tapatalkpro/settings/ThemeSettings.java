@@ -19,6 +19,11 @@ public final class ThemeSettings {
     public static final String KEY_SHOW_TOPIC_IMAGE = "show_topic_image";
     public static final String KEY_HIDE_FOLLOW_ICON = "hide_follow_icon";
     public static final String KEY_RECOMMEND_TOPIC = "pushsetting_recommend_topic";
+    public static final String KEY_GROUP_PUSH = "pushsettings_group_sbscriptions_local";
+    /** The master push switch of the push settings screen. */
+    public static final String KEY_ALL_PUSH = "NT_ALL";
+    /** The file where the push screens keep their copy of the server's push switches. */
+    public static final String PUSH_CACHE_NAME = "pushsetting_remote_cache";
 
     /** Theme modes: the light theme (default), the dark theme, and light with the forum's colors. */
     public static final int THEME_LIGHT = 0;
@@ -52,8 +57,12 @@ public final class ThemeSettings {
         return getThemeMode(context) == THEME_CUSTOM;
     }
 
+    /** Push mode: 0 none (the master push switch is off), else the stored mode, 1 instantly by default. */
     public static int getNotificationMode(Context context) {
-        return prefs(context).getInt(KEY_NOTIFICATION_MODE, 0);
+        if (!prefs(context).getBoolean(KEY_ALL_PUSH, true)) {
+            return 0;
+        }
+        return prefs(context).getInt(KEY_NOTIFICATION_MODE, 1);
     }
 
     /** Whether push of this type ("NT_PM", "NT_LIKE", ...) is switched on; on by default. */
@@ -61,8 +70,13 @@ public final class ThemeSettings {
         return prefs(context).getBoolean(type, true);
     }
 
+    /** Kept in the push cache by the recommendation rows of both push screens. */
     public static boolean isRecommendTopicEnabled(Context context) {
-        return prefs(context).getBoolean(KEY_RECOMMEND_TOPIC, true);
+        return context.getSharedPreferences(PUSH_CACHE_NAME, Context.MODE_PRIVATE).getBoolean(KEY_RECOMMEND_TOPIC, true);
+    }
+
+    public static boolean isGroupPushEnabled(Context context) {
+        return context.getSharedPreferences(PUSH_CACHE_NAME, Context.MODE_PRIVATE).getBoolean(KEY_GROUP_PUSH, true);
     }
 
     public static boolean isSimpleMode(Context context) {

@@ -35,6 +35,14 @@ public final class EventHelper {
         newMainEvent("com.tapatalk.chalkbucketcomforums|eventname_remove_feed_recommend_item");
     }
 
+    /**
+     * The user changed what the feed shows (a forum's or an interest's feed switches, an unfollow):
+     * the feed list reloads.
+     */
+    public static void notifyFeedSettingsChanged() {
+        refreshFeedlist();
+    }
+
     public static void refreshFeedlist() {
         newMainEvent("com.tapatalk.chalkbucketcomforums|refresh_feedlist");
     }
