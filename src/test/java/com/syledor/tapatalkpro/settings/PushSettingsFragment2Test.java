@@ -48,17 +48,17 @@ public class PushSettingsFragment2Test {
 
     @Test
     public void masterSwitchGoesToServerAndGreysOutCategories() throws Exception {
-        assertTrue(fragment.followCategory.isEnabled());
+        assertTrue(fragment.findPreference("NT_PM").isEnabled());
         click(fragment, fragment.findPreference("NT_ALL"));
         await(() -> {
             Map<String, Object> push = info(dir, "push", "push_settings");
             return push != null && Integer.valueOf(0).equals(push.get("NT_ALL"));
         });
-        assertFalse(fragment.followCategory.isEnabled());
-        assertFalse(fragment.alsoNotifyCategory.isEnabled());
-        assertFalse(fragment.otherCategory.isEnabled());
-        assertFalse(fragment.alertCategory.isEnabled());
-        assertFalse(fragment.networkCategory.isEnabled());
+        // a category greys out its rows
+        for (String key : new String[]{"NotificationFollow", "NT_PM", "NT_POST", "NT_BLOG", "tapatalk_ringtone"}) {
+            assertFalse(key, fragment.findPreference(key).isEnabled());
+        }
+        assertFalse(fragment.networkStatus.isEnabled());
         assertEquals(0, ThemeSettings.getNotificationMode(activity));
         // a greyed-out box ignores taps
         click(fragment, fragment.findPreference("NT_PM"));
