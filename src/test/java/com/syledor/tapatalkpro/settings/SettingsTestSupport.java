@@ -93,6 +93,23 @@ final class SettingsTestSupport {
         throw new AssertionError("no row for " + pref.getTitle());
     }
 
+    /** The row titled title, searched through the categories. */
+    static Preference byTitle(android.preference.PreferenceGroup group, String title) {
+        for (int i = 0; i < group.getPreferenceCount(); i++) {
+            Preference p = group.getPreference(i);
+            if (title.equals(String.valueOf(p.getTitle()))) {
+                return p;
+            }
+            if (p instanceof android.preference.PreferenceGroup) {
+                Preference found = byTitle((android.preference.PreferenceGroup) p, title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
