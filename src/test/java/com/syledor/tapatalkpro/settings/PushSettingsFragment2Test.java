@@ -77,7 +77,7 @@ public class PushSettingsFragment2Test {
             Map<String, Object> push = info(dir, "push", "push_settings");
             return push != null && Integer.valueOf(0).equals(push.get("NotificationFollow"));
         });
-        assertEquals(1, info(dir, "push", "push_settings").size());
+        assertEquals(1, ((Map<?, ?>) info(dir, "push", "push_settings")).size());
     }
 
     @Test

@@ -54,11 +54,11 @@ final class SettingsTestSupport {
 
     /** The account's info part ("push", "feed", "forums", "interests" flag) from the stand-in. */
     @SuppressWarnings("unchecked")
-    static Map<String, Object> info(DirectoryServer dir, String flag, String key) throws Exception {
+    static <T> T info(DirectoryServer dir, String flag, String key) throws Exception {
         Map<String, Object> p = new HashMap<>();
         p.put("token", AccountManager.getInstance().getToken());
         p.put(flag, 1);
-        return (Map<String, Object>) post(dir, "/v2/account/info", p).get(key);
+        return (T) post(dir, "/v2/account/info", p).get(key);
     }
 
     static TapatalkForum forum(int id, String name, int siteType) {
