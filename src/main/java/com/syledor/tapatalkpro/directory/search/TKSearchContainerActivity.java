@@ -1,41 +1,35 @@
 package com.syledor.tapatalkpro.directory.search;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.syledor.tools.base.BaseActivity;
-import com.tapatalk.chalkbucketcomforums.R;
 
 /**
- * The search screen (extras "queryKeyword", "isfromaddmore"). Only what the settings screens need:
- * the screen that their "add more" row opens.
+ * The search screen as the home screen opens it: the keyword to search ("queryKeyword"), the
+ * kind of search a push or link asks for ("pushSearchType") and whether a link opened it
+ * ("schemelink").
  */
 public class TKSearchContainerActivity extends BaseActivity {
 
     String queryKeyword;
-    boolean fromAddMore;
+    String pushSearchType;
+    boolean schemeLink;
+    EditText searchBox;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.settings_host_layout);
-        setToolbar((Toolbar) findViewById(R.id.toolbar));
         queryKeyword = getIntent().getStringExtra("queryKeyword");
-        fromAddMore = getIntent().getBooleanExtra("isfromaddmore", false);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        pushSearchType = getIntent().getStringExtra("pushSearchType");
+        schemeLink = getIntent().getBooleanExtra("schemelink", false);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        searchBox = new EditText(this);
+        searchBox.setHint("Search");
+        if (queryKeyword != null) searchBox.setText(queryKeyword);
+        layout.addView(searchBox);
+        setContentView(layout);
     }
 }
