@@ -794,7 +794,7 @@ public final class SearchFragment extends BaseListFragment {
                                     InterestAction interestAction = new InterestAction(activity);
                                     // Unfollows on the server, drops the tag from the local store,
                                     // then updates the list.
-                                    interestAction.unfollow(((InterestTag) obj).getTag());
+                                    interestAction.unfollowInterest(((InterestTag) obj).getTag());
                                     InterestStore.remove(activity, (InterestTag) obj);
                                     expandableManager.notifyChildItemRemoved(section, position);
                                     adapter.removeFollowedInterest((InterestTag) obj);
@@ -817,7 +817,7 @@ public final class SearchFragment extends BaseListFragment {
                         // removed, otherwise it is added and followed.
                         if (InterestStore.contains(activity, tag)) {
                             InterestStore.remove(activity, tag);
-                            tagAction.unfollow(tag.getTag());
+                            tagAction.unfollowInterest(tag.getTag());
                         } else {
                             InterestStore.add(activity, tag);
                             tagAction.follow(tag);
