@@ -129,6 +129,14 @@ public class DirectoryServer {
         }
     }
 
+    /** The named account's unread notifications (-1 with no such account). */
+    public int unreadCount(String username) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            return a == null ? -1 : unread(a);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         DirectoryServer s = new DirectoryServer(port).start();

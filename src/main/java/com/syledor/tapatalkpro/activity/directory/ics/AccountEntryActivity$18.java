@@ -3,7 +3,7 @@ package com.syledor.tapatalkpro.activity.directory.ics;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.syledor.tapatalkpro.directory.category.CategoryFragment;
+import com.syledor.tapatalkpro.directory.category.DirectoryAdapter;
 
 final class AccountEntryActivity$18 implements View.OnTouchListener {
     final AccountEntryActivity activity;
@@ -20,7 +20,7 @@ final class AccountEntryActivity$18 implements View.OnTouchListener {
             // Touching the tab that is already shown scrolls it back; otherwise the tab is switched
             if (((String) this.activity.tabIds.get(this.activity.selectedTab)).equals("tab_home")) {
                 if (this.activity.categoryFragment != null) {
-                    CategoryFragment categoryFragment = this.activity.categoryFragment;
+                    DirectoryAdapter categoryFragment = this.activity.categoryFragment;
                     // The list may not be created yet. In that case the scroll is skipped instead
                     // of failing.
                     if (categoryFragment.listView != null) {
