@@ -171,6 +171,8 @@ public class DirectoryServer {
                 return syncForums(p);
             case "/v2/user/setting":
                 return userSetting(p);
+            case "/v2/account/email/silent_confirm":
+                return silentConfirmEmail(p);
             case "/api/forums":
                 return listForums(p);
             case "/api/forum/info":
@@ -287,6 +289,25 @@ public class DirectoryServer {
         if ("confirmed_userinfo".equals(key)) a.confirmedUserinfo = truthy(value);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put(key, value);
+        return ok(data);
+    }
+
+    /**
+     * A forum account was logged in with the e-mail "email": when it is the account's own e-mail
+     * (or the account has none yet), that e-mail counts as verified. data.confirmed tells which.
+     */
+    private Map<String, Object> silentConfirmEmail(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        String email = p.get("email");
+        if (isEmpty(email)) return fail("email is required");
+        boolean confirmed = isEmpty(a.email) || a.email.equalsIgnoreCase(email);
+        if (confirmed) {
+            a.email = email;
+            a.verified = true;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("confirmed", confirmed);
         return ok(data);
     }
 

@@ -72,6 +72,14 @@ public final class EventHelper {
         EventBus.getDefault().post(busEvent);
     }
 
+    /**
+     * A forum login succeeded: the same login_request event with is_retry false, so open forum
+     * screens take the refreshed status from ConversationManager.
+     */
+    public static void notifyLogin(int forumid) {
+        loginRequest(forumid, false);
+    }
+
     public static void loginModeRequest(int forumid) {
         BusEvent busEvent = new BusEvent("com.tapatalk.chalkbucketcomforums|login_mode_request");
         busEvent.put("forumid", forumid);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.syledor.tapatalkpro.bean.BusEvent;
+import com.syledor.tools.base.BaseActivity;
 
 import de.greenrobot.event.EventBus;
 
@@ -29,5 +30,19 @@ public class BaseFragment extends Fragment {
 
     /** Receives every BusEvent posted while this fragment exists. Subclasses override it. */
     public void onEventMainThread(BusEvent event) {
+    }
+
+    /** The host has set up its action bar; a fragment sets its title and items here. */
+    public void onActionBarHostReady(BaseActivity host) {
+    }
+
+    /** Whether the host's sliding menu may be opened by a swipe while this fragment shows. */
+    public boolean canSlide() {
+        return true;
+    }
+
+    /** Whether the host's menu button may open the sliding menu while this fragment shows. */
+    public boolean canShowMenu() {
+        return true;
     }
 }

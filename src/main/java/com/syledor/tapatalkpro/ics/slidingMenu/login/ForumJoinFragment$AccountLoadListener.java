@@ -1,6 +1,6 @@
 package com.syledor.tapatalkpro.ics.slidingMenu.login;
 
-import com.syledor.tapatalkpro.ics.slidingMenu.login.account.AccountInfoListener;
+import com.syledor.tapatalkpro.ics.slidingMenu.login.prefetch.AccountInfoListener;
 
 /**
  * Callers tell the two outcomes apart by null info: success carries an empty message, and failure
@@ -16,12 +16,12 @@ final class ForumJoinFragment$AccountLoadListener implements AccountInfoListener
     }
 
     @Override
-    public final void onAccountInfo(PrefetchAccountInfo info) {
+    public final void onLoaded(PrefetchAccountInfo info) {
         listener.onAccountInfoReady(info, "");
     }
 
     @Override
-    public final void onAccountError(String message) {
+    public final void onError(String message) {
         listener.onAccountInfoReady(null, message);
     }
 }

@@ -33,11 +33,11 @@ final class ForumJoinFragment$LoginClickListener implements View.OnClickListener
             ((ForumPageActivity) owner.activity).showProgress();
             StringUtil.hideSoftKeyboard(owner.activity, owner.loginButton);
             LoginParams loginParams = new LoginParams();
-            loginParams.userName = username;
+            loginParams.username = username;
             loginParams.silentLogin = false;
             loginParams.needForceRead = owner.needForceRead;
             loginParams.fromLoginPage = true;
-            LoginHelper.getInstance(owner.activity).login(owner.forumStatus, loginParams, new ForumJoinFragment$LoginResultListener(owner));
+            LoginHelper.create2(owner.activity).login(owner.forumStatus, loginParams, new ForumJoinFragment$LoginResultListener(owner));
         } else {
             loginError = owner.activity.getResources().getString(R.string.register_sgin_empty);
             StringUtil.showToast((Context) owner.activity, loginError);

@@ -23,7 +23,7 @@ import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuActivity;
 import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuHelper;
-import com.syledor.tapatalkpro.ics.slidingMenu.login.account.AccountInfoLoader;
+import com.syledor.tapatalkpro.ics.slidingMenu.login.prefetch.AccountInfoLoader;
 import com.syledor.tapatalkpro.net.EngineResponse;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
 import com.syledor.tapatalkpro.util.StringUtil;

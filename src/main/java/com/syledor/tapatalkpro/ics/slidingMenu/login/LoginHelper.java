@@ -363,7 +363,7 @@ public final class LoginHelper {
                                 activity.finish();
                             }
                             ConversationManager.getInstance().onForumLogin(result);
-                            EventHelper.postLoginEvent(result.getId().intValue());
+                            EventHelper.notifyLogin(result.getId().intValue());
                             StringUtil.finishLoginAction();
                             LoadUserAction loadUserAction = new LoadUserAction(activity);
                             loadUserAction.loadUser(result.getUserId());
@@ -426,6 +426,42 @@ public final class LoginHelper {
                     listener,
                     loginCallback);
         }
+    }
+
+    /**
+     * The login page's route: logs in with params.username and the password stored on the forum
+     * entry (the page stores the typed one first). The caller does the work after a success (save,
+     * close, notify); from the login page the name and password are also stored with Smart Lock.
+     * needForceRead opens the topic the forum asks new members to read. The host must be a
+     * ForumPageActivity.
+     */
+    public final void login(
+            ForumStatus forumStatus, final LoginParams params, final LoginCompleteCallback callback) {
+        this.forumStatus = forumStatus;
+        params.nativeLogin = false;
+        params.useCredentials = false;
+        params.openThread = params.needForceRead;
+        params.isForumActivity = true;
+        loginWithParams(
+                forumStatus,
+                params,
+                new LoginCompleteCallback() {
+                    @Override
+                    public void onLoginComplete(
+                            boolean success,
+                            ForumStatus status,
+                            String callbackType,
+                            String callBackMessage,
+                            boolean isEmailError) {
+                        if (success && params.fromLoginPage && activity instanceof ForumLoginActivity) {
+                            ((ForumLoginActivity) activity).saveCredential();
+                        }
+                        if (callback != null) {
+                            callback.onLoginComplete(
+                                    success, status, callbackType, callBackMessage, isEmailError);
+                        }
+                    }
+                });
     }
 
     /**

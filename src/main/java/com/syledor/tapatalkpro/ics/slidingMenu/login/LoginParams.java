@@ -14,6 +14,12 @@ public final class LoginParams {
     public HashMap<String, Object> extras;
     public boolean nativeLogin;
     public boolean isForumActivity;
+    /** The login page sets it false; the helper shows no messages of its own either way. */
+    public boolean silentLogin;
+    /** Open the topic the forum asks new members to read. */
+    public boolean needForceRead;
+    /** The login comes from the login page (ForumLoginActivity), which saves the credentials. */
+    public boolean fromLoginPage;
 
     /**
      * The defaults choose the credentials login with remember-me, no forced login, and opening the
