@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.ForumStatus;
-import com.syledor.tapatalkpro.ics.slidingMenu.ActionBarHelper;
+import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuHelper;
 import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuActivity;
 import com.syledor.tapatalkpro.net.EngineResponse;
 import com.syledor.tapatalkpro.ui.base.BaseFragment;
@@ -271,7 +271,7 @@ public final class ForgetPasswordFragment extends BaseFragment implements
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setTitle(getString(R.string.password_reset));
                 if (activity instanceof SlidingMenuActivity) {
-                    ActionBarHelper.configure(activity);
+                    SlidingMenuHelper.setupActionBar(activity);
                 }
             }
         }
