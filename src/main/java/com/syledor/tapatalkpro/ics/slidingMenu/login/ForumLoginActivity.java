@@ -102,6 +102,11 @@ public class ForumLoginActivity extends BaseActivity implements ForumPageActivit
     }
 
     @Override
+    public ForumStatus getForumStatus() {
+        return forumStatus;
+    }
+
+    @Override
     public void showProgress() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
