@@ -88,6 +88,11 @@ public class ForumLoginTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
+    private static void clickOk(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private void logIn(final ForumLoginActivity a, String name, String password) throws Exception {
         a.joinFragment.usernameEdit.setText(name);
         a.joinFragment.passwordEdit.setText(password);
@@ -190,18 +195,18 @@ public class ForumLoginTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText pw = (EditText) dialog.findViewById(R.id.reset_password);
         EditText confirm = (EditText) dialog.findViewById(R.id.reset_confirm_password);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickOk(dialog);
         assertEquals(str(R.string.tapatalkid_usernameorpassword_empty), ShadowToast.getTextOfLatestToast());
         pw.setText("abc");
         confirm.setText("abc");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickOk(dialog);
         assertEquals(str(R.string.tapatalkid_password_lenght), ShadowToast.getTextOfLatestToast());
         pw.setText("newpass1");
         confirm.setText("newpass2");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickOk(dialog);
         assertEquals(str(R.string.tapatalkid_passwordandconfirm), ShadowToast.getTextOfLatestToast());
         confirm.setText("newpass1");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickOk(dialog);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return "newpass1".equals(server.getState().findUser(ForumSeed.USER).password);
