@@ -15,4 +15,17 @@ public interface EngineResponseListener {
 
     default void handleEngineResponse(EngineResponse response) {
     }
+
+    /** A listener's own state flag changed (ForgetPasswordFragment has one). */
+    default void onFlagChanged(boolean flag) {
+    }
+
+    /** Whether the listener still waits for a reply. */
+    default boolean hasPendingLoad() {
+        return false;
+    }
+
+    default boolean isRefreshing() {
+        return false;
+    }
 }
