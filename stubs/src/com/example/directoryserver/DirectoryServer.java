@@ -671,7 +671,9 @@ public class DirectoryServer {
     private static boolean typeMatches(Forum f, String type) {
         if (type == null || type.isEmpty() || "all".equals(type)) return true;
         boolean blog = "blog".equals(f.type);
-        return type.contains("blog") ? blog : !type.contains("forum") || !blog;
+        boolean wantsBlog = type.contains("blog"), wantsForum = type.contains("forum");
+        if (!wantsBlog && !wantsForum) return true;
+        return blog ? wantsBlog : wantsForum;
     }
 
     private static <T> List<T> page(List<T> list, Map<String, String> p, int defPerPage) {

@@ -48,6 +48,8 @@ public final class ExploreAdapter extends AbstractExpandableItemAdapter {
         loadingGroup = new ListSection(3, null, null);
 
         // Both sections are still empty here, so only the loading row is shown at first.
+        // The expandable manager wraps only adapters with stable ids.
+        setHasStableIds(true);
         updateGroups(true);
         notifyDataSetChanged();
     }

@@ -58,6 +58,8 @@ final class TrendingAdapter extends AbstractExpandableItemAdapter {
         loadingGroup = new ListSection(5, null, null);
         seeMoreGroup = new ListSection(3, null, null);
 
+        // The expandable manager wraps only adapters with stable ids.
+        setHasStableIds(true);
         rebuildGroups();
         notifyDataSetChanged();
     }

@@ -63,6 +63,7 @@ public class SearchAndExploreTest {
         final TKSearchContainerActivity activity = open(new Intent());
         assertTrue(activity.currentFragment instanceof ExploreFragment);
         activity.searchEditText.setText("garden");
+        SearchTestSupport.settle();
         SearchTestSupport.waitFor(() -> activity.currentFragment instanceof SearchListFragment
                 && ((SearchListFragment) activity.currentFragment).fragments != null
                 && !groupNames((SearchResultFragment) ((SearchListFragment) activity.currentFragment).fragments.get(0)).isEmpty());
@@ -79,6 +80,7 @@ public class SearchAndExploreTest {
     public void noResultsEndPagingAndAnEmptyBoxShowsExplore() throws Exception {
         final TKSearchContainerActivity activity = open(new Intent());
         activity.searchEditText.setText("zzzz");
+        SearchTestSupport.settle();
         SearchTestSupport.waitFor(() -> activity.currentFragment instanceof SearchListFragment
                 && ((SearchListFragment) activity.currentFragment).fragments != null
                 && ((SearchListFragment) activity.currentFragment).fragments.get(0).noMoreData);
@@ -86,6 +88,7 @@ public class SearchAndExploreTest {
         assertTrue(groups.noMoreData);
         assertTrue(groupNames(groups).isEmpty());
         activity.searchEditText.setText("");
+        SearchTestSupport.settle();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.currentFragment instanceof ExploreFragment);
     }
@@ -105,6 +108,7 @@ public class SearchAndExploreTest {
         System.setProperty(HostRedirect.PROPERTY, "http://127.0.0.1:1");
         final TKSearchContainerActivity activity = open(new Intent());
         activity.searchEditText.setText("garden");
+        SearchTestSupport.settle();
         SearchTestSupport.waitFor(() -> activity.currentFragment instanceof SearchListFragment
                 && ((SearchListFragment) activity.currentFragment).fragments != null
                 && ((SearchListFragment) activity.currentFragment).fragments.get(0).noMoreData);
@@ -122,10 +126,12 @@ public class SearchAndExploreTest {
         final TKSearchContainerActivity activity = open(intent);
         final SearchFragment fragment = (SearchFragment) activity.currentFragment;
         activity.searchEditText.setText("bike");
+        SearchTestSupport.settle();
         SearchTestSupport.waitFor(() -> !fragment.allResults.isEmpty());
         assertTrue(((TapatalkForum) fragment.allResults.get(0)).isUnpublished());
         clickFollowOf(fragment, "Retro Bikes");
         activity.searchEditText.setText("garden");
+        SearchTestSupport.settle();
         SearchTestSupport.waitFor(() -> !fragment.allResults.isEmpty()
                 && "Garden Talk".equals(((TapatalkForum) fragment.allResults.get(0)).getName()));
         clickFollowOf(fragment, "Garden Talk");
