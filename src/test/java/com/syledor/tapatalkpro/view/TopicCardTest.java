@@ -1,0 +1,70 @@
+package com.syledor.tapatalkpro.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.syledor.tapatalkpro.bean.Topic;
+import com.syledor.tools.ResultCallback2;
+import com.syledor.tools.base.BaseActivity;
+import com.tapatalk.chalkbucketcomforums.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** The topic card as the search lists bind it, its mark-read click, and the widgets' inflation constructors. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicCardTest {
+
+    @Test
+    public void cardShowsTheTopicAndMarksItRead() {
+        Activity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        Topic topic = new Topic();
+        topic.setTitle("Best chalk for rainy days");
+        topic.setShortContent("Which chalk lasts after rain?");
+        topic.setTapatalkForumName("Chalk Bucket");
+        topic.setNewPost(true);
+        ArrayList<Object> topics = new ArrayList<>();
+        topics.add(topic);
+        final int[] finished = {0};
+        TopicCardBinder binder = new TopicCardBinder(activity, topics, new ResultCallback2() {
+            @Override
+            public void onResult(Object result) {
+            }
+
+            @Override
+            public void onFinished() {
+                finished[0]++;
+            }
+        });
+        View card = LayoutInflater.from(activity).inflate(R.layout.discussioncard_layout, new FrameLayout(activity), false);
+        TopicCardHolder holder = new TopicCardHolder(card, binder);
+        binder.bindSimpleCard(holder, topic);
+        assertEquals("Best chalk for rainy days", holder.title.getText().toString());
+        assertEquals(View.VISIBLE, holder.bottomDivider.getVisibility());
+
+        binder.onClick(holder.markReadIcon, 0);
+        assertEquals(false, topic.getNewPost());
+        assertEquals(1, finished[0]);
+    }
+
+    @Test
+    public void widgetsHaveTheInflationConstructor() {
+        Activity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet().build();
+        assertNotNull(new AuthorView(activity, attrs));
+        assertNotNull(new BottomDrawableTextView(activity, attrs));
+        assertNotNull(new ChatActionTextView(activity, attrs));
+        assertNotNull(new CustomExpanableListView(activity, attrs));
+        assertNotNull(new CardItemImagesView(activity, attrs));
+    }
+}
