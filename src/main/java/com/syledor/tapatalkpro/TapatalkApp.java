@@ -1,6 +1,7 @@
 package com.syledor.tapatalkpro;
 
 import com.syledor.tapatalkpro.forum.loader.ForumLoader;
+import com.syledor.tools.imagedownload.TapatalkImageLoader;
 import android.app.Application;
 import android.content.Context;
 
@@ -58,6 +59,18 @@ public class TapatalkApp extends Application {
         }
         memoryCache = imageLoader.getMemoryCache();
         imageMemoryCache = memoryCache;
+    }
+
+    private final Map<Integer, TapatalkImageLoader> forumImageLoaders = new HashMap<Integer, TapatalkImageLoader>();
+
+    /** The image loader of a forum's screens (one per forum id). */
+    public synchronized TapatalkImageLoader getImageLoader(Integer forumId) {
+        TapatalkImageLoader loader = forumImageLoaders.get(forumId);
+        if (loader == null) {
+            loader = new TapatalkImageLoader(forumId, imageLoader);
+            forumImageLoaders.put(forumId, loader);
+        }
+        return loader;
     }
 
     /** Reports a forum's own analytics id (its GA account) to the tracker. */

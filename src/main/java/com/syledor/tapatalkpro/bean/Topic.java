@@ -18,6 +18,7 @@ public class Topic implements java.io.Serializable {
     private String displayUsername;
     private String iconUrl;
     private String subforumName;
+    private String subforumId;
     private String tagDisplay;
     private String keyword;
     private String feedType;
@@ -123,6 +124,15 @@ public class Topic implements java.io.Serializable {
 
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
+    }
+
+    /** The id of the subforum the topic is in. */
+    public String getSubforumId() {
+        return subforumId;
+    }
+
+    public void setSubforumId(String subforumId) {
+        this.subforumId = subforumId;
     }
 
     public String getSubforumName() {

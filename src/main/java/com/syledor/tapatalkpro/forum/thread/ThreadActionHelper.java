@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.syledor.tapatalkpro.action.ForumConfigFetcher;
 import com.syledor.tapatalkpro.action.ForumStatusCallback;
 import com.syledor.tapatalkpro.action.forum.FollowUserAction;
-import com.syledor.tapatalkpro.action.forum.SubscribeAction;
+import com.syledor.tapatalkpro.action.subscribe.SubscribeAction;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.bean.Subforum;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
@@ -50,6 +50,14 @@ public final class ThreadActionHelper {
                 }
             });
         }
+    }
+
+    /**
+     * Records that the user posted in the subforum: offers to subscribe to it (at most once in 90
+     * days).
+     */
+    public final void record(String subforumId) {
+        autoSubscribeSubforum(subforumId);
     }
 
     public final void autoSubscribeSubforum(String forumId) {

@@ -16,8 +16,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.syledor.tapatalkpro.TapatalkApp;
 import com.syledor.tapatalkpro.activity.forum.ForumPageActivity;
 import com.syledor.tapatalkpro.bean.ForumStatus;
@@ -41,7 +40,7 @@ public class ThreadActivity extends BaseActivity implements
 
     public ForumStatus forumStatus;
     private ActionBar actionBar;
-    public d_2 displayOptions;
+    public DisplayImageOptions displayOptions;
     public ThreadMainFragment threadFragment;
     public TapatalkImageLoader imageLoader;
 
@@ -146,9 +145,9 @@ public class ThreadActivity extends BaseActivity implements
             forum = forumStatus.tapatalkForum;
         }
 
-        displayOptions = new e_2().c(true).b(true).a(ImageScaleType.IN_SAMPLE_INT)
-				.a(new ImageDisplayListener())
-				.a(Bitmap.Config.ARGB_8888).a(true).d(true).a();
+        displayOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.displayer(new ImageDisplayListener())
+				.bitmapConfig(Bitmap.Config.ARGB_8888).considerExifParams(true).resetViewBeforeLoading(true).build();
 		imageLoader = TapatalkApp.getInstance().getImageLoader(forumStatus.getId());
 		initialized = true;
 	}
