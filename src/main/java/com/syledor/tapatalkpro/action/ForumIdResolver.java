@@ -100,7 +100,7 @@ public class ForumIdResolver {
     }
 
     /** A directory forum entry (id, name, url, icon, type) as a TapatalkForum. */
-    static TapatalkForum toForum(Map<String, Object> map) {
+    public static TapatalkForum toForum(Map<String, Object> map) {
         TapatalkForum forum = new TapatalkForum();
         forum.setId((int) ApiResponse.toLong(map.get("id"), 0));
         forum.setName(ApiResponse.asString(map.get("name")));

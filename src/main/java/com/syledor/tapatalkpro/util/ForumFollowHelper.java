@@ -95,7 +95,7 @@ public final class ForumFollowHelper {
         if (followIcon != null) followIcon.setImageResource(followIconRes);
         SsoManager.getInstance().removeForum(forum);
         followManager.removeFollowedForum(activity, forum);
-        new ForumSwitcher(activity).removeForum(forum, false, null);
+        new ForumSwitcher(activity).updateFollowState(forum, false, null);
         if (forum.getSiteType() != 3) {
             ChatRoomManager chatRoomManager = ChatRoomManager.getInstance();
             BThread chatRoom = DaoCore.a(BThread.class, chatRoomManager.getChatRoomId(forum.getId()));

@@ -33,6 +33,7 @@ public class DirectoryAction {
     static final String INFO_URL = "https://sso.app.example/v2/account/info";
     static final String FORUM_SYNC_URL = "https://sso.app.example/v2/account/forums/sync";
     static final String FOLLOW_FORUM_URL = "https://search.app.example/api/user/forums/follow";
+    static final String UNFOLLOW_FORUM_URL = "https://search.app.example/api/user/forums/unfollow";
 
     static final String KEY_FOLLOWED_FORUMS = "directory_followed_forums";
     static final String KEY_FEED_SETTINGS = "directory_feed_settings";
@@ -101,6 +102,27 @@ public class DirectoryAction {
                 if (response != null && response.isSuccess()) {
                     store(response.getDataMap());
                 }
+            }
+        });
+    }
+
+    /** Removes the forum from the account's followed forums in the directory and stores the new list. */
+    public void removeForum(TapatalkForum forum, final DirectoryActionListener listener) {
+        if (forum == null || forum.getId() == null) {
+            if (listener != null) listener.onFinish(false);
+            return;
+        }
+        HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
+        params.put("fid", forum.getId());
+        new NetRequestTask(context).request(UNFOLLOW_FORUM_URL, params, new NetResponseHandler() {
+            @Override
+            public void onResponse(Object result) {
+                ApiResponse response = (ApiResponse) result;
+                boolean success = response != null && response.isSuccess();
+                if (success) {
+                    store(response.getDataMap());
+                }
+                if (listener != null) listener.onFinish(success);
             }
         });
     }
