@@ -1,41 +1,31 @@
 package com.syledor.tapatalkpro.action;
 
-import android.content.Context;
+import android.app.Activity;
 
-import com.syledor.tapatalkpro.action.directory.DirectoryAction;
-import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
+import com.syledor.tools.net.UrlUtil;
 
 /**
- * Keeps the directory's list of followed forums in step with a follow or unfollow made on the
- * device. The callback (may be null) gets the forum's state after an unfollow.
+ * Follow state of a forum on the directory. Here: updateFollowState, which tells the directory
+ * that the account follows (or no longer follows) the forum.
  */
 public class ForumSwitcher {
 
-    private final Context context;
+    static final String FOLLOW_URL = "https://search.app.example/api/user/forums/follow";
+    static final String UNFOLLOW_URL = "https://search.app.example/api/user/forums/unfollow";
 
-    public ForumSwitcher(Context context) {
-        this.context = context;
+    private final Activity activity;
+
+    public ForumSwitcher(Activity activity) {
+        this.activity = activity;
     }
 
-    public void updateFollowState(TapatalkForum forum, boolean follow, final ActionCallBack callback) {
-        DirectoryAction action = new DirectoryAction(context);
-        if (follow) {
-            action.addForum(forum, true, AccountManager.getInstance().getToken(), "", 0, 0);
+    /** Sends follow or unfollow of forum; callback (may be null) gets the answer, null on failure. */
+    public void updateFollowState(TapatalkForum forum, boolean follow, ActionRequest.Callback callback) {
+        if (forum == null || forum.getId() == null) {
             return;
         }
-        action.removeForum(forum, new DirectoryAction.DirectoryActionListener() {
-            @Override
-            public void onFinish(boolean success) {
-                if (callback == null) {
-                    return;
-                }
-                if (success) {
-                    callback.doAction(null);
-                } else {
-                    callback.onError(null);
-                }
-            }
-        });
+        String url = UrlUtil.appendCommonParams(activity, follow ? FOLLOW_URL : UNFOLLOW_URL) + "&fid=" + forum.getId();
+        ActionRequest.sendRequest(activity, url, callback);
     }
 }

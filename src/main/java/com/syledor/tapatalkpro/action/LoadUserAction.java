@@ -1,27 +1,24 @@
 package com.syledor.tapatalkpro.action;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.syledor.tapatalkpro.action.directory.DirectoryAction;
-import com.syledor.tapatalkpro.net.ApiRequestBuilder;
-import com.syledor.tools.net.NetRequestTask;
-import com.syledor.tools.net.NetResponseHandler;
-
-import java.util.HashMap;
+import com.syledor.tapatalkpro.bean.TapatalkForum;
 
 /**
  * The directory side of a forum user: after a forum login the app account's profile and push
- * settings are loaded again (they now cover that forum user); a push switch of the forum user is
- * sent to the directory.
+ * settings are loaded again (they now cover that forum user); a push switch of the forum user on
+ * the forum that the activity shows (its "tapatalkforum" extra) is sent to the directory.
  */
 public class LoadUserAction {
 
-    static final String PUSH_SETTING_URL = "https://search.app.example/api/push/setting";
-
     private final Context context;
+    private final Activity activity;
 
     public LoadUserAction(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.activity = context instanceof Activity ? (Activity) context : null;
     }
 
     /** Reloads the profile and push settings of the app account that the forum user userId joined. */
@@ -29,16 +26,17 @@ public class LoadUserAction {
         new DirectoryAction(context).start(null, false, true, false, true, false);
     }
 
-    /** Sets the push switch type ("all", "pm", "sub", "newtopic", ...) of the forum user to value (1/0). */
+    /**
+     * Sets push type ("pm", "thank", "tag", "sub", "newtopic", "blog", "all", "recommend") of the
+     * forum user userId on the activity's forum to value (1/0), through ForumPushAction. An empty
+     * type names no setting and is not sent; neither is anything when no forum is shown.
+     */
     public void updatePushSetting(String userId, String type, int value) {
-        HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
-        params.put("key", type == null || type.length() == 0 ? "other" : type);
-        params.put("value", value);
-        params.put("fuid", userId == null ? "" : userId);
-        new NetRequestTask(context).request(PUSH_SETTING_URL, params, new NetResponseHandler() {
-            @Override
-            public void onResponse(Object result) {
-            }
-        });
+        TapatalkForum forum = activity == null || activity.getIntent() == null ? null
+                : (TapatalkForum) activity.getIntent().getSerializableExtra("tapatalkforum");
+        if (forum == null || forum.getId() == null || type == null || type.length() == 0) {
+            return;
+        }
+        new ForumPushAction(activity).updatePush(forum.getId(), userId, type, String.valueOf(value));
     }
 }
