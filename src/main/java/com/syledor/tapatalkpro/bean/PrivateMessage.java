@@ -26,6 +26,25 @@ public class PrivateMessage implements java.io.Serializable {
     private int userIndentity;
     private ArrayList<String> msgTo = new ArrayList<String>();
     private ArrayList<ImageBean> imageBeansFinished = new ArrayList<ImageBean>();
+    /** Subject and quoted body for a reply or forward (get_quote_pm), null until fetched. */
+    private String quoteSubject;
+    private String quoteText;
+
+    public String getQuoteSubject() {
+        return quoteSubject;
+    }
+
+    public void setQuoteSubject(String quoteSubject) {
+        this.quoteSubject = quoteSubject;
+    }
+
+    public String getQuoteText() {
+        return quoteText;
+    }
+
+    public void setQuoteText(String quoteText) {
+        this.quoteText = quoteText;
+    }
 
     public String getMsgId() {
         return msgId;

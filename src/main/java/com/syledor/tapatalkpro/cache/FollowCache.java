@@ -33,6 +33,19 @@ public class FollowCache {
         return INSTANCE;
     }
 
+    private static final PmBoxIdDao PM_BOX_ID_DAO = new PmBoxIdDao();
+    private static final PushNotificationDao PUSH_NOTIFICATION_DAO = new PushNotificationDao();
+
+    /** The stored inbox/sent box ids per forum. */
+    public static PmBoxIdDao getPmBoxIdDao() {
+        return PM_BOX_ID_DAO;
+    }
+
+    /** The stored push notifications. */
+    public static PushNotificationDao getPushNotificationDao() {
+        return PUSH_NOTIFICATION_DAO;
+    }
+
     /** Empties the whole cache (logout). */
     public static void clear() {
         synchronized (INSTANCE) {

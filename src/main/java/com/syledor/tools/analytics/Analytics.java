@@ -29,4 +29,19 @@ public final class Analytics {
         props.put("ga", gaId);
         TapatalkTracker.getInstance().trackEvent(name, props, TapatalkTracker.TrackerType.ALL);
     }
+
+    /** An event of a forum, labelled with the forum's id. */
+    public static void trackEvent(com.syledor.tapatalkpro.bean.TapatalkForum forum, String name) {
+        trackEvent(name, forum == null ? "" : String.valueOf(forum.getId()));
+    }
+
+    /** An event for the forum's own analytics account, with the forum's id. */
+    public static void logForumEvent(com.syledor.tapatalkpro.bean.TapatalkForum forum, String name) {
+        Map<String, Object> props = new HashMap<String, Object>();
+        if (forum != null) {
+            props.put("forum_id", forum.getId());
+            props.put("ga", forum.getGa());
+        }
+        TapatalkTracker.getInstance().trackEvent(name, props, TapatalkTracker.TrackerType.ALL);
+    }
 }
