@@ -242,6 +242,11 @@ public class ForumStatus implements Serializable {
         return forumConfig.getBoolean("emoji_support", false);
     }
 
+    /** Whether posts and messages on this forum get the user's signature (signature kind not 0). */
+    public boolean isSupportSignature(Context context) {
+        return getSigType(context) != 0;
+    }
+
     public boolean isPmEnable() {
         return !forumConfig.getBoolean("disable_pm", false);
     }

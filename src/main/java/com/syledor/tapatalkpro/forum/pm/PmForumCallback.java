@@ -40,7 +40,7 @@ final class PmForumCallback implements ForumLoginListener {
             if (!fragment.isDetached()) {
                 if (fragment.activity != null) {
                     fragment.forumStatus = status;
-                    fragment.loadContent();
+                    fragment.initViews();
                 }
             }
         }

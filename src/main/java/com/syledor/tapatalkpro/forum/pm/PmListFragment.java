@@ -151,6 +151,10 @@ public final class PmListFragment extends BaseFragment implements
 		}
 	}
 
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+	}
+
 	/**
 	 * While selecting, disables pager swiping and this box's pull-to-refresh. Assumes the
 	 * activity's current fragment is a PmPagerFragment, and the cast throws otherwise.
@@ -177,7 +181,7 @@ public final class PmListFragment extends BaseFragment implements
 		final PrivateMessage msg = messages.get(position);
 		msg.setMsgState(1);
 		adapter.notifyDataSetChanged();
-		pmActions.markRead(msg.getMsgId(), null);
+		pmActions.markUnread(msg.getMsgId(), null);
 	}
 
 	/**
@@ -223,7 +227,7 @@ public final class PmListFragment extends BaseFragment implements
 		selectedMessage = msg;
 		showProgressDialog();
 		if (forumStatus.isCanSendPm() && forumStatus.getApiLevel() >= 3) {
-			pmActions.requestMessage(msg.getMsgId(), new PmResponseCallback(
+			pmActions.getQuotePm(msg.getMsgId(), new PmResponseCallback(
 					this, 1));
 		}
 	}
@@ -235,7 +239,7 @@ public final class PmListFragment extends BaseFragment implements
 		if (forumStatus.isCanSendPm()) {
 			if (forumStatus.getApiLevel() >= 3) {
 				showProgressDialog();
-				pmActions.requestMessage(msg.getMsgId(),
+				pmActions.getQuotePm(msg.getMsgId(),
 						new PmResponseCallback(this, 2));
 			}
 		} else {
@@ -496,10 +500,10 @@ public final class PmListFragment extends BaseFragment implements
 			EngineResponse response, int status) {
 		// status is 4 for a reply and 2 for a forward, as passed by PmResponseCallback.
 		if (!response.isSuccess()) {
-			fragment.pmActions.updateStatus(2, null,
-					fragment.selectedMessage);
+			fragment.pmActions.startCompose(2, null,
+					fragment.selectedMessage, null);
 		} else {
-			PmActionHandler.applyResponse(
+			PmActionHandler.updatePrivateMessage(
 					(HashMap<String, Object>) response.getResponse(),
 					fragment.selectedMessage);
 			// Bound to the calling thread's looper. Removal is wrapped because the dialog or
@@ -515,8 +519,8 @@ public final class PmListFragment extends BaseFragment implements
 				}
 			}, 300);
 
-			fragment.pmActions.updateStatus(status, null,
-					fragment.selectedMessage);
+			fragment.pmActions.startCompose(status, null,
+					fragment.selectedMessage, null);
 		}
 	}
 }

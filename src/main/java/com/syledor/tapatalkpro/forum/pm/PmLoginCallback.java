@@ -32,7 +32,7 @@ final class PmLoginCallback implements ForumStatusCallback {
                 // the fragment is cleared.
                 if (fragment.forumStatus.isLogin()
                         && !fragment.forumStatus.loginExpire) {
-                    fragment.loadContent();
+                    fragment.initViews();
                 } else { // login failed
                     fragment.clean();
                 }

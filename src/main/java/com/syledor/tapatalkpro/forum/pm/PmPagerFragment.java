@@ -62,7 +62,7 @@ public final class PmPagerFragment extends BaseFragment implements PmPagerListen
 	 * onActivityCreated, then reloads both from offset 0.
 	 */
 	@Override
-	public void setBoxKeys(String inbox, String outbox) {
+	public void onBoxIdsLoaded(String inbox, String outbox) {
 		if (inboxFragment.adapter != null && outboxFragment.adapter != null) {
 			inboxFragment.setBoxKey(inbox);
 			outboxFragment.setBoxKey(outbox);
@@ -226,7 +226,7 @@ public final class PmPagerFragment extends BaseFragment implements PmPagerListen
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK && outboxFragment != null) {
-			outboxFragment.onDataChanged();
+			outboxFragment.refresh(false);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

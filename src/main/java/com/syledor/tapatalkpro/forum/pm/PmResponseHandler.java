@@ -63,8 +63,8 @@ final class PmResponseHandler extends ForumRequestCallback {
 
                             fragment.handleMessageNodeList();
 
-                            fragment.initView();
-                            fragment.finishLoading();
+                            fragment.showMessage();
+                            fragment.hideProgress();
                             // The title is set only while the fragment is visible.
                             if (fragment.isVisible()) {
                                 fragment.actionBar.setTitle(fragment.privateMessage.getMsgSubject());
@@ -120,7 +120,7 @@ final class PmResponseHandler extends ForumRequestCallback {
                 case 3:
                     // pm content reloaded
                     fragment.progressView.setVisibility(View.GONE);
-                    fragment.finishLoading();
+                    fragment.hideProgress();
                     // Unlike case 1, there is no result check here, and the response is cast to a
                     // map directly.
                     HashMap<String, Object> response = (HashMap<String, Object>) engineresponse
@@ -136,7 +136,7 @@ final class PmResponseHandler extends ForumRequestCallback {
                     if (fragment.isVisible()) {
                         fragment.actionBar.setTitle(fragment.privateMessage.getMsgSubject());
                     }
-                    fragment.initView();
+                    fragment.showMessage();
                     fragment.activity.invalidateOptionsMenu();
                     break;
                 case 4:
@@ -150,9 +150,9 @@ final class PmResponseHandler extends ForumRequestCallback {
                     } else {
                         action = 3;
                     }
-                    fragment.finishLoading();
+                    fragment.hideProgress();
                     if (!engineresponse.isSuccess()) {
-                        fragment.forumPmAction.handleAction(action, null,
+                        fragment.forumPmAction.startCompose(action, null,
                                 fragment.privateMessage, fragment.followBean);
                     } else {
                         HashMap<String, Object> map = (HashMap<String, Object>) engineresponse
@@ -160,14 +160,14 @@ final class PmResponseHandler extends ForumRequestCallback {
                         // On success the message is first updated from the response, so
                         // handleAction sees the new state.
                         PmActionHandler.updatePrivateMessage(map, fragment.privateMessage);
-                        fragment.forumPmAction.handleAction(action, null,
+                        fragment.forumPmAction.startCompose(action, null,
                                 fragment.privateMessage, fragment.followBean);
                         break;
                     }
                     break;
                 case 6:
                     // pm deleted
-                    fragment.finishLoading();
+                    fragment.hideProgress();
                     EventHelper.deletePm(fragment.privateMessage.getMsgId(),
                             fragment.forumStatus.getForumId());
                     Toast.makeText(fragment.activity,

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.syledor.tapatalkpro.TapatalkApp;
 import com.syledor.tapatalkpro.action.ForumConfigFetcher;
 import com.syledor.tapatalkpro.action.ForumSignInAction;
@@ -183,8 +183,8 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                 PMContentActivity contentActivity = (PMContentActivity) activity;
                 ForumStatus status = this.forumStatus;
                 // Image options are stored on the host activity, not on this fragment.
-                contentActivity.imageOptions = new e_2().c(true).b(true).a(ImageScaleType.IN_SAMPLE_INT)
-                        .a(new ImageDisplayListener()).a(Bitmap.Config.ARGB_8888).a(true).d(true).a();
+                contentActivity.imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                        .displayer(new ImageDisplayListener()).bitmapConfig(Bitmap.Config.ARGB_8888).considerExifParams(true).resetViewBeforeLoading(true).build();
                 if (status != null) {
                     contentActivity.forumStatus = status;
                     contentActivity.forumData = TapatalkApp.getInstance().getForumData(status.getId().intValue());
@@ -248,8 +248,8 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                         // id from the server and then calls fetchMessage.
                         if (StringUtil.isEmpty(privateMessage.getBoxId())) {
                             PmTabLoader pmTabLoader = new PmTabLoader(forumStatus, activity);
-                            pmTabLoader.setListener(new BoxIdResultCallback(PrivateMessageFragment.this));
-                            pmTabLoader.load();
+                            pmTabLoader.setPagerListener(new BoxIdResultCallback(PrivateMessageFragment.this));
+                            pmTabLoader.loadTabs();
                         } else {
                             fetchMessage();
                         }
@@ -396,7 +396,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public final void setupActionBar(BaseActivity baseActivity) {
+    public final void initActionBar(BaseActivity baseActivity) {
         // Reuses an action bar already fetched in onActivityCreated.
         if (this.actionBar == null)
             this.actionBar = baseActivity.getSupportActionBar();
@@ -506,7 +506,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                 }
                 if (imageItems.size() > 0)
                     for (int i = 0; i < imageItems.size(); i++) {
-                        com.nostra13.universalimageloader.b.e.a(imageItems.get(i).imageUrl, TapatalkApp.getInstance().imageMemoryCache);
+                        com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(imageItems.get(i).imageUrl, TapatalkApp.getInstance().imageMemoryCache);
                         imageItems.get(i).downloadTask.cancel();
                     }
             }
@@ -680,6 +680,46 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                 return super.onOptionsItemSelected(item);
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Collects the images of the loaded message body ([img] tags) into its image beans; their
+     * views and downloads are attached when showMessage builds the body.
+     */
+    void handleMessageNodeList() {
+        ArrayList<ImageBean> images = privateMessage.getImageBeansFinished();
+        images.clear();
+        String body = privateMessage.getTextBody();
+        if (body == null) {
+            return;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)\\[img\\](.*?)\\[/img\\]").matcher(body);
+        while (m.find()) {
+            ImageBean bean = new ImageBean();
+            bean.setImageUrl(m.group(1).trim());
+            images.add(bean);
+        }
+    }
+
+    /** After a failed login: the progress goes and the message's content is cleared. */
+    void clean() {
+        hideProgress();
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+        }
+        if (contentContainer != null) {
+            contentContainer.removeAllViews();
+        }
+    }
+
+    /** Shows the message again with the given forum status (after a login). */
+    void reloadForum(ForumStatus status) {
+        if (status != null) {
+            forumStatus = status;
+        }
+        if (forumStatus != null) {
+            initViews();
+        }
     }
 
     void loginForum(ForumStatus forum) {

@@ -27,6 +27,10 @@ public class BaseFragment extends Fragment {
         super.onDestroy();
     }
 
+    /** Sets up the host's action bar for this page (title, up button). Subclasses override it. */
+    public void initActionBar(com.syledor.tools.base.BaseActivity activity) {
+    }
+
     /** Receives every BusEvent posted while this fragment exists. Subclasses override it. */
     public void onEventMainThread(BusEvent event) {
     }

@@ -1,0 +1,29 @@
+package com.syledor.tapatalkpro.social;
+
+import android.content.Context;
+
+import com.syledor.tapatalkpro.action.follow.FollowUserRequest;
+import com.syledor.tapatalkpro.bean.AccountManager;
+
+/**
+ * Follows the app account behind a forum user's profile (after following the forum user).
+ */
+public class ProfileFollowTask {
+
+    private final Context context;
+    private final String userName;
+    private final String targetAuId;
+    private final String displayName;
+
+    public ProfileFollowTask(Context context, String userName, String targetAuId, String displayName) {
+        this.context = context;
+        this.userName = userName;
+        this.targetAuId = targetAuId;
+        this.displayName = displayName;
+    }
+
+    public void start() {
+        new FollowUserRequest(context).follow(null, null, targetAuId, displayName != null ? displayName : userName, 1,
+                AccountManager.getInstance().getUserId(), true, null);
+    }
+}
