@@ -57,6 +57,13 @@ public class TapatalkApp extends Application {
         imageMemoryCache = memoryCache;
     }
 
+    /** The forum whose status the app holds under forumId (ConversationManager), or null. */
+    public com.syledor.tapatalkpro.bean.TapatalkForum getForumData(int forumId) {
+        com.syledor.tapatalkpro.bean.ForumStatus status =
+                com.syledor.tapatalkpro.forum.conversation.ConversationManager.getInstance().getForumStatus(forumId);
+        return status == null ? null : status.tapatalkForum;
+    }
+
     /** Reports a forum's own analytics id (its GA account) to the tracker. */
     public void dispatchGa(String ga) {
         Map<String, Object> props = new HashMap<String, Object>();

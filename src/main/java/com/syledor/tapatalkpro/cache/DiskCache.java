@@ -5,14 +5,14 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.security.MessageDigest;
 
 /**
- * Serializable values kept in files under the app's cache directory, one file per key (the file
- * name is the key's SHA-1).
+ * Serializable objects kept by key in files under the app's cache dir ("disk_cache"). A missing
+ * or unreadable entry reads as null.
  */
 public class DiskCache {
 
@@ -20,58 +20,53 @@ public class DiskCache {
     private final File dir;
 
     private DiskCache(Context context) {
-        dir = new File(context.getApplicationContext().getCacheDir(), "disk_cache");
-        dir.mkdirs();
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        dir = new File(app.getCacheDir(), "disk_cache");
     }
 
     public static synchronized DiskCache getInstance(Context context) {
-        if (instance == null || !instance.dir.getParentFile().equals(context.getApplicationContext().getCacheDir())) {
+        if (instance == null || !instance.dir.getParentFile().equals(
+                (context.getApplicationContext() != null ? context.getApplicationContext() : context).getCacheDir())) {
             instance = new DiskCache(context);
         }
         return instance;
     }
 
-    /** The value stored under key, or null. */
+    private File file(String key) {
+        return new File(dir, Integer.toHexString(key.hashCode()) + "_" + key.replaceAll("[^A-Za-z0-9_.-]", "_"));
+    }
+
     public synchronized Object get(String key) {
-        File file = file(key);
-        if (!file.exists()) {
-            return null;
-        }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-            return in.readObject();
+        File f = file(key);
+        if (!f.exists()) return null;
+        try {
+            ObjectInputStream in = new ObjectInputStream(new FileInputStream(f));
+            try {
+                return in.readObject();
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
-            file.delete();
             return null;
         }
     }
 
-    public synchronized void put(String key, Serializable value) {
+    public synchronized void put(String key, Object value) throws IOException {
         if (value == null) {
             remove(key);
             return;
         }
+        if (!(value instanceof Serializable)) throw new IOException("not serializable: " + value.getClass());
         dir.mkdirs();
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)))) {
+        ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)));
+        try {
             out.writeObject(value);
-        } catch (Exception e) {
-            file(key).delete();
+        } finally {
+            out.close();
         }
     }
 
     public synchronized void remove(String key) {
         file(key).delete();
-    }
-
-    private File file(String key) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-1").digest(String.valueOf(key).getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b));
-            }
-            return new File(dir, sb.toString());
-        } catch (Exception e) {
-            return new File(dir, String.valueOf(key.hashCode()));
-        }
     }
 }

@@ -1,6 +1,6 @@
 package com.syledor.tapatalkpro.social;
 
-import android.content.Context;
+import android.app.Activity;
 
 import com.syledor.tapatalkpro.action.follow.FollowUserRequest;
 import com.syledor.tapatalkpro.bean.AccountManager;
@@ -10,20 +10,20 @@ import com.syledor.tapatalkpro.bean.AccountManager;
  */
 public class ProfileFollowTask {
 
-    private final Context context;
+    private final Activity activity;
     private final String userName;
     private final String targetAuId;
     private final String displayName;
 
-    public ProfileFollowTask(Context context, String userName, String targetAuId, String displayName) {
-        this.context = context;
+    public ProfileFollowTask(Activity activity, String userName, String targetAuId, String displayName) {
+        this.activity = activity;
         this.userName = userName;
         this.targetAuId = targetAuId;
         this.displayName = displayName;
     }
 
     public void start() {
-        new FollowUserRequest(context).follow(null, null, targetAuId, displayName != null ? displayName : userName, 1,
+        new FollowUserRequest(activity).follow(null, null, targetAuId, displayName != null ? displayName : userName, 1,
                 AccountManager.getInstance().getUserId(), true, null);
     }
 }

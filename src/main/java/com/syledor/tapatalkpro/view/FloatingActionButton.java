@@ -2,13 +2,9 @@ package com.syledor.tapatalkpro.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageButton;
 
-/**
- * The round floating button of the lists (new message, new topic).
- */
-public class FloatingActionButton extends ImageButton {
-
+/** The app's floating action button (the design library's, so layouts can name this class). */
+public class FloatingActionButton extends android.support.design.widget.FloatingActionButton {
     public FloatingActionButton(Context context) {
         super(context);
     }

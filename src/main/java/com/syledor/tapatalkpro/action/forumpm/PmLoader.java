@@ -76,7 +76,11 @@ public class PmLoader {
     /** Saves the list under the cache key (a copy, since the caller keeps changing its list). */
     public void saveCache(ArrayList<PrivateMessage> list) {
         if (cacheKey != null && activity != null) {
-            DiskCache.getInstance(activity).put(cacheKey, new ArrayList<PrivateMessage>(list));
+            try {
+                DiskCache.getInstance(activity).put(cacheKey, new ArrayList<PrivateMessage>(list));
+            } catch (java.io.IOException e) {
+                DiskCache.getInstance(activity).remove(cacheKey);
+            }
         }
     }
 }

@@ -27,11 +27,9 @@ import java.util.Stack;
 /**
  * Hosts the menu pages of a forum (extra "page_type"; the forum by "tapatalk_forum_id") as a stack
  * of fragments: openFragment shows a page over the current one, goBack returns to the one beneath
- * and closes the screen after the last. Page PAGE_PRIVATE_MESSAGES is the message box.
+ * and closes the screen after the last. Page ForumNavigator.PAGE_PRIVATE_MESSAGES is the message box.
  */
 public class ForumMenuActivity extends BaseActivity {
-
-    public static final int PAGE_PRIVATE_MESSAGES = 1035;
 
     /** Menu item of the message box: write a new message. */
     static final int MENU_NEW_PM = 40001;
@@ -59,7 +57,7 @@ public class ForumMenuActivity extends BaseActivity {
             return;
         }
         pageType = getIntent().getIntExtra("page_type", 0);
-        if (pageType == PAGE_PRIVATE_MESSAGES) {
+        if (pageType == ForumNavigator.PAGE_PRIVATE_MESSAGES) {
             openFragment(PmPagerFragment.newInstance(forumStatus));
         }
     }
