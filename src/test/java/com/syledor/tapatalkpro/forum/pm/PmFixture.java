@@ -1,0 +1,91 @@
+package com.syledor.tapatalkpro.forum.pm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.example.forumserver.ForumSeed;
+import com.example.forumserver.ForumServer;
+import com.example.forumserver.ForumState;
+import com.syledor.tapatalkpro.bean.ForumConfig;
+import com.syledor.tapatalkpro.bean.ForumStatus;
+import com.syledor.tapatalkpro.bean.TapatalkForum;
+import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
+import com.syledor.tapatalkpro.net.EngineResponse;
+import com.syledor.tools.net.forum.EngineResponseListener;
+import com.syledor.tools.net.forum.TapatalkEngine;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+/** The stand-in forum with a user signed in through the engine (get_config, login). */
+final class PmFixture {
+
+    static final int FORUM_ID = 77;
+
+    final ForumServer server;
+    final ForumStatus status;
+
+    PmFixture(String user, String password) throws Exception {
+        server = ForumServer.start(ForumSeed.testForum(), 0);
+        TapatalkForum forum = new TapatalkForum();
+        forum.setId(FORUM_ID);
+        forum.setUrl(server.getUrl());
+        forum.setUserName(user);
+        forum.setRawPassword(password);
+        status = new ForumStatus();
+        status.tapatalkForum = forum;
+        status.setForumConfig(new ForumConfig(call("get_config")));
+        HashMap<String, Object> login = call("login", user.getBytes("UTF-8"), password.getBytes("UTF-8"));
+        status.setLogin(Boolean.TRUE.equals(login.get("result")));
+        status.setUserId(String.valueOf(login.get("user_id")));
+        status.setUser(user);
+        status.setCurrentUserName(user);
+        status.setCanSendPm(Boolean.TRUE.equals(login.get("can_send_pm")));
+        ConversationManager.getInstance().setForumStatus(status);
+    }
+
+    @SuppressWarnings("unchecked")
+    HashMap<String, Object> call(String method, Object... params) {
+        final EngineResponse[] answer = new EngineResponse[1];
+        new TapatalkEngine(new EngineResponseListener() {
+            @Override
+            public void onEngineResponse(EngineResponse response) {
+                answer[0] = response;
+            }
+        }, status, RuntimeEnvironment.getApplication(), TapatalkEngine.CallMethod.SNC)
+                .call(method, new ArrayList<Object>(Arrays.asList(params)));
+        return (HashMap<String, Object>) answer[0].getResponse();
+    }
+
+    ForumState state() {
+        return server.getState();
+    }
+
+    /** The box entries of a user, as "boxId:state:subject". */
+    ArrayList<String> box(String userName) {
+        ArrayList<String> list = new ArrayList<String>();
+        synchronized (state()) {
+            for (ForumState.BoxEntry e : state().findUser(userName).box) {
+                list.add(e.boxId + ":" + e.state + ":" + state().messages.get(e.messageId).subject);
+            }
+        }
+        return list;
+    }
+
+    void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper until done is true (at most 10 s). */
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 400 && !done.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
