@@ -414,6 +414,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         activity = (BaseActivity) getActivity();
+        setHasOptionsMenu(true);
         actionBar = activity.getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowTitleEnabled(true);

@@ -77,6 +77,18 @@ final class PmFixture {
         return list;
     }
 
+    /** The id of the message with this subject. */
+    String messageId(String subject) {
+        synchronized (state()) {
+            for (ForumState.Message m : state().messages.values()) {
+                if (subject.equals(m.subject)) {
+                    return m.id;
+                }
+            }
+        }
+        return null;
+    }
+
     void stop() {
         server.stop();
     }
