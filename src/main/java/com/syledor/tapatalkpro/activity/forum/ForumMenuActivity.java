@@ -12,7 +12,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syledor.tapatalkpro.TapatalkApp;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
@@ -20,6 +19,7 @@ import com.syledor.tapatalkpro.forum.pm.PmPagerFragment;
 import com.syledor.tapatalkpro.ui.base.BaseFragment;
 import com.syledor.tapatalkpro.util.ThemeUtil;
 import com.syledor.tools.base.BaseActivity;
+import com.syledor.tools.imagedownload.TapatalkImageLoader;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.Stack;
@@ -35,7 +35,7 @@ public class ForumMenuActivity extends BaseActivity {
     static final int MENU_NEW_PM = 40001;
 
     public BaseFragment currentFragment;
-    public ImageLoader imageLoader;
+    public TapatalkImageLoader imageLoader;
     public ForumStatus forumStatus;
     public final Stack<BaseFragment> fragmentStack = new Stack<BaseFragment>();
     private int pageType;
@@ -70,7 +70,7 @@ public class ForumMenuActivity extends BaseActivity {
         forumStatus = status;
         ConversationManager.getInstance().setForumStatus(status);
         if (TapatalkApp.getInstance() != null) {
-            imageLoader = TapatalkApp.getInstance().imageLoader;
+            imageLoader = TapatalkApp.getInstance().getImageLoader(status.getId());
         }
     }
 
