@@ -61,6 +61,13 @@ public class TapatalkApp extends Application {
         imageMemoryCache = memoryCache;
     }
 
+    /** The forum whose status the app holds under forumId (ConversationManager), or null. */
+    public com.syledor.tapatalkpro.bean.TapatalkForum getForumData(int forumId) {
+        com.syledor.tapatalkpro.bean.ForumStatus status =
+                com.syledor.tapatalkpro.forum.conversation.ConversationManager.getInstance().getForumStatus(forumId);
+        return status == null ? null : status.tapatalkForum;
+    }
+
     private final Map<Integer, TapatalkImageLoader> forumImageLoaders = new HashMap<Integer, TapatalkImageLoader>();
 
     /** The image loader of a forum's screens (one per forum id). */
