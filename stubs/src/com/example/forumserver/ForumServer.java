@@ -1126,6 +1126,7 @@ public class ForumServer {
             p.put("user_id", u.id);
             p.put("username", b(u.name));
             p.put("icon_url", "");
+            p.put("user_type", b(u.admin ? "admin" : "normal"));
             map.put(u.id, p);
         }
         return map;

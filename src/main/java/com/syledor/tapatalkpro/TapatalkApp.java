@@ -57,6 +57,11 @@ public class TapatalkApp extends Application {
         imageMemoryCache = memoryCache;
     }
 
+    /** The image loader of a forum's screens (one shared loader serves every forum). */
+    public ImageLoader getImageLoader(int forumId) {
+        return imageLoader;
+    }
+
     /** Reports a forum's own analytics id (its GA account) to the tracker. */
     public void dispatchGa(String ga) {
         Map<String, Object> props = new HashMap<String, Object>();

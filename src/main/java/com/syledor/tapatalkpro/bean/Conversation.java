@@ -15,6 +15,7 @@ public class Conversation implements java.io.Serializable {
     private int totalMessageNum;
     private boolean result;
     private boolean canUpload;
+    private boolean is_delete;
     private Object[] convList;
     private HashMap<String,Participant> partcipated = new HashMap<String,Participant>();
     private HashMap<String,Participant> hashMapPartciated = new HashMap<String,Participant>();
@@ -99,4 +100,12 @@ public class Conversation implements java.io.Serializable {
         this.hashMapPartciated = hashMapPartciated;
     }
 
+
+    public boolean isIs_delete() {
+        return is_delete;
+    }
+
+    public void setIs_delete(boolean is_delete) {
+        this.is_delete = is_delete;
+    }
 }

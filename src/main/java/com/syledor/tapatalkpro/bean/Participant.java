@@ -10,6 +10,8 @@ public class Participant implements java.io.Serializable {
     private String userName;
     private String icon_url;
     private String icon;
+    /** The forum's user_type: "admin", "mod" or "normal". */
+    private String user_type;
 
     public String getUserId() {
         return userId;
@@ -43,4 +45,12 @@ public class Participant implements java.io.Serializable {
         this.icon = icon;
     }
 
+
+    public String getUser_type() {
+        return user_type;
+    }
+
+    public void setUser_type(String user_type) {
+        this.user_type = user_type;
+    }
 }

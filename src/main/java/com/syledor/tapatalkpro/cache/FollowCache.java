@@ -22,7 +22,14 @@ public class FollowCache {
             new LinkedHashMap<String, LinkedHashMap<String, Subforum>>();
     private final HashSet<Integer> followedAuids = new HashSet<Integer>();
 
+    private static final PushNotificationDao PUSH_NOTIFICATIONS = new PushNotificationDao();
+
     private FollowCache() {
+    }
+
+    /** The stored push notifications. */
+    public static PushNotificationDao getPushNotificationDao() {
+        return PUSH_NOTIFICATIONS;
     }
 
     public static FollowCache getInstance() {

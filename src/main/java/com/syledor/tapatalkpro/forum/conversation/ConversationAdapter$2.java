@@ -1,5 +1,6 @@
 package com.syledor.tapatalkpro.forum.conversation;
 
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.syledor.tapatalkpro.TapatalkApp;
 import com.syledor.tapatalkpro.bean.ConversationDataWithImages;
 import com.syledor.tapatalkpro.bean.ImageBean;
@@ -32,7 +33,7 @@ final class ConversationAdapter$2
         List localList = ((ConversationData)this.adapter.conversations.get(i)).getImageBeansFinished();
         for (int j = 0; j < localList.size(); j++)
         {
-          com.nostra13.universalimageloader.b.e.a(((ImageBean)localList.get(j)).downloadItem.imageUrl, TapatalkApp.getInstance().memoryCache);
+          MemoryCacheUtils.removeFromCache(((ImageBean)localList.get(j)).downloadItem.imageUrl, TapatalkApp.getInstance().memoryCache);
           ((ImageBean)localList.get(j)).downloadItem.target.recycle();
         }
       }

@@ -45,6 +45,8 @@ public final class ConversationAdapter extends BaseAdapter
   ForumStatus forumStatus;
   public int startIndex;
   public boolean hasPendingImages = false;
+  /** Set while a further page is being loaded; the handler clears it when the page arrives. */
+  public boolean loadingMore = false;
   private HashMap<String, ProfilesCheckFollowBean> followStatusCache = new HashMap();
   ConversationDetailFragment conversationFragment;
 
@@ -81,7 +83,7 @@ public final class ConversationAdapter extends BaseAdapter
       }
     }
     // Network types 0 and 2 also need the avatar setting to be enabled
-    else if ((ThemeSettings.isShowAvatar(this.context)) && (AvatarSettings.isEnabled(paramActivity)))
+    else if ((ThemeSettings.isShowAvatar(this.context)) && (AvatarSettings.isLoadAvatars(paramActivity)))
     {
       paramImageView.setVisibility(0);
       ImageUtils.displayImageWithFallback(paramActivity, paramString, paramImageView, !ThemeSettings.isLightTheme(paramActivity) ? R.drawable.default_avatar_dark : i);
@@ -120,6 +122,14 @@ public final class ConversationAdapter extends BaseAdapter
       {
       }
     }
+  }
+
+  /**
+   * Frees the loaded images of every message and empties the list (the screen is going away).
+   */
+  public final void release()
+  {
+    new ConversationAdapter$2(this).run();
   }
 
   /**

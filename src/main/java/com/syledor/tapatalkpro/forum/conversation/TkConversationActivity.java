@@ -10,8 +10,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syledor.tapatalkpro.TapatalkApp;
 import com.syledor.tapatalkpro.bean.Conversation;
 import com.syledor.tapatalkpro.bean.ForumStatus;
@@ -33,8 +33,8 @@ import java.util.HashMap;
  */
 public class TkConversationActivity extends BaseActivity
 {
-  public d_2 displayOptions;
-  public com.nostra13.universalimageloader.core.f imageLoader;
+  public DisplayImageOptions displayOptions;
+  public ImageLoader imageLoader;
   private ForumStatus forumStatus;
   public HashMap<String, Object> extras;
   float toolbarHeight;
@@ -45,7 +45,7 @@ public class TkConversationActivity extends BaseActivity
   {
     // The display options are rebuilt on every call, even for a null status. Only a non-null
     // status replaces the stored one and selects the image loader keyed by its forum id.
-    this.displayOptions = new e_2().c(true).b(true).a(ImageScaleType.IN_SAMPLE_INT).a(new ImageDisplayListener()).a(Bitmap.Config.ARGB_8888).a(true).d(true).a();
+    this.displayOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).displayer(new ImageDisplayListener()).bitmapConfig(Bitmap.Config.ARGB_8888).resetViewBeforeLoading(true).considerExifParams(true).build();
     if (paramForumStatus != null)
     {
       this.forumStatus = paramForumStatus;
@@ -199,7 +199,7 @@ public class TkConversationActivity extends BaseActivity
     {
       try
       {
-        this.imageLoader.f();
+        this.imageLoader.resume();
       }
       catch (Exception localException)
       {
