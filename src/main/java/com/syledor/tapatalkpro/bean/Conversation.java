@@ -16,6 +16,10 @@ public class Conversation implements java.io.Serializable {
     private boolean result;
     private boolean canUpload;
     private boolean is_delete;
+    /** In a list row: the conversation has messages the user has not read. */
+    private boolean newPost;
+    /** In a list row: the time of the last message, in seconds. */
+    private long lastTimestamp;
     private Object[] convList;
     private HashMap<String,Participant> partcipated = new HashMap<String,Participant>();
     private HashMap<String,Participant> hashMapPartciated = new HashMap<String,Participant>();
@@ -107,5 +111,21 @@ public class Conversation implements java.io.Serializable {
 
     public void setIs_delete(boolean is_delete) {
         this.is_delete = is_delete;
+    }
+
+    public boolean isNewPost() {
+        return newPost;
+    }
+
+    public void setNewPost(boolean newPost) {
+        this.newPost = newPost;
+    }
+
+    public long getLastTimestamp() {
+        return lastTimestamp;
+    }
+
+    public void setLastTimestamp(long lastTimestamp) {
+        this.lastTimestamp = lastTimestamp;
     }
 }

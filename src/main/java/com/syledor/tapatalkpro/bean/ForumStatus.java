@@ -21,6 +21,7 @@ public class ForumStatus implements Serializable {
     public TapatalkForum tapatalkForum;
     /** True once the forum said the login session ran out. */
     public boolean loginExpire;
+    private boolean canUploadAttachmentConv;
     public HashMap cookies = new HashMap();
 
     private ForumConfig forumConfig = new ForumConfig();
@@ -240,6 +241,20 @@ public class ForumStatus implements Serializable {
 
     public boolean isSupportEmoji() {
         return forumConfig.getBoolean("emoji_support", false);
+    }
+
+    /** Whether the forum sends push notifications for its messages (get_config "push"). */
+    public boolean isPush() {
+        return forumConfig.getBoolean("push", false);
+    }
+
+    /** Whether the user may attach files in conversations (the last get_conversation's can_upload). */
+    public boolean isCanUploadAttachmentConv() {
+        return canUploadAttachmentConv;
+    }
+
+    public void setCanUploadAttachmentConv(boolean canUploadAttachmentConv) {
+        this.canUploadAttachmentConv = canUploadAttachmentConv;
     }
 
     public boolean isPmEnable() {
