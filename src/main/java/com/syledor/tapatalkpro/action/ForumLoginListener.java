@@ -3,23 +3,23 @@ package com.syledor.tapatalkpro.action;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 
 /**
- * Result of signing in to a forum from a screen that needs it. The login asks for a retry
- * (onRetry, also named onReload) or reports the logged-in status (onLoginSuccess, also named
- * onForumStatus); each default hands on to the other name, so whichever one a listener implements
- * receives the call.
+ * Result of a login made on behalf of a forum screen. Implementers use two names for each job
+ * (onLoginSuccess/onForumStatus, onRetry/onReload); the first of each hands on to the second.
  */
 public interface ForumLoginListener {
-    default void onRetry() {
-        onReload();
-    }
-
-    default void onReload() {
-    }
 
     default void onLoginSuccess(ForumStatus forumStatus) {
         onForumStatus(forumStatus);
     }
 
     default void onForumStatus(ForumStatus forumStatus) {
+    }
+
+    /** The screen should load again with the status it holds. */
+    default void onRetry() {
+        onReload();
+    }
+
+    default void onReload() {
     }
 }

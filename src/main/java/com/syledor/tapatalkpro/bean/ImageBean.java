@@ -7,7 +7,7 @@ public class ImageBean implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
 
     private String imageUrl;
-    /** The pending load of this image into its view (set when the view is built). */
+    /** The download of this image (not kept when the bean is serialized). */
     public transient com.syledor.tools.imagedownload.ImageDownloadItem downloadItem;
 
     public String getImageUrl() {

@@ -22,14 +22,7 @@ public class FollowCache {
             new LinkedHashMap<String, LinkedHashMap<String, Subforum>>();
     private final HashSet<Integer> followedAuids = new HashSet<Integer>();
 
-    private static final PushNotificationDao PUSH_NOTIFICATIONS = new PushNotificationDao();
-
     private FollowCache() {
-    }
-
-    /** The stored push notifications. */
-    public static PushNotificationDao getPushNotificationDao() {
-        return PUSH_NOTIFICATIONS;
     }
 
     public static FollowCache getInstance() {
@@ -38,6 +31,19 @@ public class FollowCache {
 
     public static FollowCache getSubforumDao() {
         return INSTANCE;
+    }
+
+    private static final PmBoxIdDao PM_BOX_ID_DAO = new PmBoxIdDao();
+    private static final PushNotificationDao PUSH_NOTIFICATION_DAO = new PushNotificationDao();
+
+    /** The stored inbox/sent box ids per forum. */
+    public static PmBoxIdDao getPmBoxIdDao() {
+        return PM_BOX_ID_DAO;
+    }
+
+    /** The stored push notifications. */
+    public static PushNotificationDao getPushNotificationDao() {
+        return PUSH_NOTIFICATION_DAO;
     }
 
     /** Empties the whole cache (logout). */

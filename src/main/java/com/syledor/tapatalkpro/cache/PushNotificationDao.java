@@ -1,68 +1,67 @@
 package com.syledor.tapatalkpro.cache;
 
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * The stored push notifications (kept in memory for the process): a notification stays until the
- * screen it points at has been shown.
+ * The stored push notifications (kept until the user has seen what each points at).
  */
 public class PushNotificationDao {
-    /** Notifications older than this are dropped by deleteOutdated. */
+
+    /** Notifications older than this are outdated. */
     static final long MAX_AGE_MS = 7L * 24 * 60 * 60 * 1000;
 
-    private final List<PushNotification> rows = new ArrayList<PushNotification>();
+    private final LinkedHashMap<Long, PushNotification> rows = new LinkedHashMap<Long, PushNotification>();
     private long nextId = 1;
 
-    public synchronized void insert(PushNotification notification) {
+    /** Stores a notification; one without an id gets the next free id. */
+    public synchronized long insert(PushNotification notification) {
         if (notification.getId() == null) {
             notification.setId(nextId++);
+        } else {
+            nextId = Math.max(nextId, notification.getId() + 1);
         }
-        rows.add(notification);
+        rows.put(notification.getId(), notification);
+        return notification.getId();
     }
 
-    /** Removes the row with the same id (or the same object when it has no id). */
     public synchronized void delete(PushNotification notification) {
-        if (notification == null) {
-            return;
-        }
-        Iterator<PushNotification> it = rows.iterator();
-        while (it.hasNext()) {
-            PushNotification row = it.next();
-            if (row == notification || (notification.getId() != null && notification.getId().equals(row.getId()))) {
-                it.remove();
-            }
+        if (notification != null && notification.getId() != null) {
+            rows.remove(notification.getId());
         }
     }
 
     public synchronized void deleteById(long id) {
-        Iterator<PushNotification> it = rows.iterator();
-        while (it.hasNext()) {
-            Long rowId = it.next().getId();
-            if (rowId != null && rowId.longValue() == id) {
-                it.remove();
+        rows.remove(id);
+    }
+
+    /** Removes the notifications older than a week. */
+    public synchronized void deleteOutdated() {
+        long limit = System.currentTimeMillis() - MAX_AGE_MS;
+        List<Long> old = new ArrayList<Long>();
+        for (PushNotification n : rows.values()) {
+            if (n.getTime() > 0 && n.getTime() < limit) {
+                old.add(n.getId());
             }
+        }
+        for (Long id : old) {
+            rows.remove(id);
         }
     }
 
+    /** The notifications whose type is one of types. */
     public synchronized List<PushNotification> queryByTypes(List<String> types) {
         ArrayList<PushNotification> result = new ArrayList<PushNotification>();
-        for (PushNotification row : rows) {
-            if (types.contains(row.getType())) {
-                result.add(row);
+        for (PushNotification n : rows.values()) {
+            if (types.contains(n.getType())) {
+                result.add(n);
             }
         }
         return result;
     }
 
-    public synchronized void deleteOutdated() {
-        long limit = System.currentTimeMillis() - MAX_AGE_MS;
-        Iterator<PushNotification> it = rows.iterator();
-        while (it.hasNext()) {
-            if (it.next().getTime() < limit) {
-                it.remove();
-            }
-        }
+    public synchronized List<PushNotification> loadAll() {
+        return new ArrayList<PushNotification>(rows.values());
     }
 }

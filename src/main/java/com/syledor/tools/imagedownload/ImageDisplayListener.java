@@ -7,14 +7,13 @@ import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
- * Displayer of the post image options: shows the loaded bitmap in its view, unless the view has
- * been given another image since the load started.
+ * How the image loader shows a loaded post or message image: the bitmap is put into its view as
+ * it is.
  */
 public class ImageDisplayListener implements BitmapDisplayer {
+
     @Override
     public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
-        if (bitmap != null && !bitmap.isRecycled()) {
-            imageAware.setImageBitmap(bitmap);
-        }
+        imageAware.setImageBitmap(bitmap);
     }
 }

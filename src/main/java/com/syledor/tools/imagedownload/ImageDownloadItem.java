@@ -4,47 +4,44 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
- * One image of a post waiting to be loaded into its view. target holds the loaded bitmap (freed
- * with target.recycle() when the screen goes away), and downloadTask the pending load.
+ * One image of a post or message to download: its url, the view that shows it, the bitmap once
+ * loaded (target) and its download (downloadTask, which can be cancelled).
  */
 public class ImageDownloadItem {
     public String imageUrl;
     public ImageView imageView;
-    public final Target target = new Target();
-    public final DownloadTask downloadTask = new DownloadTask();
+    public Bitmap target;
+    public final DownloadTask downloadTask = new DownloadTask(this);
 
     public ImageDownloadItem(String imageUrl, ImageView imageView) {
         this.imageUrl = imageUrl;
         this.imageView = imageView;
     }
 
-    /** The bitmap loaded for the item, if any. */
-    public static class Target {
-        Bitmap bitmap;
-
-        public Bitmap getBitmap() {
-            return bitmap;
-        }
-
-        public void recycle() {
-            if (bitmap != null && !bitmap.isRecycled()) {
-                bitmap.recycle();
-            }
-            bitmap = null;
-        }
-    }
-
-    /** The pending load of one item; a cancelled task no longer writes into the view. */
-    public static class DownloadTask {
+    /** The download of an item. */
+    public static final class DownloadTask {
+        private final ImageDownloadItem item;
         volatile boolean cancelled;
         boolean started;
 
-        public void cancel() {
-            cancelled = true;
+        DownloadTask(ImageDownloadItem item) {
+            this.item = item;
         }
 
         public boolean isCancelled() {
             return cancelled;
+        }
+
+        public boolean isStarted() {
+            return started;
+        }
+
+        /** Stops the download; a loaded image stays. */
+        public void cancel() {
+            cancelled = true;
+            if (item.imageView != null && ImageDownloadManager.loader() != null) {
+                ImageDownloadManager.loader().cancelDisplayTask(item.imageView);
+            }
         }
     }
 }

@@ -6,49 +6,59 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.List;
 
 /**
- * Loads the images of post content through the app's image loader, each into its own view.
+ * Starts the downloads of post and message images through the app's image loader, each once.
  */
 public final class ImageDownloadManager {
 
     private ImageDownloadManager() {
     }
 
-    /**
-     * Starts the load of every item not loaded yet. With reload set, items already loaded or
-     * started are loaded again. Cancelled items are skipped.
-     */
-    public static void downloadImages(List<ImageDownloadItem> items, Activity activity, boolean reload) {
-        if (items == null || activity == null || activity.isFinishing()) {
-            return;
-        }
+    static ImageLoader loader() {
         ImageLoader loader = ImageLoader.getInstance();
-        if (!loader.isInited()) {
+        return loader.isInited() ? loader : null;
+    }
+
+    /**
+     * Loads each item not loaded, started or cancelled yet into its view; with reload, items whose
+     * earlier download was cancelled start again.
+     */
+    public static void loadImages(List<ImageDownloadItem> items, Activity activity, boolean reload) {
+        ImageLoader loader = loader();
+        if (loader == null || items == null) {
             return;
         }
         for (final ImageDownloadItem item : items) {
-            if (item == null || item.imageUrl == null || item.imageView == null || item.downloadTask.isCancelled()) {
+            if (item == null || item.imageUrl == null || item.imageView == null || item.target != null) {
                 continue;
             }
-            if (item.downloadTask.started && !reload) {
+            if (item.downloadTask.started && !(reload && item.downloadTask.cancelled)) {
                 continue;
             }
             item.downloadTask.started = true;
-            loader.displayImage(item.imageUrl, item.imageView, new SimpleImageLoadingListener() {
+            item.downloadTask.cancelled = false;
+            loader.displayImage(item.imageUrl, item.imageView, new ImageLoadingListener() {
                 @Override
-                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    if (!item.downloadTask.isCancelled()) {
-                        item.target.bitmap = loadedImage;
-                    }
+                public void onLoadingStarted(String imageUri, View view) {
                 }
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     item.downloadTask.started = false;
+                }
+
+                @Override
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    item.target = loadedImage;
+                }
+
+                @Override
+                public void onLoadingCancelled(String imageUri, View view) {
+                    item.downloadTask.cancelled = true;
                 }
             });
         }

@@ -34,7 +34,8 @@ final class ConversationAdapter$2
         for (int j = 0; j < localList.size(); j++)
         {
           MemoryCacheUtils.removeFromCache(((ImageBean)localList.get(j)).downloadItem.imageUrl, TapatalkApp.getInstance().memoryCache);
-          ((ImageBean)localList.get(j)).downloadItem.target.recycle();
+          if (((ImageBean)localList.get(j)).downloadItem.target != null)
+            ((ImageBean)localList.get(j)).downloadItem.target.recycle();
         }
       }
       this.adapter.conversations.clear();

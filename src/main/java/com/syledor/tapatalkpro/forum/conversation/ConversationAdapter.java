@@ -114,7 +114,7 @@ public final class ConversationAdapter extends BaseAdapter
           if (localArrayList.size() > 0)
           {
             this.hasPendingImages = true;
-            ImageDownloadManager.downloadImages(localArrayList, (Activity)this.context, false);
+            ImageDownloadManager.loadImages(localArrayList, (Activity)this.context, false);
           }
         }
       }
