@@ -146,20 +146,27 @@ public class ConversationTest {
         for (int i = 2; i <= 25; i++) {
             state.addConversationMessage(meetup.id, i % 2 == 0 ? ForumSeed.USER : ForumSeed.ADMIN, "Message " + i);
         }
-        TkConversationActivity a = open(meetup.id, true);
-        await(rows(a, 5));
+        final TkConversationActivity a = open(meetup.id, true);
+        // The last page (messages 21..25) shows first; reaching the top puts the older page in
+        // front (the list may do so by itself when all rows fit on the screen).
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return rows(a, 5).call() || rows(a, 25).call();
+            }
+        });
         ConversationDetailFragment f = a.conversationFragment;
         assertEquals("Planning the meetup", f.title);
-        assertEquals(20, f.startPos);
         assertEquals(25, f.totalCount);
-        View row = f.adapter.getView(0, null, f.listView);
-        ConversationViewHolder holder = (ConversationViewHolder) row.getTag();
+        int last = f.conversationList.size() - 5;
+        ConversationViewHolder holder = (ConversationViewHolder) f.adapter.getView(last, null, f.listView).getTag();
         assertEquals("#21", holder.floorView.getText().toString());
         assertEquals(View.VISIBLE, holder.adminIcon.getVisibility()); // message 21 is the admin's
-
-        ConversationDetailFragment.setLoadMoreEnabled(f, true);
-        f.loadOlderPage();
-        await(rows(a, 25));
+        if (f.conversationList.size() == 5) {
+            assertEquals(20, f.startPos);
+            f.loadOlderPage();
+            await(rows(a, 25));
+        }
         assertEquals(0, f.startPos);
         holder = (ConversationViewHolder) f.adapter.getView(0, null, f.listView).getTag();
         assertEquals("#1", holder.floorView.getText().toString());
