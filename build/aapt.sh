@@ -4,6 +4,7 @@
 set -euo pipefail
 base=$1; aars=$2; rdir=$3; apk=$4; fw=$5
 mkdir -p "$rdir"
+rm -f "$apk"
 args=(); pkgs=()
 for d in "$aars"/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue

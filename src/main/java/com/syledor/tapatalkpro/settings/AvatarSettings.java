@@ -2,19 +2,17 @@ package com.syledor.tapatalkpro.settings;
 
 import android.content.Context;
 
-import com.syledor.tapatalkpro.util.PreferenceUtil;
-
-/**
- * Whether avatars are loaded when the device is on mobile data (on Wi-Fi the theme's show-avatar
- * setting alone decides).
- */
+/** Whether cards load avatars and topic images (the theme settings' switches). */
 public final class AvatarSettings {
-    public static final String KEY_LOAD_AVATARS = "load_avatars";
 
     private AvatarSettings() {
     }
 
     public static boolean isLoadAvatars(Context context) {
-        return PreferenceUtil.getPrefs(context).getBoolean(KEY_LOAD_AVATARS, true);
+        return ThemeSettings.isShowAvatar(context);
+    }
+
+    public static boolean isLoadTopicImages(Context context) {
+        return ThemeSettings.isShowTopicImage(context);
     }
 }
