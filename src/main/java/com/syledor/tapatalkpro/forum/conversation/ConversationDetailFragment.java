@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syledor.tapatalkpro.action.ForumConfigFetcher;
 import com.syledor.tapatalkpro.action.ForumStatusCallback;
 import com.syledor.tapatalkpro.action.forumpm.ConversationAction;
@@ -28,6 +27,7 @@ import com.syledor.tapatalkpro.ui.PrivateMessageSender;
 import com.syledor.tapatalkpro.ui.base.BaseFragment;
 import com.syledor.tapatalkpro.util.EventHelper;
 import com.syledor.tapatalkpro.util.StringUtil;
+import com.syledor.tools.imagedownload.TapatalkImageLoader;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ConversationDetailFragment extends BaseFragment {
     public ConversationDetailReplyView replyView;
     public ConversationHandler helper;
     public PrivateMessageSender replyHelper;
-    public ImageLoader imageLoader;
+    public TapatalkImageLoader imageLoader;
 
     public ForumStatus forumStatus;
     TapatalkForum forum;

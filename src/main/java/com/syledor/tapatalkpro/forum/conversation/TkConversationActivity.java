@@ -11,7 +11,6 @@ import android.view.MenuItem;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syledor.tapatalkpro.TapatalkApp;
 import com.syledor.tapatalkpro.bean.Conversation;
 import com.syledor.tapatalkpro.bean.ForumStatus;
@@ -23,6 +22,7 @@ import com.syledor.tapatalkpro.util.ThemeUtil;
 import com.syledor.tapatalkpro.util.StringUtil;
 import com.syledor.tools.base.BaseActivity;
 import com.syledor.tools.imagedownload.ImageDisplayListener;
+import com.syledor.tools.imagedownload.TapatalkImageLoader;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 public class TkConversationActivity extends BaseActivity
 {
   public DisplayImageOptions displayOptions;
-  public ImageLoader imageLoader;
+  public TapatalkImageLoader imageLoader;
   private ForumStatus forumStatus;
   public HashMap<String, Object> extras;
   float toolbarHeight;
