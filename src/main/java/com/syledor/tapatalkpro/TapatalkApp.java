@@ -9,6 +9,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.syledor.tapatalkpro.util.TapatalkTracker;
+import com.syledor.tools.imagedownload.ImageDownloader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +26,8 @@ public class TapatalkApp extends Application {
     /** The image loader's memory cache (imageMemoryCache is the same cache). */
     public MemoryCache memoryCache;
     public MemoryCache imageMemoryCache;
+    /** One image downloader per forum id, shared by that forum's screens. */
+    public HashMap<Integer, ImageDownloader> imageDownloaders = new HashMap<Integer, ImageDownloader>();
 
     public static TapatalkApp getInstance() {
         return instance;
@@ -55,6 +58,16 @@ public class TapatalkApp extends Application {
         }
         memoryCache = imageLoader.getMemoryCache();
         imageMemoryCache = memoryCache;
+    }
+
+    /** The forum's image downloader, created on first use. */
+    public synchronized ImageDownloader getImageDownloader(int forumId) {
+        ImageDownloader downloader = imageDownloaders.get(forumId);
+        if (downloader == null) {
+            downloader = new ImageDownloader(forumId);
+            imageDownloaders.put(forumId, downloader);
+        }
+        return downloader;
     }
 
     /** Reports a forum's own analytics id (its GA account) to the tracker. */

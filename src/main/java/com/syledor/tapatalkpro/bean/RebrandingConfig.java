@@ -26,4 +26,25 @@ public class RebrandingConfig implements java.io.Serializable {
         this.tapatalkSignature = tapatalkSignature;
     }
 
+
+    /** The app's tabs in order (null when the config names none). */
+    private java.util.ArrayList<com.syledor.tapatalkpro.byo.RebrandingTab> tabList;
+    /** The interstitial ad units shown when a forum opens. */
+    private java.util.ArrayList<String> interstitials = new java.util.ArrayList<String>();
+
+    public java.util.ArrayList<com.syledor.tapatalkpro.byo.RebrandingTab> getTabList() {
+        return tabList;
+    }
+
+    public void setTabList(java.util.ArrayList<com.syledor.tapatalkpro.byo.RebrandingTab> tabList) {
+        this.tabList = tabList;
+    }
+
+    public java.util.ArrayList<String> getInterstitials() {
+        return interstitials;
+    }
+
+    public void setInterstitials(java.util.ArrayList<String> interstitials) {
+        this.interstitials = interstitials;
+    }
 }

@@ -17,6 +17,8 @@ import java.util.Comparator;
 public class TapatalkForum extends ForumInfo {
 
     private String ext;
+    /** The forum account's single-sign-on state. */
+    private com.syledor.tapatalkpro.forum.sso.SsoStatus ssoStatus = new com.syledor.tapatalkpro.forum.sso.SsoStatus();
     private String userName;
     private String userId;
     private String password;
@@ -392,5 +394,13 @@ public class TapatalkForum extends ForumInfo {
         } catch (Exception e) {
             return s;
         }
+    }
+
+    public com.syledor.tapatalkpro.forum.sso.SsoStatus getSsoStatus() {
+        return ssoStatus;
+    }
+
+    public void setSsoStatus(com.syledor.tapatalkpro.forum.sso.SsoStatus ssoStatus) {
+        this.ssoStatus = ssoStatus == null ? new com.syledor.tapatalkpro.forum.sso.SsoStatus() : ssoStatus;
     }
 }

@@ -16,6 +16,11 @@ public final class PreferenceUtil {
     public static final String KEY_APP_VERSION = "app_version";
     public static final String KEY_AUTO_SSO = "auto_sso";
     public static final String KEY_FIRST_VISIT = "first_visit";
+
+    /** The preference holding the tab last shown on a forum's home screen. */
+    public static String getLastTabKey(com.syledor.tapatalkpro.bean.TapatalkForum forum) {
+        return "last_tab_" + (forum == null ? "" : forum.getId());
+    }
     public static final String KEY_INSTALL_TIME = "install_time";
     public static final String KEY_LEGACY_A = "legacy_a";
     public static final String KEY_LEGACY_V = "legacy_v";

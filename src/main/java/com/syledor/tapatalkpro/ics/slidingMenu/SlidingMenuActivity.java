@@ -452,7 +452,7 @@ public class SlidingMenuActivity extends BaseActivity
             // The rebranding config is loaded first. The fetched status replaces forumStatus and
             // this method runs again with it.
             if (forumStatus.getRebrandingConfig() == null) {
-                RebrandingConfigFetcher configFetcher = new RebrandingConfigFetcher();
+                RebrandingConfigFetcher configFetcher = new RebrandingConfigFetcher(forumStatus);
                 configFetcher.fetch(new ActionCallBack() {
 
                     @Override
@@ -956,7 +956,7 @@ public class SlidingMenuActivity extends BaseActivity
     }
 
     public final void refreshForumAfterPost() {
-        EventHelper.onMarkAllRead();
+        EventHelper.homeMarkAllRead();
         forumStatus.cleanNewPost();
         ForumStatusLoader verifier = new ForumStatusLoader(forumStatus, this);
         // The unread badge is cleared at once. The tabs are rebuilt only when the status reload
@@ -1902,7 +1902,7 @@ public class SlidingMenuActivity extends BaseActivity
     private void switchAccount() {
         // No callback: the tabs are rebuilt and the login starts immediately.
         ForumAccountCleaner.clean(this, forumStatus, null);
-        EventHelper.clearForumEvents(forumStatus.getForumId());
+        EventHelper.delOrLogoutForum(forumStatus.getForumId());
         defaultTabId = 0;
         populateTabs();
         loginForum(false);
@@ -2647,7 +2647,7 @@ public class SlidingMenuActivity extends BaseActivity
                     openSubforumCategory();
                 }
                 if (!StringUtil.isEmptyList(getSubforums())) {
-                    EventHelper.onSubforumsLoaded();
+                    EventHelper.getCategorySubforum(getSubforums());
                 }
                 break;
             case "com.tapatalk.chalkbucketcomforums|login_request": {
@@ -2807,10 +2807,10 @@ public class SlidingMenuActivity extends BaseActivity
     }
 
     public final void initImageLoader() {
-        displayImageOptions = new DisplayImageOptions.Builder().c(true).b(true)
+        displayImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                .a(new ImageDisplayListener())
-                .bitmapConfig(Bitmap.Config.ARGB_8888).d(true).build();
+                .displayer(new ImageDisplayListener())
+                .bitmapConfig(Bitmap.Config.ARGB_8888).considerExifParams(true).build();
         // The downloader is shared app-wide per forum id and is removed in onDestroy.
         imageDownloader = TapatalkApp.getInstance().getImageDownloader(forumStatus.getId().intValue());
     }

@@ -20,7 +20,7 @@ public class SlidingMenuBehavior
     super(context, attributeSet);
     // Registers for menu state only when inflated inside a SlidingMenuActivity.
     if ((context instanceof SlidingMenuActivity)) {
-      ((SlidingMenuActivity)context).setMenuStateListener(this);
+      ((SlidingMenuActivity)context).setBlogListener(this);
     }
   }
   
@@ -48,6 +48,7 @@ public class SlidingMenuBehavior
         menu.animate().cancel();
         this.sinceDirectionChange = 0;
       }
+      this.sinceDirectionChange += dy;
     }
     else {
       return;

@@ -1,0 +1,23 @@
+package com.syledor.tapatalkpro.forum.home.blog;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.syledor.tapatalkpro.bean.TapatalkForum;
+import com.syledor.tools.base.BaseActivity;
+
+/** Shows a forum's blog ("forum", "blogId", "need_get_config" extras) in a BlogFragment. */
+public class BlogActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TapatalkForum forum = (TapatalkForum) getIntent().getSerializableExtra("forum");
+        FrameLayout content = new FrameLayout(this);
+        content.setId(android.view.View.generateViewId());
+        setContentView(content);
+        if (forum != null) {
+            setTitle(forum.getName());
+        }
+        getSupportFragmentManager().beginTransaction().add(content.getId(), BlogFragment.newInstance()).commit();
+    }
+}
