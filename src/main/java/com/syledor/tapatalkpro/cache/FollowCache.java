@@ -33,6 +33,13 @@ public class FollowCache {
         return INSTANCE;
     }
 
+    private static final PushNotificationDao PUSH_NOTIFICATIONS = new PushNotificationDao();
+
+    /** The push notifications shown and not yet cleared. */
+    public static PushNotificationDao getPushNotificationDao() {
+        return PUSH_NOTIFICATIONS;
+    }
+
     /** Empties the whole cache (logout). */
     public static void clear() {
         synchronized (INSTANCE) {
