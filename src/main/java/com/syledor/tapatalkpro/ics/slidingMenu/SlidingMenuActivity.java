@@ -1248,9 +1248,9 @@ public class SlidingMenuActivity extends BaseActivity
                 && forumStatus.tapatalkForum != null
                 && followMenuItem != null) {
             ForumFollowHelper followHelper = new ForumFollowHelper(this, false);
-            followHelper.setTrackInfo("ForumHome", forumStatus.tapatalkForum.getSiteType() == 3 ? "Blog"
+            followHelper.setTrackingInfo("ForumHome", forumStatus.tapatalkForum.getSiteType() == 3 ? "Blog"
                     : "Forum", null, 0);
-            followHelper.follow(forumStatus.tapatalkForum, followMenuItem);
+            followHelper.toggleFollowFromMenu(forumStatus.tapatalkForum, followMenuItem);
             if (!StringUtil.isEmptyList(getSubforums())) {
                 // The loaded subforums are cached with the follow. onDestroy deletes them again if
                 // the forum ends up not followed.
@@ -2398,7 +2398,7 @@ public class SlidingMenuActivity extends BaseActivity
                 if (requestCode == 2002) {
                     String id = data.getStringExtra("subforumId");
                     if (resultCode == RESULT_OK) {
-                        new ThreadActionHelper(this, forumStatus).record(id);
+                        new ThreadActionHelper(this, forumStatus).autoSubscribeSubforum(id);
                     }
                     if (id != null) {
                         Subforum subForum = forumStatus.getForumById(this, id);
@@ -2410,11 +2410,11 @@ public class SlidingMenuActivity extends BaseActivity
                 ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter.refresh();
                 if (resultCode == RESULT_OK) {
                     new ThreadActionHelper(this, forumStatus)
-                            .record(((SubforumTopicFragment) currentTabFragment).subforum.getSubforumId());
+                            .autoSubscribeSubforum(((SubforumTopicFragment) currentTabFragment).subforum.getSubforumId());
                 }
             } else if (currentTabFragment instanceof SubForumFragment && resultCode == RESULT_OK) {
                 new ThreadActionHelper(this, forumStatus)
-                        .record(((SubForumFragment) currentTabFragment).getSubforum().getSubforumId());
+                        .autoSubscribeSubforum(((SubForumFragment) currentTabFragment).getSubforum().getSubforumId());
             }
         }
         // This runs even when data is null.
