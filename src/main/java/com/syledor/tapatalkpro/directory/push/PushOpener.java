@@ -36,11 +36,11 @@ public class PushOpener {
         }
         String type = push.getType() == null ? "" : push.getType();
         if (("sub".equals(type) || "newtopic".equals(type) || "quote".equals(type) || "tag".equals(type))
-                && push.getId() != null) {
+                && push.getId() > 0) {
             Intent open = new Intent();
             open.setClassName(activity, THREAD_ACTIVITY);
             open.putExtras(intent);
-            open.putExtra("topic_id", push.getId());
+            open.putExtra("topic_id", String.valueOf(push.getId()));
             open.putExtra("post_id", push.getPid());
             open.putExtra("isFromPush", true);
             activity.startActivity(open);

@@ -33,7 +33,7 @@ final class SeeMoreHolder {
             @Override
             public final void onClick(View view1) {
                 if (adapter.activity instanceof SlidingMenuActivity) {
-                    ((SlidingMenuActivity) adapter.activity).selectTab(7003);
+                    ((SlidingMenuActivity) adapter.activity).setTabByIndex(7003);
                 } else {
                     forum.setChannel("search");
                     forum.openTapatalkForum(adapter.activity);

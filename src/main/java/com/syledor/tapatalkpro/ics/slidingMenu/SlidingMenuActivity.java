@@ -1126,14 +1126,7 @@ public class SlidingMenuActivity extends BaseActivity
                                 }
                             });
                     builder.setPositiveButton(getResources().getString(R.string.agree),
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                    // Agreeing only closes the screen.
-                                    finish();
-                                }
-                            });
+                            new SlidingMenuActivity$15(this));
                     AlertDialog alert = builder.create();
                     alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     alert.show();

@@ -4,7 +4,11 @@ import android.os.Bundle;
 
 import com.syledor.tapatalkpro.activity.forum.ForumListFragment;
 import com.syledor.tapatalkpro.adapter.forum.TabTypeConstants;
+import com.syledor.tapatalkpro.bean.BusEvent;
 import com.syledor.tapatalkpro.bean.ForumStatus;
+import com.syledor.tapatalkpro.net.EngineResponse;
+import com.syledor.tools.net.forum.EngineResponseListener;
+import com.syledor.tools.net.forum.TapatalkEngine;
 import com.syledor.tapatalkpro.util.EventHelper;
 
 import java.util.ArrayList;
@@ -47,6 +51,20 @@ public class TopicListFragment extends ForumListFragment {
     @Override
     protected List<Object> parse(Object reply) {
         return parseTopics(reply, getForumStatus());
+    }
+
+    /** The whole forum was marked read (home screen): the unread list tells the forum and reloads. */
+    @Override
+    public void onEventMainThread(BusEvent event) {
+        if ("com.tapatalk.chalkbucketcomforums|home_markallread".equals(event.getEventName())
+                && TabTypeConstants.TYPE_UNREAD.equals(getType()) && getForumStatus() != null) {
+            new TapatalkEngine(new EngineResponseListener() {
+                @Override
+                public void onEngineResponse(EngineResponse response) {
+                    refresh();
+                }
+            }, getForumStatus(), getActivity()).call("mark_all_as_read", new ArrayList<Object>());
+        }
     }
 
     @Override
