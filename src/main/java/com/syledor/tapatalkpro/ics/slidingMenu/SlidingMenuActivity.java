@@ -417,19 +417,7 @@ public class SlidingMenuActivity extends BaseActivity
             // loadForumConfig skips the forum config fetch.
             if (tapatalkForum == null) {
                 ForumIdResolver resolver = new ForumIdResolver(this);
-                resolver.resolve("" + forumIdFromIntent, new ActionCallBack() {
-                    @Override
-                    public void doAction(ForumStatus status) {
-                        tapatalkForum = status.tapatalkForum;
-                        hasForumLoaded = true;
-                        SlidingMenuActivity.this.forumStatus.tapatalkForum = tapatalkForum;
-                    }
-
-                    @Override
-                    public void onError(String errorMsg) {
-
-                    }
-                });
+                resolver.fetchForum("" + forumIdFromIntent, new SlidingMenuActivity$30(this));
             } else {
                 StringUtil.isRebrandingApp();
                 hasForumLoaded = true;
