@@ -1628,13 +1628,7 @@ public class SlidingMenuActivity extends BaseActivity
                         }
                     });
             builder.setNegativeButton(getString(R.string.report_to_us),
-                    new DialogInterface.OnClickListener() {
-
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
-                        }
-                    });
+                    new SlidingMenuActivity$24(SlidingMenuActivity.this));
             try {
                 messageDialog = builder.show();
             } catch (Exception e) {
