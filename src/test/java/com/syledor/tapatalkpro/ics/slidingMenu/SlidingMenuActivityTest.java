@@ -1,0 +1,202 @@
+package com.syledor.tapatalkpro.ics.slidingMenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
+
+import com.example.forumserver.ForumSeed;
+import com.example.forumserver.ForumServer;
+import com.example.forumserver.ForumState;
+import com.syledor.tapatalkpro.activity.forum.ForumListFragment;
+import com.syledor.tapatalkpro.activity.forum.newtopic.CreateTopicActivity;
+import com.syledor.tapatalkpro.bean.BusEvent;
+import com.syledor.tapatalkpro.bean.Subforum;
+import com.syledor.tapatalkpro.bean.TapatalkForum;
+import com.syledor.tapatalkpro.data.FollowManager;
+import com.syledor.tapatalkpro.util.PreferenceUtil;
+import com.syledor.tapatalkpro.util.StringUtil;
+import com.tapatalk.chalkbucketcomforums.R;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+/** The forum home screen against the stand-in forum: open, tabs, sign out, follow, compose. */
+@RunWith(RobolectricTestRunner.class)
+public class SlidingMenuActivityTest {
+    private ForumServer server;
+    private ActivityController<SlidingMenuActivity> controller;
+    private SlidingMenuActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ForumServer.start(ForumSeed.testForum(), 0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private SlidingMenuActivity open(String user, String password) throws Exception {
+        TapatalkForum forum = new TapatalkForum();
+        forum.setId(77);
+        forum.setName("Test Forum");
+        forum.setUrl(server.getUrl());
+        if (user != null) {
+            forum.setUserName(user);
+            forum.setRawPassword(password);
+        }
+        Intent intent = new Intent().putExtra("forum", forum);
+        controller = Robolectric.buildActivity(SlidingMenuActivity.class, intent).setup();
+        activity = controller.get();
+        final boolean login = user != null;
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !activity.tabIds.isEmpty() && (!login || activity.tabIds.contains(1013));
+            }
+        });
+        return activity;
+    }
+
+    private void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 400 && !done.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    private ForumListFragment tab(int tabId) {
+        return (ForumListFragment) activity.tabItems.get(activity.tabIds.indexOf(tabId));
+    }
+
+    private void awaitList(final int tabId) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                ForumListFragment f = tab(tabId);
+                return f.tapatalkListAdapter != null && !f.isLoading()
+                        && !f.tapatalkListAdapter.getListAdapter().items.isEmpty();
+            }
+        });
+    }
+
+    private void clickPositive() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void openingAForumShowsTheTitleAndTheConfiguredTabs() throws Exception {
+        open(null, null);
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        assertEquals(StringUtil.getAppTitle(activity), toolbar.getTitle().toString());
+        // A guest of a forum with guest access gets the default tabs that need no login.
+        assertEquals(Arrays.asList(2002, 7003), activity.tabIds);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tablayout);
+        assertEquals(activity.getString(R.string.home_page_browse).toUpperCase(), tabs.getTabAt(1).getText().toString());
+        awaitList(7003);
+        Subforum first = (Subforum) tab(7003).tapatalkListAdapter.getListAdapter().items.get(1);
+        assertEquals("General Discussion", first.getName());
+    }
+
+    @Test
+    public void switchingTabsSelectsRefreshesAndRemembersTheTab() throws Exception {
+        open(null, null);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tablayout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(2002, activity.currentTabId);
+        awaitList(2002);
+        // A second tap on the selected tab reloads it.
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(tab(2002).isLoading());
+        controller.pause().stop();
+        assertEquals(2002, PreferenceUtil.getPreferences(activity)
+                .getInt(PreferenceUtil.getLastTabKey(activity.tapatalkForum), 0));
+    }
+
+    @Test
+    public void aMemberGetsTheTopicTabsAndCanSignOut() throws Exception {
+        open(ForumSeed.USER, ForumSeed.USER_PASSWORD);
+        assertTrue(activity.forumStatus.isLogin());
+        assertTrue(activity.tabIds.containsAll(Arrays.asList(1013, 1014, 1016)));
+        awaitList(1013);
+
+        activity.onOptionsItemSelected(new RoboMenuItem(1070));
+        clickPositive();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !activity.forumStatus.isLogin() && !activity.tabIds.contains(1013);
+            }
+        });
+    }
+
+    @Test
+    public void followAndUnfollowTheForum() throws Exception {
+        open(null, null);
+        activity.onCreateOptionsMenu(new RoboMenu(activity));
+        activity.onOptionsItemSelected(new RoboMenuItem(7006));
+        assertTrue(new FollowManager().isFollowed(activity, 77));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(1112));
+        clickPositive();
+        assertFalse(new FollowManager().isFollowed(activity, 77));
+    }
+
+    @Test
+    public void composeNeedsALogin() throws Exception {
+        open(null, null);
+        activity.findViewById(R.id.fab_new_topic).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertTrue(started == null || !CreateTopicActivity.class.getName().equals(started.getComponent().getClassName()));
+        controller.pause().stop().destroy();
+
+        open(ForumSeed.USER, ForumSeed.USER_PASSWORD);
+        activity.findViewById(R.id.fab_new_topic).performClick();
+        Intent compose = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(compose);
+        assertEquals(CreateTopicActivity.class.getName(), compose.getComponent().getClassName());
+        assertTrue(compose.getBooleanExtra("newtopicFromHome", false));
+    }
+
+    @Test
+    public void markingTheForumReadEmptiesTheUnreadTab() throws Exception {
+        open(ForumSeed.USER, ForumSeed.USER_PASSWORD);
+        awaitList(1013);
+        EventBus.getDefault().post(new BusEvent("com.tapatalk.chalkbucketcomforums|home_mark_as_read"));
+        clickPositive();
+        final ForumState state = server.getState();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                for (ForumState.User u : state.users.values()) {
+                    if (u.name.equals(ForumSeed.USER)) {
+                        return u.readPosts.size() == state.topics.size();
+                    }
+                }
+                return false;
+            }
+        });
+    }
+}
