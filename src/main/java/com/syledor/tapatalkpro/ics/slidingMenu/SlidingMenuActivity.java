@@ -65,7 +65,7 @@ import com.syledor.tapatalkpro.action.RebrandingConfigFetcher;
 import com.syledor.tapatalkpro.action.forum.ForumSettingsLoader;
 import com.syledor.tapatalkpro.action.forum.PluginInstallChecker;
 import com.syledor.tapatalkpro.action.home.HomeCategoryDetector;
-import com.syledor.tapatalkpro.action.login.ForumUnsignAction;
+import com.syledor.tapatalkpro.action.ForumUnsignAction;
 import com.syledor.tapatalkpro.activity.directory.ics.ProfileUpdater;
 import com.syledor.tapatalkpro.activity.directory.ics.TabFragment;
 import com.syledor.tapatalkpro.activity.forum.ForumMenuActivity;
