@@ -2,7 +2,18 @@ package com.syledor.tools;
 
 import android.app.Activity;
 
-/** A fragment that wants to know when the activity removed its side fragment. */
+/**
+ * What a host screen tells the fragment it shows: the forum login state changed, a result for a
+ * request code arrived, or the fragment was taken off the screen. Each fragment overrides the ones
+ * it uses.
+ */
 public interface LoaderCallback {
-    void onFragmentRemoved(Activity activity);
+    default void onStateChanged(boolean hasLogined) {
+    }
+
+    default void handleResult(int requestCode, Object result) {
+    }
+
+    default void onFragmentRemoved(Activity activity) {
+    }
 }

@@ -2,12 +2,10 @@ package com.syledor.tapatalkpro.bean;
 
 import java.io.Serializable;
 
-/** One of the user's uploaded photos; the dateline identifies it. */
+/** One photo the user uploaded; dateline (its upload time) identifies it. */
 public class MyPhotoBean implements Serializable {
-    private static final long serialVersionUID = 1L;
 
     private String dateline;
-    private String url;
 
     public String getDateline() {
         return dateline;
@@ -15,13 +13,5 @@ public class MyPhotoBean implements Serializable {
 
     public void setDateline(String dateline) {
         this.dateline = dateline;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }
