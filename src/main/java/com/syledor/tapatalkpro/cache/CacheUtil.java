@@ -5,11 +5,69 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * Files the app caches per forum under its cache directory: the saved login of a forum account and
- * the forum's other cached data, under keys built from the forum's URL.
+ * The app's cache folders: downloaded images and avatars, the user's cached data, and each
+ * forum's cached data (its saved logins among it) under a key built from the forum's URL. Not the
+ * key helper util.CacheUtil.
  */
 public final class CacheUtil {
+
+    /** Files in the image folders older than this are dropped by clearOld (7 days). */
+    static final long MAX_AGE_MILLIS = 7L * 24 * 60 * 60 * 1000;
+
     private CacheUtil() {
+    }
+
+    public static File getImageCacheDir(Context context) {
+        return new File(context.getCacheDir(), "images");
+    }
+
+    public static File getAvatarCacheDir(Context context) {
+        return new File(context.getCacheDir(), "avatars");
+    }
+
+    public static File getUserDataDir(Context context) {
+        return new File(context.getFilesDir(), "userdata");
+    }
+
+    /** Deletes image and avatar files older than seven days. */
+    public static void clearOld(Context context) {
+        long limit = System.currentTimeMillis() - MAX_AGE_MILLIS;
+        clearOlderThan(getImageCacheDir(context), limit);
+        clearOlderThan(getAvatarCacheDir(context), limit);
+    }
+
+    private static void clearOlderThan(File dir, long limit) {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File f : files) {
+            if (f.isDirectory()) {
+                clearOlderThan(f, limit);
+            } else if (f.lastModified() < limit) {
+                f.delete();
+            }
+        }
+    }
+
+    /** Deletes what was cached for the signed-in user (sign-out). */
+    public static void clearUserData(Context context) {
+        deleteDir(getUserDataDir(context));
+        DiskCache.getInstance(context).clear();
+    }
+
+    /** Deletes the folder and everything in it; true when nothing is left. */
+    public static boolean deleteDir(File dir) {
+        if (dir == null || !dir.exists()) return true;
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                if (f.isDirectory()) {
+                    deleteDir(f);
+                } else {
+                    f.delete();
+                }
+            }
+        }
+        return dir.delete();
     }
 
     /** The key of a forum's cached data: its URL without scheme and slashes, then the suffix. */
@@ -28,7 +86,7 @@ public final class CacheUtil {
         return new File(dir, "login_" + getForumCacheKey(userName, "")).getAbsolutePath();
     }
 
-    /** Deletes a cached file or directory; true when nothing is left. */
+    /** Deletes a cached file or folder; true when nothing is left. */
     public static boolean deleteCache(String path) {
         return path == null || deleteDir(new File(path));
     }
@@ -39,22 +97,13 @@ public final class CacheUtil {
         if (files != null) {
             for (File file : files) {
                 if (!file.getName().startsWith("login_")) {
-                    deleteDir(file);
+                    if (file.isDirectory()) {
+                        deleteDir(file);
+                    } else {
+                        file.delete();
+                    }
                 }
             }
         }
-    }
-
-    public static boolean deleteDir(File file) {
-        if (file == null || !file.exists()) {
-            return true;
-        }
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteDir(child);
-            }
-        }
-        return file.delete();
     }
 }
