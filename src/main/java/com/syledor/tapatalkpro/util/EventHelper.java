@@ -35,6 +35,14 @@ public final class EventHelper {
         newMainEvent("com.tapatalk.chalkbucketcomforums|eventname_remove_feed_recommend_item");
     }
 
+    /**
+     * The user changed what the feed shows (a forum's or an interest's feed switches, an unfollow):
+     * the feed list reloads.
+     */
+    public static void notifyFeedSettingsChanged() {
+        refreshFeedlist();
+    }
+
     public static void refreshFeedlist() {
         newMainEvent("com.tapatalk.chalkbucketcomforums|refresh_feedlist");
     }
@@ -70,6 +78,14 @@ public final class EventHelper {
         busEvent.put("forumid", requestCode);
         busEvent.put("is_retry", isRetry);
         EventBus.getDefault().post(busEvent);
+    }
+
+    /**
+     * A forum login succeeded: the same login_request event with is_retry false, so open forum
+     * screens take the refreshed status from ConversationManager.
+     */
+    public static void notifyLogin(int forumid) {
+        loginRequest(forumid, false);
     }
 
     public static void loginModeRequest(int forumid) {

@@ -3,12 +3,14 @@ package com.syledor.tapatalkpro.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** A tip bar: an icon, a message and a close button. */
+/**
+ * A one-line hint band: an icon, a message and a close button. What closing does (hide it, and
+ * remember that) is up to the screen's close listener.
+ */
 public class TapatalkTipView extends LinearLayout {
     private final ImageView iconView;
     private final TextView messageView;
@@ -26,29 +28,20 @@ public class TapatalkTipView extends LinearLayout {
         messageView = new TextView(context);
         closeView = new TextView(context);
         closeView.setText("\u00d7");
-        closeView.setPadding(24, 0, 24, 0);
         addView(iconView);
         addView(messageView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(closeView);
-    }
-
-    public void setMessageText(CharSequence text) {
-        messageView.setText(text);
-    }
-
-    public CharSequence getMessageText() {
-        return messageView.getText();
     }
 
     public void setIcon(int resId) {
         iconView.setImageResource(resId);
     }
 
-    public void setCloseClickListener(View.OnClickListener listener) {
-        closeView.setOnClickListener(listener);
+    public void setMessageText(CharSequence text) {
+        messageView.setText(text);
     }
 
-    public View getCloseView() {
-        return closeView;
+    public void setCloseClickListener(OnClickListener listener) {
+        closeView.setOnClickListener(listener);
     }
 }
