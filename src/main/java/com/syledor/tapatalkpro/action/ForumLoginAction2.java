@@ -195,7 +195,11 @@ public class ForumLoginAction2 {
         }
     }
 
-    private static LoginListener toListener(final ActionCallBack onSuccess, final ActionCallBack onFailure) {
+    /**
+     * The forum home screen reads a failed login from the failure callback's doAction (with this
+     * status); its onError gets the message too.
+     */
+    private LoginListener toListener(final ActionCallBack onSuccess, final ActionCallBack onFailure) {
         return new LoginListener() {
             @Override
             public void onLoginSuccess(ForumStatus forumStatus) {
@@ -207,6 +211,7 @@ public class ForumLoginAction2 {
             @Override
             public void onLoginFailed(String errorMessage, String status, boolean networkError) {
                 if (onFailure != null) {
+                    onFailure.doAction(forumStatus);
                     onFailure.onError(errorMessage);
                 }
             }

@@ -24,7 +24,7 @@ final class SlidingMenuActivity$15 implements DialogInterface.OnClickListener {
         // rebuild the options menu.
         SsoManager.getInstance().clearSession(this.activity.forumStatus.tapatalkForum);
         new FollowManager().unfollowForum(this.activity, this.activity.forumStatus.tapatalkForum);
-        new ForumSwitcher(this.activity).removeForum(this.activity.forumStatus.tapatalkForum, false, null);
+        new ForumSwitcher(this.activity).updateFollowState(this.activity.forumStatus.tapatalkForum, false, null);
         this.activity.invalidateOptionsMenu();
         SlidingMenuActivity slidingMenuActivity = this.activity;
         // Logs the unfollow with the forum id as a string and false. The log is skipped when
