@@ -11,7 +11,8 @@ import com.syledor.tapatalkpro.cache.ForumCache;
 /**
  * Loads this rebranded app's config for a forum status: the config saved with the forum's cached
  * status when there is one, otherwise the build's own (no custom tab list, so the default tabs,
- * and no interstitials). The status with the config is handed back on the main thread.
+ * and no interstitials). The config becomes the app's (ForumStatus falls back to it), and the
+ * status with the config is handed back on the main thread.
  */
 public class RebrandingConfigFetcher {
     private final ForumStatus forumStatus;
@@ -37,7 +38,9 @@ public class RebrandingConfigFetcher {
                     } catch (Exception ignored) {
                     }
                 }
-                forumStatus.setRebrandingConfig(config != null ? config : new RebrandingConfig());
+                config = config != null ? config : new RebrandingConfig();
+                RebrandingConfig.setAppConfig(config);
+                forumStatus.setRebrandingConfig(config);
                 callback.doAction(forumStatus);
             }
         });

@@ -74,8 +74,9 @@ public class ForumStatus implements Serializable {
         this.functionConfig = functionConfig;
     }
 
+    /** This status's rebranding config, else the app's (it holds for every forum the app opens). */
     public RebrandingConfig getRebrandingConfig() {
-        return rebrandingConfig;
+        return rebrandingConfig != null ? rebrandingConfig : RebrandingConfig.getAppConfig();
     }
 
     public void setRebrandingConfig(RebrandingConfig rebrandingConfig) {

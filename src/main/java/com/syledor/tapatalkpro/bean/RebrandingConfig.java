@@ -47,4 +47,15 @@ public class RebrandingConfig implements java.io.Serializable {
     public void setInterstitials(java.util.ArrayList<String> interstitials) {
         this.interstitials = interstitials;
     }
+
+    /** The config of this rebranded app, once loaded. */
+    private static RebrandingConfig appConfig;
+
+    public static synchronized RebrandingConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public static synchronized void setAppConfig(RebrandingConfig config) {
+        appConfig = config;
+    }
 }
