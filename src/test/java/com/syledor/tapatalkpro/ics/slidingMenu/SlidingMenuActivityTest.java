@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 
@@ -126,14 +127,18 @@ public class SlidingMenuActivityTest {
     public void switchingTabsSelectsRefreshesAndRemembersTheTab() throws Exception {
         open(null, null);
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tablayout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
-        assertEquals(2002, activity.currentTabId);
-        awaitList(2002);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        int other = 1 - pager.getCurrentItem();
+        int otherId = activity.tabIds.get(other);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(other).performClick();
+        assertEquals(otherId, activity.currentTabId);
+        assertEquals(other, pager.getCurrentItem());
+        awaitList(otherId);
         // A second tap on the selected tab reloads it.
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
-        assertTrue(tab(2002).isLoading());
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(other).performClick();
+        assertTrue(tab(otherId).isLoading());
         controller.pause().stop();
-        assertEquals(2002, PreferenceUtil.getPreferences(activity)
+        assertEquals(otherId, PreferenceUtil.getPreferences(activity)
                 .getInt(PreferenceUtil.getLastTabKey(activity.tapatalkForum), 0));
     }
 
