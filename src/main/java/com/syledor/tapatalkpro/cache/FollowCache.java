@@ -33,11 +33,17 @@ public class FollowCache {
         return INSTANCE;
     }
 
-    private static final PushNotificationDao PUSH_NOTIFICATIONS = new PushNotificationDao();
+    private static final PmBoxIdDao PM_BOX_ID_DAO = new PmBoxIdDao();
+    private static final PushNotificationDao PUSH_NOTIFICATION_DAO = new PushNotificationDao();
 
-    /** The push notifications shown and not yet cleared. */
+    /** The stored inbox/sent box ids per forum. */
+    public static PmBoxIdDao getPmBoxIdDao() {
+        return PM_BOX_ID_DAO;
+    }
+
+    /** The stored push notifications. */
     public static PushNotificationDao getPushNotificationDao() {
-        return PUSH_NOTIFICATIONS;
+        return PUSH_NOTIFICATION_DAO;
     }
 
     /** Empties the whole cache (logout). */
