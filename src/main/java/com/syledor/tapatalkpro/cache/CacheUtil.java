@@ -5,7 +5,8 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * The app's cache folders: downloaded images and avatars, and the user's cached data. Not the
+ * The app's cache folders: downloaded images and avatars, the user's cached data, and each
+ * forum's cached data (its saved logins among it) under a key built from the forum's URL. Not the
  * key helper util.CacheUtil.
  */
 public final class CacheUtil {
@@ -67,5 +68,42 @@ public final class CacheUtil {
             }
         }
         return dir.delete();
+    }
+
+    /** The key of a forum's cached data: its URL without scheme and slashes, then the suffix. */
+    public static String getForumCacheKey(String forumUrl, String suffix) {
+        String url = forumUrl == null ? "" : forumUrl.replaceFirst("^[a-zA-Z]+://", "");
+        return url.replaceAll("[^A-Za-z0-9._-]", "_") + (suffix == null ? "" : suffix);
+    }
+
+    public static File getForumCacheDir(Context context, String key) {
+        return new File(new File(context.getCacheDir(), "forums"), key);
+    }
+
+    /** The file holding the saved login of the user on the forum. */
+    public static String getLoginCachePath(Context context, String forumUrl, String userName) {
+        File dir = getForumCacheDir(context, getForumCacheKey(forumUrl, ""));
+        return new File(dir, "login_" + getForumCacheKey(userName, "")).getAbsolutePath();
+    }
+
+    /** Deletes a cached file or folder; true when nothing is left. */
+    public static boolean deleteCache(String path) {
+        return path == null || deleteDir(new File(path));
+    }
+
+    /** Drops the forum's cached data except its saved logins. */
+    public static void clearForumCache(Context context, String key) {
+        File[] files = getForumCacheDir(context, key).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (!file.getName().startsWith("login_")) {
+                    if (file.isDirectory()) {
+                        deleteDir(file);
+                    } else {
+                        file.delete();
+                    }
+                }
+            }
+        }
     }
 }

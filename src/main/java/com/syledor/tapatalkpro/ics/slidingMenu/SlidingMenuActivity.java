@@ -65,7 +65,7 @@ import com.syledor.tapatalkpro.action.RebrandingConfigFetcher;
 import com.syledor.tapatalkpro.action.forum.ForumSettingsLoader;
 import com.syledor.tapatalkpro.action.forum.PluginInstallChecker;
 import com.syledor.tapatalkpro.action.home.HomeCategoryDetector;
-import com.syledor.tapatalkpro.action.login.ForumUnsignAction;
+import com.syledor.tapatalkpro.action.ForumUnsignAction;
 import com.syledor.tapatalkpro.activity.directory.ics.ProfileUpdater;
 import com.syledor.tapatalkpro.activity.directory.ics.TabFragment;
 import com.syledor.tapatalkpro.activity.forum.ForumMenuActivity;
@@ -417,19 +417,7 @@ public class SlidingMenuActivity extends BaseActivity
             // loadForumConfig skips the forum config fetch.
             if (tapatalkForum == null) {
                 ForumIdResolver resolver = new ForumIdResolver(this);
-                resolver.resolve("" + forumIdFromIntent, new ActionCallBack() {
-                    @Override
-                    public void doAction(ForumStatus status) {
-                        tapatalkForum = status.tapatalkForum;
-                        hasForumLoaded = true;
-                        SlidingMenuActivity.this.forumStatus.tapatalkForum = tapatalkForum;
-                    }
-
-                    @Override
-                    public void onError(String errorMsg) {
-
-                    }
-                });
+                resolver.fetchForum("" + forumIdFromIntent, new SlidingMenuActivity$30(this));
             } else {
                 StringUtil.isRebrandingApp();
                 hasForumLoaded = true;
@@ -452,7 +440,7 @@ public class SlidingMenuActivity extends BaseActivity
             // The rebranding config is loaded first. The fetched status replaces forumStatus and
             // this method runs again with it.
             if (forumStatus.getRebrandingConfig() == null) {
-                RebrandingConfigFetcher configFetcher = new RebrandingConfigFetcher();
+                RebrandingConfigFetcher configFetcher = new RebrandingConfigFetcher(forumStatus);
                 configFetcher.fetch(new ActionCallBack() {
 
                     @Override
@@ -956,7 +944,7 @@ public class SlidingMenuActivity extends BaseActivity
     }
 
     public final void refreshForumAfterPost() {
-        EventHelper.onMarkAllRead();
+        EventHelper.homeMarkAllRead();
         forumStatus.cleanNewPost();
         ForumStatusLoader verifier = new ForumStatusLoader(forumStatus, this);
         // The unread badge is cleared at once. The tabs are rebuilt only when the status reload
@@ -1126,14 +1114,7 @@ public class SlidingMenuActivity extends BaseActivity
                                 }
                             });
                     builder.setPositiveButton(getResources().getString(R.string.agree),
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                    // Agreeing only closes the screen.
-                                    finish();
-                                }
-                            });
+                            new SlidingMenuActivity$15(this));
                     AlertDialog alert = builder.create();
                     alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     alert.show();
@@ -1248,9 +1229,9 @@ public class SlidingMenuActivity extends BaseActivity
                 && forumStatus.tapatalkForum != null
                 && followMenuItem != null) {
             ForumFollowHelper followHelper = new ForumFollowHelper(this, false);
-            followHelper.setTrackInfo("ForumHome", forumStatus.tapatalkForum.getSiteType() == 3 ? "Blog"
+            followHelper.setTrackingInfo("ForumHome", forumStatus.tapatalkForum.getSiteType() == 3 ? "Blog"
                     : "Forum", null, 0);
-            followHelper.follow(forumStatus.tapatalkForum, followMenuItem);
+            followHelper.toggleFollowFromMenu(forumStatus.tapatalkForum, followMenuItem);
             if (!StringUtil.isEmptyList(getSubforums())) {
                 // The loaded subforums are cached with the follow. onDestroy deletes them again if
                 // the forum ends up not followed.
@@ -1647,13 +1628,7 @@ public class SlidingMenuActivity extends BaseActivity
                         }
                     });
             builder.setNegativeButton(getString(R.string.report_to_us),
-                    new DialogInterface.OnClickListener() {
-
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
-                        }
-                    });
+                    new SlidingMenuActivity$24(SlidingMenuActivity.this));
             try {
                 messageDialog = builder.show();
             } catch (Exception e) {
@@ -1902,7 +1877,7 @@ public class SlidingMenuActivity extends BaseActivity
     private void switchAccount() {
         // No callback: the tabs are rebuilt and the login starts immediately.
         ForumAccountCleaner.clean(this, forumStatus, null);
-        EventHelper.clearForumEvents(forumStatus.getForumId());
+        EventHelper.delOrLogoutForum(forumStatus.getForumId());
         defaultTabId = 0;
         populateTabs();
         loginForum(false);
@@ -2398,7 +2373,7 @@ public class SlidingMenuActivity extends BaseActivity
                 if (requestCode == 2002) {
                     String id = data.getStringExtra("subforumId");
                     if (resultCode == RESULT_OK) {
-                        new ThreadActionHelper(this, forumStatus).record(id);
+                        new ThreadActionHelper(this, forumStatus).autoSubscribeSubforum(id);
                     }
                     if (id != null) {
                         Subforum subForum = forumStatus.getForumById(this, id);
@@ -2410,11 +2385,11 @@ public class SlidingMenuActivity extends BaseActivity
                 ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter.refresh();
                 if (resultCode == RESULT_OK) {
                     new ThreadActionHelper(this, forumStatus)
-                            .record(((SubforumTopicFragment) currentTabFragment).subforum.getSubforumId());
+                            .autoSubscribeSubforum(((SubforumTopicFragment) currentTabFragment).subforum.getSubforumId());
                 }
             } else if (currentTabFragment instanceof SubForumFragment && resultCode == RESULT_OK) {
                 new ThreadActionHelper(this, forumStatus)
-                        .record(((SubForumFragment) currentTabFragment).getSubforum().getSubforumId());
+                        .autoSubscribeSubforum(((SubForumFragment) currentTabFragment).getSubforum().getSubforumId());
             }
         }
         // This runs even when data is null.
@@ -2647,7 +2622,7 @@ public class SlidingMenuActivity extends BaseActivity
                     openSubforumCategory();
                 }
                 if (!StringUtil.isEmptyList(getSubforums())) {
-                    EventHelper.onSubforumsLoaded();
+                    EventHelper.getCategorySubforum(getSubforums());
                 }
                 break;
             case "com.tapatalk.chalkbucketcomforums|login_request": {
@@ -2807,10 +2782,10 @@ public class SlidingMenuActivity extends BaseActivity
     }
 
     public final void initImageLoader() {
-        displayImageOptions = new DisplayImageOptions.Builder().c(true).b(true)
+        displayImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                .a(new ImageDisplayListener())
-                .bitmapConfig(Bitmap.Config.ARGB_8888).d(true).build();
+                .displayer(new ImageDisplayListener())
+                .bitmapConfig(Bitmap.Config.ARGB_8888).considerExifParams(true).build();
         // The downloader is shared app-wide per forum id and is removed in onDestroy.
         imageDownloader = TapatalkApp.getInstance().getImageDownloader(forumStatus.getId().intValue());
     }
