@@ -8,8 +8,7 @@
  * account; a token is issued), followed forums per account, the forum listing, user profiles and
  * user follows, notifications with a read flag, feed settings, push settings and user settings;
  * for search and explore: forum descriptions, tags and categories, discussions (topics and blog
- * entries) posted to forums, chat rooms with their members, followed interest tags and subforum
- * subscriptions per account.
+ * entries) posted to forums, chat rooms with their members, and followed interest tags per account.
  *
  * Every request takes its parameters from the query string and/or a form-encoded body. The signed
  * in account is found by the "token" parameter. Every answer is HTTP 200 with the JSON object
@@ -51,7 +50,6 @@ public class DirectoryServer {
         final Map<Integer, Map<String, Integer>> feed = new LinkedHashMap<>();
         final Map<String, Map<String, Integer>> subforumSwitches = new LinkedHashMap<>();
         final Set<String> rooms = new LinkedHashSet<>();
-        final Set<String> subforums = new LinkedHashSet<>();
         final Map<Integer, Map<String, Integer>> forumPush = new LinkedHashMap<>();
         final Map<String, Integer> interests = new LinkedHashMap<>();
     }
@@ -206,14 +204,6 @@ public class DirectoryServer {
         }
     }
 
-    /** The subscribed subforums ("fid/sfid") of the named account. */
-    public Set<String> getSubscribedSubforums(String username) {
-        synchronized (lock) {
-            Account a = findByName(username);
-            return a == null ? new LinkedHashSet<String>() : new LinkedHashSet<>(a.subforums);
-        }
-    }
-
     public DirectoryServer start() {
         server.start();
         return this;
@@ -362,10 +352,6 @@ public class DirectoryServer {
                 return followingUsers(p);
             case "/api/user/follow/check":
                 return checkFollow(p);
-            case "/api/user/subforum/subscribe":
-                return subscribeSubforum(p, true);
-            case "/api/user/subforum/unsubscribe":
-                return subscribeSubforum(p, false);
             case "/api/push/forum":
                 return forumPush(p);
             case "/api/interest/setting":
@@ -898,19 +884,6 @@ public class DirectoryServer {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("users", users);
-        return ok(data);
-    }
-
-    private Map<String, Object> subscribeSubforum(Map<String, String> p, boolean subscribe) {
-        Account a = byToken(p);
-        if (a == null) return fail("invalid token");
-        int fid = toInt(p.get("fid"), 0);
-        String sfid = p.get("sfid");
-        if (!forums.containsKey(fid) || isEmpty(sfid)) return fail("forum not found");
-        if (subscribe) a.subforums.add(fid + "/" + sfid);
-        else a.subforums.remove(fid + "/" + sfid);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("subforums", new ArrayList<>(a.subforums));
         return ok(data);
     }
 

@@ -2,23 +2,23 @@ package com.syledor.tapatalkpro.action.subscribe;
 
 import android.content.Context;
 
+import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.bean.Subforum;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
-import com.syledor.tapatalkpro.data.FollowManager;
-import com.syledor.tapatalkpro.net.ApiRequestBuilder;
-import com.syledor.tools.net.NetRequestTask;
+import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
+import com.syledor.tapatalkpro.net.EngineResponse;
+import com.syledor.tools.net.forum.EngineResponseListener;
+import com.syledor.tools.net.forum.TapatalkEngine;
 
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.Map;
 
 /**
- * Subscribes the signed-in account to a subforum of a forum, or unsubscribes it. The forum's
- * subscribed list changes at once (and the followed copy is stored again), then the directory is
- * told.
+ * Subscribes to or unsubscribes from a subforum on the forum ("subscribe_forum"(forum_id, mode) /
+ * "unsubscribe_forum"(forum_id)) in the session of the forum's open ForumStatus, and keeps the
+ * forum entry's subscribed list in step once the forum agreed.
  */
 public class SubscribeAction {
-
-    static final String SUBSCRIBE_URL = "https://search.app.example/api/user/subforum/subscribe";
-    static final String UNSUBSCRIBE_URL = "https://search.app.example/api/user/subforum/unsubscribe";
 
     private final Context context;
 
@@ -26,39 +26,47 @@ public class SubscribeAction {
         this.context = context;
     }
 
-    public void subscribe(TapatalkForum forum, Subforum subforum) {
-        if (forum == null || subforum == null) return;
-        if (!forum.isSubscribed(subforum)) {
-            subforum.setSubscribe(true);
-            forum.getSubscribeSubForums().add(subforum);
-        }
-        store(forum);
-        send(SUBSCRIBE_URL, forum, subforum);
+    /** mode: the forum's subscription mode (1 = notify). */
+    public void subscribe(TapatalkForum forum, Subforum subforum, int mode) {
+        ArrayList<Object> params = new ArrayList<Object>();
+        params.add(subforum.getSubforumId());
+        params.add(mode);
+        call(forum, subforum, "subscribe_forum", params, true);
     }
 
     public void unsubscribe(TapatalkForum forum, Subforum subforum) {
-        if (forum == null || subforum == null) return;
-        for (int i = forum.getSubscribeSubForums().size() - 1; i >= 0; i--) {
-            Subforum s = forum.getSubscribeSubForums().get(i);
-            if (s.getSubforumId() != null && s.getSubforumId().equals(subforum.getSubforumId())) {
-                forum.getSubscribeSubForums().remove(i);
+        ArrayList<Object> params = new ArrayList<Object>();
+        params.add(subforum.getSubforumId());
+        call(forum, subforum, "unsubscribe_forum", params, false);
+    }
+
+    private void call(final TapatalkForum forum, final Subforum subforum, String method, ArrayList<Object> params,
+                      final boolean subscribe) {
+        if (forum == null || subforum == null) {
+            return;
+        }
+        ForumStatus status = ConversationManager.getInstance().getForumStatus(forum.getId());
+        if (status == null) {
+            status = new ForumStatus(context);
+            status.tapatalkForum = forum;
+        }
+        new TapatalkEngine(new EngineResponseListener() {
+            @Override
+            public void onEngineResponse(EngineResponse response) {
+                if (response.isSuccess() && response.getResponse() instanceof Map
+                        && Boolean.TRUE.equals(((Map<?, ?>) response.getResponse()).get("result"))) {
+                    subforum.setSubscribe(subscribe);
+                    ArrayList<Subforum> subscribed = forum.getSubscribeSubForums();
+                    for (int i = subscribed.size() - 1; i >= 0; i--) {
+                        if (subforum.getSubforumId().equals(subscribed.get(i).getSubforumId())) {
+                            subscribed.remove(i);
+                        }
+                    }
+                    if (subscribe) {
+                        subscribed.add(subforum);
+                    }
+                }
             }
-        }
-        subforum.setSubscribe(false);
-        store(forum);
-        send(UNSUBSCRIBE_URL, forum, subforum);
-    }
-
-    private void store(TapatalkForum forum) {
-        if (new FollowManager().getFollowedForum(context, forum.getId()) != null) {
-            FollowManager.addFollowedForum(forum);
-        }
-    }
-
-    private void send(String url, TapatalkForum forum, Subforum subforum) {
-        HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
-        params.put("fid", forum.getId());
-        params.put("sfid", subforum.getSubforumId());
-        new NetRequestTask(context).request(url, params, null);
+        }, status, context).call(method, params);
     }
 }

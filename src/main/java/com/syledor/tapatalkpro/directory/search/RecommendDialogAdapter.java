@@ -157,7 +157,7 @@ public class RecommendDialogAdapter extends BaseAdapter implements DialogInterfa
 						subscribeAction.unsubscribe(forum, item);
 						tag.followIcon.setImageResource(R.drawable.search_follow);
 					} else {
-						subscribeAction.subscribe(forum, item);
+						subscribeAction.subscribe(forum, item, 1);
 						tag.followIcon.setImageResource(R.drawable.search_following);
 					}
 				}

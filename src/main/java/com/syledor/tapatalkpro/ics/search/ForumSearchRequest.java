@@ -33,19 +33,20 @@ public class ForumSearchRequest {
         this.context = context;
     }
 
-    /** The second argument is not used by the directory. */
-    public void search(final String keyword, int page, boolean unused, boolean isTag, int type,
+    /** exactOnly keeps only the forums named the keyword; isTag matches discussions by their tag. */
+    public void search(final String keyword, int page, final boolean exactOnly, boolean isTag, int type,
                        final SearchResponseListener listener) {
         request(keyword, page, isTag, type, new Result() {
             @Override
             public void done(ArrayList<TapatalkForum> forums, ArrayList<TapatalkForum> exact, ArrayList<Object> discussions) {
-                if (listener != null) listener.onResponse(forums, exact, discussions, SearchResponseType.FULL, keyword);
+                if (exactOnly && forums != null) forums = new ArrayList<TapatalkForum>(exact);
+                if (listener != null) listener.onResponse(forums, exact, discussions, SearchResponseType.ALL, keyword);
             }
         });
     }
 
     /** The same search, answered as SearchResultData: the discussions, and all forums by name. */
-    public void search(final String keyword, int page, boolean unused, boolean isTag, int type,
+    public void search(final String keyword, int page, boolean exactOnly, boolean isTag, int type,
                        final SearchResultListener listener) {
         request(keyword, page, isTag, type, new Result() {
             @Override

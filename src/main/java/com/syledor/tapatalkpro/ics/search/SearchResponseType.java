@@ -1,6 +1,6 @@
 package com.syledor.tapatalkpro.ics.search;
 
-/** What a search response holds: the request answers forums and discussions in one response. */
+/** Which parts of a directory search an answer holds. */
 public enum SearchResponseType {
-    FULL
+    FORUMS, DISCUSSIONS, ALL
 }

@@ -2,10 +2,8 @@ package com.syledor.tapatalkpro.ics.search;
 
 import com.syledor.tapatalkpro.directory.search.SearchResultData;
 
-/**
- * One page of a discussion search as SearchResultData (null when the request failed) and the
- * query it answers. Called on the main thread.
- */
+/** One page of a directory search as items (the discussions) and the forums by name, with its keyword. */
 public interface SearchResultListener {
-    void onResult(SearchResultData result, String query);
+
+    void onResult(SearchResultData result, String keyword);
 }

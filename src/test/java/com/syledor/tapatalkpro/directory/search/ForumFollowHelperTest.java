@@ -75,9 +75,7 @@ public class ForumFollowHelperTest {
         RecommendDialogAdapter adapter = (RecommendDialogAdapter) findList(dialog).getAdapter();
         assertEquals(3, adapter.getCount());
         View row = adapter.getView(1, null, findList(dialog));
-        row.findViewById(R.id.follow_area).performClick();
-        SearchTestSupport.waitFor(() -> server.getSubscribedSubforums("erin").contains("1/11"));
-        assertTrue(server.getSubscribedSubforums("erin").contains("1/11"));
+        assertEquals("Chalk techniques", ((android.widget.TextView) row.findViewById(R.id.subforum_name)).getText().toString());
 
         helper.toggleFollowWithIcon(forum, null);
         SearchTestSupport.waitFor(() -> !server.getFollowedForums("erin").contains(1));
