@@ -107,7 +107,8 @@ public abstract class ForumListFragment extends TabFragment implements EngineRes
     @Override
     public void onEngineResponse(EngineResponse response) {
         loading = false;
-        if (tapatalkListAdapter == null) {
+        // A reply that comes after the tab was taken off the screen (tabs rebuilt) is dropped.
+        if (tapatalkListAdapter == null || !isAdded()) {
             return;
         }
         Object reply = response.getResponse();

@@ -57,7 +57,7 @@ public class TopicListFragment extends ForumListFragment {
     @Override
     public void onEventMainThread(BusEvent event) {
         if ("com.tapatalk.chalkbucketcomforums|home_markallread".equals(event.getEventName())
-                && TabTypeConstants.TYPE_UNREAD.equals(getType()) && getForumStatus() != null) {
+                && TabTypeConstants.TYPE_UNREAD.equals(getType()) && isAdded() && getForumStatus() != null) {
             new TapatalkEngine(new EngineResponseListener() {
                 @Override
                 public void onEngineResponse(EngineResponse response) {
