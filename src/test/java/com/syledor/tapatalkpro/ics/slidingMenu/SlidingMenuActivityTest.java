@@ -185,6 +185,25 @@ public class SlidingMenuActivityTest {
         assertNotNull(compose);
         assertEquals(CreateTopicActivity.class.getName(), compose.getComponent().getClassName());
         assertTrue(compose.getBooleanExtra("newtopicFromHome", false));
+
+        // The compose screen posts the topic to the chosen subforum and hands the subforum back.
+        awaitList(7003);
+        final CreateTopicActivity create = Robolectric.buildActivity(CreateTopicActivity.class, compose).setup().get();
+        create.subforumPicker.setSelection(1);
+        create.subjectView.setText("Meetup");
+        create.bodyView.setText("Who is coming?");
+        create.postButton.performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return create.isFinishing();
+            }
+        });
+        assertEquals("2", shadowOf(create).getResultIntent().getStringExtra("subforumId"));
+        boolean posted = false;
+        for (ForumState.Topic t : server.getState().topics.values()) {
+            posted |= t.title.equals("Meetup") && t.forumId.equals("2");
+        }
+        assertTrue(posted);
     }
 
     @Test
