@@ -35,10 +35,10 @@ import java.util.Map;
  */
 public class CreateTopicActivity extends BaseActivity implements ForumPageActivity, EngineResponseListener {
     ForumStatus forumStatus;
-    Spinner subforumPicker;
-    EditText subjectView;
-    EditText bodyView;
-    Button postButton;
+    public Spinner subforumPicker;
+    public EditText subjectView;
+    public EditText bodyView;
+    public Button postButton;
     private final List<Subforum> subforums = new ArrayList<>();
     private String subforumId;
     private boolean posting;
