@@ -13,7 +13,10 @@ import com.example.forumserver.ForumSeed;
 import com.example.forumserver.ForumServer;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.bean.Subforum;
+import com.syledor.tapatalkpro.activity.forum.SearchActivity;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
+import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
+import com.syledor.tapatalkpro.util.AdvancesearchContrast;
 import com.syledor.tapatalkpro.forum.thread.ThreadActivity;
 import com.syledor.tapatalkpro.ics.advancesearch.AdvanceSearchFragment;
 
@@ -33,11 +36,12 @@ public class ForumSearchActivityTest {
 
     private ForumServer server;
     private ForumSearchActivity activity;
+    private ForumStatus status;
 
     @Before
     public void setUp() throws Exception {
         server = ForumServer.start(ForumSeed.testForum(), 0);
-        ForumStatus status = new ForumStatus(RuntimeEnvironment.getApplication());
+        status = new ForumStatus(RuntimeEnvironment.getApplication());
         TapatalkForum forum = new TapatalkForum();
         forum.setId(89);
         forum.setName("Test Forum");
@@ -117,5 +121,34 @@ public class ForumSearchActivityTest {
         waitFor(() -> !results.results.isEmpty());
         assertEquals(1, results.results.size());
         assertEquals("Forum rules", results.results.get(0).getTitle());
+    }
+
+    @Test
+    public void searchInsideAThreadKeepsItsPosts() throws Exception {
+        ConversationManager.getInstance().setForumStatus(status);
+        String welcome = null;
+        for (com.example.forumserver.ForumState.Topic t : server.getState().topics.values()) {
+            if (t.title.startsWith("Welcome")) welcome = t.id;
+        }
+        final SearchResultFragment inThread = searchFromThread(welcome);
+        waitFor(() -> !inThread.results.isEmpty());
+        assertEquals(1, inThread.results.size());
+
+        final SearchResultFragment elsewhere = searchFromThread("9999");
+        waitFor(() -> elsewhere.messageView.getText().toString().equals(
+                elsewhere.getString(com.tapatalk.chalkbucketcomforums.R.string.forum_search_no_result)));
+        assertTrue(elsewhere.results.isEmpty());
+    }
+
+    private SearchResultFragment searchFromThread(String threadId) {
+        AdvancesearchContrast contrast = new AdvancesearchContrast();
+        contrast.KEYWORD = "alice";
+        contrast.THREADID = threadId;
+        contrast.SHOWPOSTS = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("contrast", contrast);
+        intent.putExtra("tapatalk_forum_id", status.getId());
+        intent.putExtra("data_from", "data_from_thread");
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get().resultFragment;
     }
 }
