@@ -26,6 +26,11 @@ public class SubscribeAction {
         this.context = context;
     }
 
+    /** Subscribes with notification (mode 1). */
+    public void subscribe(TapatalkForum forum, Subforum subforum) {
+        subscribe(forum, subforum, 1);
+    }
+
     /** mode: the forum's subscription mode (1 = notify). */
     public void subscribe(TapatalkForum forum, Subforum subforum, int mode) {
         ArrayList<Object> params = new ArrayList<Object>();
