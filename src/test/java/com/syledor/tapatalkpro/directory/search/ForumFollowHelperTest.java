@@ -39,6 +39,7 @@ public class ForumFollowHelperTest {
     @Before
     public void setUp() throws Exception {
         server = SearchTestSupport.startDirectory();
+        new com.syledor.tapatalkpro.data.FollowManager().clearFollows(org.robolectric.RuntimeEnvironment.getApplication());
         SearchTestSupport.signIn("erin");
     }
 

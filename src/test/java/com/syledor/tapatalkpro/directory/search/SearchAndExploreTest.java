@@ -37,6 +37,7 @@ public class SearchAndExploreTest {
     @Before
     public void setUp() throws Exception {
         server = SearchTestSupport.startDirectory();
+        new com.syledor.tapatalkpro.data.FollowManager().clearFollows(org.robolectric.RuntimeEnvironment.getApplication());
         SearchTestSupport.signIn("dana");
     }
 
