@@ -360,7 +360,7 @@ public final class TagSearchFragment
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         noResultView = (LinearLayout) view.findViewById(R.id.noreuslt_view);
         tipView = (TapatalkTipView) view.findViewById(R.id.tip_view);
-        if (ThemeSettings.isLightTheme(activity))
+        if (ThemeSettings.isLightTheme(getActivity()))
         {
             searchResultLayout.setBackgroundResource(R.color.gray_e8);
         }

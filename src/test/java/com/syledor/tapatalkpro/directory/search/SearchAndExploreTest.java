@@ -171,4 +171,20 @@ public class SearchAndExploreTest {
         assertFalse(InterestStore.contains(activity, tag));
         assertTrue(server.getFollowedInterests("dana").isEmpty());
     }
+
+    @Test
+    public void aTagOpensItsResultsAndEnterRecordsARecentSearch() throws Exception {
+        Intent intent = new Intent().putExtra(TKSearchContainerActivity.EXTRA_TAG, new InterestTag("garden"));
+        final TKSearchContainerActivity tagScreen = open(intent);
+        SearchTestSupport.waitFor(() -> tagScreen.currentFragment instanceof TagSearchFragment);
+        TagSearchFragment results = (TagSearchFragment) tagScreen.currentFragment;
+        Object first = results.resultAdapter.getGroups().get(0).getItems().get(0);
+        assertEquals("Tomatoes in pots", ((com.syledor.tapatalkpro.bean.Topic) first).getTitle());
+
+        TKSearchContainerActivity activity = open(new Intent());
+        activity.searchEditText.setText("chalk");
+        activity.searchEditText.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+                android.view.KeyEvent.KEYCODE_ENTER));
+        assertEquals("chalk", SearchHistory.getRecentSearches(activity).get(0).getTag());
+    }
 }
