@@ -1284,7 +1284,7 @@ public class SlidingMenuActivity extends BaseActivity
         tabFragments.clear();
         subforumOpened = false;
         StringUtil.isRebrandingApp();
-        com.google.android.a.c.a(this);
+        com.google.android.gcm.GCMRegistrar.onDestroy(this);
 
         if (imageDownloader != null) {
             try {
