@@ -16,6 +16,7 @@ import com.syledor.tapatalkpro.bean.InterestStore;
 import com.syledor.tapatalkpro.bean.InterestTag;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.cache.DiskCache;
+import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tools.net.HostRedirect;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +40,9 @@ public class SearchAndExploreTest {
     public void setUp() throws Exception {
         server = SearchTestSupport.startDirectory();
         SearchTestSupport.signIn("dana");
+        // The followed-forum list is a singleton that outlasts a test in this JVM; a forum left
+        // followed by an earlier test would turn a follow click here into an unfollow.
+        new FollowManager().clearFollows(RuntimeEnvironment.getApplication());
     }
 
     @After

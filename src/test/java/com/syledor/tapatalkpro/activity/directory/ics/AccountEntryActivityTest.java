@@ -55,6 +55,10 @@ public class AccountEntryActivityTest {
         System.setProperty(HostRedirect.PROPERTY, dir.getBaseUrl());
         context = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        // The app account and the followed forums live in singletons that outlast a test in this
+        // JVM; an account left signed in by an earlier test would make signedIn() return at once.
+        AccountManager.getInstance().clear();
+        new FollowManager().clearFollows(context);
     }
 
     @After
@@ -96,6 +100,8 @@ public class AccountEntryActivityTest {
 
     @Test
     public void launcherShowsTabbedHomeOnThePrefsTab() throws Exception {
+        // with an account the remembered tab stays; without one the home tab opens (test below)
+        signedIn("hank");
         prefs.edit().putInt(AccountEntryActivity.lastVisitTag, 2).commit();
         AccountEntryActivity a = start(new Intent());
         TabLayout tabs = a.findViewById(R.id.account_home_tablayout);
@@ -110,6 +116,7 @@ public class AccountEntryActivityTest {
 
     @Test
     public void simpleModeLeavesFeedOutAndClampsTheTab() throws Exception {
+        signedIn("ivan");
         prefs.edit().putBoolean(ThemeSettings.KEY_SIMPLE_MODE, true).putInt(AccountEntryActivity.lastVisitTag, 4).commit();
         AccountEntryActivity a = start(new Intent());
         ViewPager pager = a.findViewById(R.id.account_home_viewpager);
