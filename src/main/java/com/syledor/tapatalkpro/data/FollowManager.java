@@ -3,6 +3,7 @@ package com.syledor.tapatalkpro.data;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.syledor.tapatalkpro.TapatalkApp;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 
 import java.io.File;
@@ -26,6 +27,9 @@ public class FollowManager {
     }
 
     private static synchronized ArrayList<TapatalkForum> list(Context context) {
+        if (context == null && appContext == null) {
+            context = TapatalkApp.getInstance();
+        }
         if (context != null && appContext == null) {
             appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
