@@ -6,7 +6,9 @@
  *
  * State is kept in memory: app accounts (any non-empty name + password signs in and creates the
  * account; a token is issued), followed forums per account, the forum listing, user profiles and
- * user follows, notifications with a read flag, feed settings, push settings and user settings;
+ * user follows (of app accounts, or of forum users without one), the forum accounts of each app
+ * account (registered when the app logs in to a forum: forum id, forum user id and name, which link
+ * a forum user to an app account), notifications with a read flag, feed settings, push settings and user settings;
  * for search and explore: forum descriptions, tags and categories, discussions (topics and blog
  * entries) posted to forums, chat rooms with their members, and followed interest tags per account.
  *
@@ -52,6 +54,14 @@ public class DirectoryServer {
         final Set<String> rooms = new LinkedHashSet<>();
         final Map<Integer, Map<String, Integer>> forumPush = new LinkedHashMap<>();
         final Map<String, Integer> interests = new LinkedHashMap<>();
+        /** Followed forum users that have no app account: "fid:fuid". */
+        final Set<String> followingForumUsers = new LinkedHashSet<>();
+    }
+
+    /** A forum account of an app account: user fuid named username on forum fid. */
+    static final class ForumUser {
+        int fid, auId;
+        String fuid, username;
     }
 
     /** One discussion (a topic, or a blog entry when the forum is a blog) of a listed forum. */
@@ -90,6 +100,7 @@ public class DirectoryServer {
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
     private final Map<Integer, Forum> forums = new LinkedHashMap<>();
     private final List<Notification> notifications = new ArrayList<>();
+    private final List<ForumUser> forumUsers = new ArrayList<>();
     private final List<Discussion> discussions = new ArrayList<>();
     private final Map<String, ChatRoom> rooms = new LinkedHashMap<>();
     private final Map<String, String> categories = new LinkedHashMap<>();
@@ -298,6 +309,8 @@ public class DirectoryServer {
                 return account(p);
             case "/v2/account/info":
                 return accountInfo(p);
+            case "/v2/account/forums/user":
+                return registerForumUser(p);
             case "/v2/account/forums/sync":
                 return syncForums(p);
             case "/v2/user/setting":
@@ -553,11 +566,70 @@ public class DirectoryServer {
         Account a = byToken(p);
         if (a == null) return fail("invalid token");
         Account target = accounts.get(toInt(p.get("target_au_id"), 0));
-        if (target == null) return fail("user not found");
+        if (target == null) target = linked(toInt(p.get("fid"), 0), p.get("fuid"), p.get("target_username"));
+        if (target == null) {
+            // a forum user with no app account is followed by forum and forum user id
+            if (toInt(p.get("fid"), 0) <= 0 || isEmpty(p.get("fuid"))) return fail("user not found");
+            String key = toInt(p.get("fid"), 0) + ":" + p.get("fuid");
+            if (follow) a.followingForumUsers.add(key);
+            else a.followingForumUsers.remove(key);
+            return ok(null);
+        }
         if (target == a) return fail("cannot follow yourself");
         if (follow) a.following.add(target.id);
         else a.following.remove(target.id);
         return ok(profileJson(target, a));
+    }
+
+    /**
+     * The signed-in account logged in to forum "fid" as user "fuid" named "fusername": that forum
+     * user is now this account's (a link held by another account moves here).
+     */
+    private Map<String, Object> registerForumUser(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        int fid = toInt(p.get("fid"), 0);
+        if (fid <= 0 || isEmpty(p.get("fuid"))) return fail("fid and fuid are required");
+        forumUsers.removeIf(u -> u.fid == fid && (u.fuid.equals(p.get("fuid")) || u.auId == a.id));
+        ForumUser u = new ForumUser();
+        u.fid = fid;
+        u.auId = a.id;
+        u.fuid = p.get("fuid");
+        u.username = isEmpty(p.get("fusername")) ? "" : p.get("fusername");
+        forumUsers.add(u);
+        return ok(null);
+    }
+
+    /** The app account of forum fid's user: by forum user id, else by forum user name. */
+    private Account linked(int fid, String fuid, String username) {
+        for (ForumUser u : forumUsers) {
+            if (u.fid == fid && !isEmpty(fuid) && u.fuid.equals(fuid)) return accounts.get(u.auId);
+        }
+        for (ForumUser u : forumUsers) {
+            if (u.fid == fid && isEmpty(fuid) && !isEmpty(username) && u.username.equalsIgnoreCase(username)) {
+                return accounts.get(u.auId);
+            }
+        }
+        return null;
+    }
+
+    /** The follow state of user fuid of forum fid, seen by viewer (null: the viewer's own forum user). */
+    private Map<String, Object> followState(Account viewer, int fid, String fuid) {
+        Account u = linked(fid, fuid, null);
+        if (u != null && u == viewer) return null;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", fuid);
+        m.put("au_id", u == null ? "" : String.valueOf(u.id));
+        m.put("target_au_id", u == null ? "" : String.valueOf(u.id));
+        m.put("is_following", viewer != null && (u != null ? viewer.following.contains(u.id)
+                : viewer.followingForumUsers.contains(fid + ":" + fuid)));
+        m.put("tid", u != null);
+        m.put("is_tid", u != null);
+        m.put("display_name", u == null ? "" : u.displayName);
+        m.put("vip_status", "0");
+        m.put("vip", "0");
+        m.put("forum_profile_enable", u != null);
+        return m;
     }
 
     // ---------------------------------------------------------------- notifications and settings
@@ -860,27 +932,25 @@ public class DirectoryServer {
     }
 
     /**
-     * For "uids" pairs "forumId-userId" (a forum user's id is the account id of an account that
-     * follows that forum): whether the signed-in account follows each such account.
+     * Whether the signed-in account follows forum users, and their app accounts (the forum
+     * accounts registered at forum logins): one user ("fid", "uid"; data is its state, a failure
+     * for the viewer's own forum user), or "uids" pairs "forumId-userId" (data.users, the viewer's
+     * own left out).
      */
     private Map<String, Object> checkFollow(Map<String, String> p) {
         Account a = byToken(p);
+        if (!p.containsKey("uids")) {
+            int fid = toInt(p.get("fid"), 0);
+            if (fid <= 0 || isEmpty(p.get("uid"))) return fail("user not found");
+            Map<String, Object> m = followState(a, fid, p.get("uid"));
+            return m == null ? fail("that is you") : ok(m);
+        }
         List<Object> users = new ArrayList<>();
         for (String pair : split(p.get("uids"))) {
             int dash = pair.indexOf('-');
-            if (dash < 0) continue;
-            int fid = toInt(pair.substring(0, dash), 0);
-            Account u = accounts.get(toInt(pair.substring(dash + 1), 0));
-            if (u == null || !u.forums.contains(fid)) continue;
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("uid", String.valueOf(u.id));
-            m.put("target_au_id", String.valueOf(u.id));
-            m.put("is_following", a != null && a.following.contains(u.id));
-            m.put("tid", true);
-            m.put("display_name", u.displayName);
-            m.put("vip_status", "0");
-            m.put("forum_profile_enable", true);
-            users.add(m);
+            if (dash < 0 || toInt(pair.substring(0, dash), 0) <= 0) continue;
+            Map<String, Object> m = followState(a, toInt(pair.substring(0, dash), 0), pair.substring(dash + 1));
+            if (m != null) users.add(m);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("users", users);

@@ -186,6 +186,8 @@ public class ForumLoginAction2 {
             if (save && password != null) {
                 forumStatus.tapatalkForum.setRawPassword(password);
             }
+            new com.syledor.tapatalkpro.action.directory.DirectoryAction(context)
+                    .addForumUser(forumStatus.getId(), forumStatus.getUserId(), userName);
         }
         if (listener != null) {
             listener.onLoginSuccess(forumStatus);

@@ -32,6 +32,7 @@ public class DirectoryAction {
 
     static final String INFO_URL = "https://sso.app.example/v2/account/info";
     static final String FORUM_SYNC_URL = "https://sso.app.example/v2/account/forums/sync";
+    static final String FORUM_USER_URL = "https://sso.app.example/v2/account/forums/user";
     static final String FOLLOW_FORUM_URL = "https://search.app.example/api/user/forums/follow";
     static final String UNFOLLOW_FORUM_URL = "https://search.app.example/api/user/forums/unfollow";
 
@@ -125,6 +126,21 @@ public class DirectoryAction {
                 if (listener != null) listener.onFinish(success);
             }
         });
+    }
+
+    /**
+     * The signed-in account logged in to forum fid as user fuid named username: the directory
+     * links that forum user to the account (so others can follow it). Nothing without an account.
+     */
+    public void addForumUser(Integer fid, String fuid, String username) {
+        if (fid == null || fuid == null || fuid.length() == 0 || !AccountManager.getInstance().isActive()) {
+            return;
+        }
+        HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
+        params.put("fid", fid);
+        params.put("fuid", fuid);
+        params.put("fusername", username == null ? "" : username);
+        new NetRequestTask(context).request(FORUM_USER_URL, params, null);
     }
 
     /** When true, startSync uploads the followed forums kept on this device before reading them back. */

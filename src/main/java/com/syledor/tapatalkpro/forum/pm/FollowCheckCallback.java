@@ -18,6 +18,7 @@ final class FollowCheckCallback implements FollowCheckListener {
     public final void onResult(boolean connected, ProfilesCheckFollowBean followBean) {
         if (connected && followBean != null) {
             this.fragment.followBean = followBean;
+            this.fragment.followIcon.setVisibility(View.VISIBLE);
             if (this.fragment.followBean.isTid())
                 this.fragment.tapatalkIcon.setVisibility(View.VISIBLE);
             if (this.fragment.followBean.isIs_following())

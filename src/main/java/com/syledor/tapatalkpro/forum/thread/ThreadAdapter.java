@@ -11,8 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.syledor.tapatalkpro.action.follow.FollowStatusRequest;
+import com.syledor.tapatalkpro.action.follow.ProfilesCheckFollowCallback;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.bean.PostData;
+import com.syledor.tapatalkpro.bean.ProfilesCheckFollowBean;
 import com.syledor.tapatalkpro.bean.ThreadHeaderItem;
 import com.syledor.tapatalkpro.bean.ThreadLoadMoreItem;
 import com.syledor.tapatalkpro.bean.Topic;
@@ -23,6 +26,7 @@ import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -129,10 +133,38 @@ public class ThreadAdapter extends BaseAdapter {
                         items.add(empty);
                     }
                 }
+                loadFollowStates();
                 loadedPage = page;
                 new PageHandler(ThreadAdapter.this, page).sendEmptyMessage(1);
             }
         }, forumStatus, mainFragment.activity).call("get_thread", params);
+    }
+
+    /** Asks the directory whether the account follows the page's authors; fills the follow map. */
+    private void loadFollowStates() {
+        StringBuilder ids = new StringBuilder();
+        for (Object item : items) {
+            if (item instanceof PostData && ((PostData) item).getAuthorId().length() > 0) {
+                ids.append(ids.length() > 0 ? "," : "").append(forumStatus.getForumId()).append('-')
+                        .append(((PostData) item).getAuthorId());
+            }
+        }
+        if (ids.length() == 0) {
+            return;
+        }
+        new FollowStatusRequest(mainFragment.activity).checkFollow(ids.toString(), false, new ProfilesCheckFollowCallback() {
+            @Override
+            public void onResult(List<ProfilesCheckFollowBean> result) {
+                if (result == null || released) {
+                    return;
+                }
+                for (ProfilesCheckFollowBean bean : result) {
+                    followMap.put(bean.getUid(), bean);
+                }
+                followResult = result;
+                notifyDataSetChanged();
+            }
+        });
     }
 
     public int getLoadedPage() {
