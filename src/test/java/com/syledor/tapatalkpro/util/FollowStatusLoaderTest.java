@@ -40,6 +40,9 @@ public class FollowStatusLoaderTest {
         ApiResponse ivy = SearchTestSupport.login("ivy");
         ivyId = (int) ApiResponse.toLong(ivy.getDataMap().get("au_id"), 0);
         SearchTestSupport.post("https://search.app.example/api/user/forums/follow", ivy.getDataMap().get("token").toString(), "fid", 1);
+        // ivy's app logged in to forum 1 as its user 5: the directory links that forum user to her
+        SearchTestSupport.post("https://sso.app.example/v2/account/forums/user", ivy.getDataMap().get("token").toString(),
+                "fid", 1, "fuid", 5, "fusername", "ivy_f");
         SearchTestSupport.signIn("henry");
         SearchTestSupport.post("https://search.app.example/api/user/follow", AccountManager.getInstance().getToken(),
                 "target_au_id", ivyId);
@@ -57,12 +60,15 @@ public class FollowStatusLoaderTest {
         status.tapatalkForum = new TapatalkForum();
         status.tapatalkForum.setId(1);
         UserBean ivy = new UserBean();
-        ivy.setFuid(ivyId);
+        ivy.setFuid(5);
         UserBean noForumId = new UserBean();
+        UserBean noAppAccount = new UserBean();
+        noAppAccount.setFuid(6);
         final List<List<UserBean>> loaded = new ArrayList<>();
         ArrayList<UserBean> users = new ArrayList<>();
         users.add(ivy);
         users.add(noForumId);
+        users.add(noAppAccount);
         new FollowStatusLoader(RuntimeEnvironment.getApplication(), status).loadFollowStatus(users, new FollowStatusCallback() {
             @Override
             public void onLoaded(List<UserBean> result) {
@@ -74,6 +80,8 @@ public class FollowStatusLoaderTest {
         assertEquals(ivyId, ivy.getAuid());
         assertEquals("ivy", ivy.getTapaUsername());
         assertFalse(ivy.isVip());
+        assertFalse(noAppAccount.isTapaUser());
+        assertFalse(noAppAccount.isFollowing());
 
         final List<List<UserBean>> nothing = new ArrayList<>();
         ArrayList<UserBean> none = new ArrayList<>();
