@@ -284,6 +284,7 @@ public class ForumServer {
         m.put("report_pm", "1");
         m.put("inbox_stat", "1");
         m.put("inappreg", "1");
+        m.put("native_register", state.nativeRegister);
         m.put("min_password_length", state.minPasswordLength);
         return m;
     }
@@ -384,9 +385,12 @@ public class ForumServer {
         return m;
     }
 
-    /** prefetch_account(email): whether the email has an account here, and the register form. */
+    /** prefetch_account(email or app ID name): whether it has an account here, and the register form. */
     private Object prefetchAccount(Request r) {
         User u = state.findUserByEmail(r.str(0));
+        if (u == null) {
+            u = state.findUser(r.str(0)); // an app ID named like a forum account
+        }
         HashMap<String, Object> m = result(true, "");
         m.put("has_user", u != null);
         if (u != null) {

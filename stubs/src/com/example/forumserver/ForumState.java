@@ -30,6 +30,8 @@ public class ForumState {
     public boolean supportConversation = false;
     /** Minimum password length for register and update_password. */
     public int minPasswordLength = 4;
+    /** Whether the app may register accounts itself (get_config "native_register"). */
+    public boolean nativeRegister = true;
 
     public final Map<String, Forum> forums = new LinkedHashMap<>();
     public final Map<String, User> users = new LinkedHashMap<>();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.syledor.tapatalkpro.action.ActionCallBack;
-import com.syledor.tapatalkpro.action.ForumLoginAction2;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
 import com.syledor.tapatalkpro.util.StringUtil;
@@ -45,42 +44,29 @@ public class ForumLoginManager {
         }
     }
 
-    /** Logs in with the forum entry's saved name and password, else opens the login screen. */
+    /**
+     * Logs in with the forum entry's saved name and password (LoginHelper's saved-credentials
+     * route), else opens the login screen. A success reaches the screens through the login event
+     * LoginHelper posts (EventHelper.notifyLogin); onLogin hears of a failure.
+     */
     public void loginWithAccount(final ForumStatus forumStatus, PrefetchAccountInfo accountInfo,
                                  final ActionCallBack onLogin, ActionCallBack onScreen) {
         if (forumStatus == null || forumStatus.tapatalkForum == null || !forumStatus.tapatalkForum.hasPassword()) {
             login(forumStatus, true, accountInfo, onLogin, onScreen);
             return;
         }
-        new ForumLoginAction2(activity, forumStatus).login(forumStatus.tapatalkForum.getUserName(),
-                forumStatus.tapatalkForum.getPassword(), false, false, false, new ActionCallBack() {
-                    @Override
-                    public void doAction(ForumStatus status) {
-                        ConversationManager.getInstance().setForumStatus(status);
-                        if (onLogin != null) {
-                            onLogin.doAction(status);
-                        }
-                    }
-
-                    @Override
-                    public void onError(String errorMsg) {
-                        if (onLogin != null) {
-                            onLogin.onError(errorMsg);
-                        }
-                    }
-                }, new ActionCallBack() {
-                    @Override
-                    public void doAction(ForumStatus status) {
-                        // The failure's message follows in onError.
-                    }
-
-                    @Override
-                    public void onError(String errorMsg) {
-                        if (onLogin != null) {
-                            onLogin.onError(errorMsg);
-                        }
-                    }
-                });
+        LoginParams params = new LoginParams();
+        params.username = forumStatus.tapatalkForum.getUserName();
+        params.password = forumStatus.tapatalkForum.getPassword();
+        LoginHelper.create2(activity).loginWithParams(forumStatus, params, new LoginCompleteCallback() {
+            @Override
+            public void onLoginComplete(boolean success, ForumStatus status, String callbackType,
+                                        String callBackMessage, boolean isEmailError) {
+                if (!success && onLogin != null) {
+                    onLogin.onError(callbackType);
+                }
+            }
+        });
     }
 
     /** Opens the forum login screen. */

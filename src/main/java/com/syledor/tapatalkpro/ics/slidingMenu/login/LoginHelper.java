@@ -144,6 +144,9 @@ public final class LoginHelper {
                         public void onLoaded(PrefetchAccountInfo accountInfo) {
                             updateMenuState(false);
                             LoginHelper.this.accountInfo = accountInfo;
+                            if (accountCallback != null) {
+                                accountCallback.onAccountInfo(accountInfo);
+                            }
                             openLoginWithAccount();
                         }
 
