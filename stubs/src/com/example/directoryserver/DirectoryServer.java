@@ -143,6 +143,22 @@ public class DirectoryServer {
         }
     }
 
+    /** The named account's user setting "key" (null when unset or no such account). */
+    public String setting(String username, String key) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            return a == null ? null : a.settings.get(key);
+        }
+    }
+
+    /** The named account's push setting "key" (null when unset or no such account). */
+    public Integer pushSetting(String username, String key) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            return a == null ? null : a.push.get(key);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         DirectoryServer s = new DirectoryServer(port).start();

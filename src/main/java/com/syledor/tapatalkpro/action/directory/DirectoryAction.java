@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.syledor.tapatalkpro.bean.AccountManager;
+import com.syledor.tapatalkpro.bean.ForumInfo;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.bean.UserProfile;
 import com.syledor.tapatalkpro.net.ApiRequestBuilder;
@@ -58,13 +59,7 @@ public class DirectoryAction {
      */
     public void start(final DirectoryActionListener listener, boolean forums, boolean profile, boolean feedSettings,
                       boolean pushSettings, boolean notifications) {
-        HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
-        params.put("forums", forums ? 1 : 0);
-        params.put("profile", profile ? 1 : 0);
-        params.put("feed", feedSettings ? 1 : 0);
-        params.put("push", pushSettings ? 1 : 0);
-        params.put("notifications", notifications ? 1 : 0);
-        new NetRequestTask(context).request(INFO_URL, params, new NetResponseHandler() {
+        requestInfo(forums, profile, feedSettings, pushSettings, notifications, new NetResponseHandler() {
             @Override
             public void onResponse(Object result) {
                 ApiResponse response = (ApiResponse) result;
@@ -75,6 +70,51 @@ public class DirectoryAction {
                 if (listener != null) listener.onFinish(success);
             }
         });
+    }
+
+    /**
+     * The same request in callback form: onStart, then onForumsResult with the answer (null when
+     * the request failed) and the followed forums it lists, then onSuccess or onFailure.
+     */
+    public void startWithCallback(final DirectoryActionCallback callback, boolean forums, boolean profile, boolean feedSettings,
+                      boolean pushSettings, boolean notifications) {
+        callback.onStart();
+        requestInfo(forums, profile, feedSettings, pushSettings, notifications, new NetResponseHandler() {
+            @Override
+            public void onResponse(Object result) {
+                ApiResponse response = (ApiResponse) result;
+                boolean success = response != null && response.isSuccess();
+                ArrayList<ForumInfo> forumInfos = new ArrayList<ForumInfo>();
+                if (success) {
+                    store(response.getDataMap());
+                    for (Map<String, Object> forum : getFollowedForums(context)) {
+                        ForumInfo info = new ForumInfo();
+                        info.setId((int) ApiResponse.toLong(forum.get("id"), 0));
+                        info.setName(ApiResponse.asString(forum.get("name")));
+                        info.setUrl(ApiResponse.asString(forum.get("url")));
+                        info.setIconUrl(ApiResponse.asString(forum.get("icon")));
+                        forumInfos.add(info);
+                    }
+                }
+                callback.onForumsResult(response, forumInfos);
+                if (success) {
+                    callback.onSuccess();
+                } else {
+                    callback.onFailure();
+                }
+            }
+        });
+    }
+
+    private void requestInfo(boolean forums, boolean profile, boolean feedSettings, boolean pushSettings,
+                             boolean notifications, NetResponseHandler handler) {
+        HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
+        params.put("forums", forums ? 1 : 0);
+        params.put("profile", profile ? 1 : 0);
+        params.put("feed", feedSettings ? 1 : 0);
+        params.put("push", pushSettings ? 1 : 0);
+        params.put("notifications", notifications ? 1 : 0);
+        new NetRequestTask(context).request(INFO_URL, params, handler);
     }
 
     /**

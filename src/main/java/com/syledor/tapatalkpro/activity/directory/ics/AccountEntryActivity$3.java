@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.syledor.tapatalkpro.bean.TapatalkForum;
-import com.syledor.tapatalkpro.forum.conversation.TkConversationActivity;
-import com.syledor.tapatalkpro.forum.pm.PMContentActivity;
 import com.syledor.tapatalkpro.forum.thread.ThreadActivity;
 import com.syledor.tapatalkpro.util.StringUtil;
 
@@ -35,7 +33,7 @@ final class AccountEntryActivity$3 implements View.OnClickListener {
             map.put("conversation", this.activity.conversation);
             // conv_id is passed as a string; concatenating with an empty string converts the
             // number.
-            map.put("conv_id", "" + this.activity.convId);
+            map.put("conv_id", "" + this.activity.conversationId);
             map.put("fid", this.activity.fid);
             map.put("need_get_config", Boolean.valueOf(true));
             Intent intent = new Intent();
@@ -43,12 +41,12 @@ final class AccountEntryActivity$3 implements View.OnClickListener {
             intent.putExtra("viewConvos", true);
             // The forum lookup must return non-null here, because getId is called on it directly.
             intent.putExtra("tapatalk_forum_id", forum.getId());
-            intent.setClass(this.activity.hostActivity, TkConversationActivity.class);
+            intent.setClassName(this.activity.hostActivity, "com.syledor.tapatalkpro.forum.conversation.TkConversationActivity");
             this.activity.hostActivity.startActivity(intent);
         } else if ("global_newpm".equals(this.action)) {
             this.activity.isPm = false;
             Intent intent = new Intent();
-            intent.setClass(this.activity.hostActivity, PMContentActivity.class);
+            intent.setClassName(this.activity.hostActivity, "com.syledor.tapatalkpro.forum.pm.PMContentActivity");
             Bundle bundle = new Bundle();
             bundle.putSerializable("pm", this.activity.privateMessage);
             bundle.putSerializable("forum", this.activity.forumManager.getForum(this.activity.hostActivity, this.activity.fid));

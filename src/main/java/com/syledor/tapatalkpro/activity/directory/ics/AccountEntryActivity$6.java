@@ -32,7 +32,7 @@ final class AccountEntryActivity$6 extends DirectoryActionCallback {
     public final void onForumsResult(ApiResponse response, ArrayList<ForumInfo> arrayList) {
         // Results that arrive during logout are dropped entirely.
         if (!this.activity.loggingOut) {
-            AccountEntryActivity.access$7100(this.activity, true);
+            this.activity.categoryReady = true;
             // Failure is reported only when there is no response and no forums. Otherwise the
             // refresh flag is reported.
             if (response == null && StringUtil.isEmpty(arrayList)) {
@@ -54,22 +54,22 @@ final class AccountEntryActivity$6 extends DirectoryActionCallback {
         if (this.activity.profileFragment != null) {
             this.activity.profileFragment.refresh();
         }
-        this.activity.userAccount = AccountManager.getInstance();
+        this.activity.accountManager = AccountManager.getInstance();
         UserProfile userProfile = UserProfile.getInstance(this.activity);
         // Confirmation runs only for a logged-in user who needs it, when no logout is in progress
         // and checking is enabled.
-        if (this.activity.userAccount.isLoggedIn() && userProfile.needsConfirmation() && !this.activity.loggingOut && this.activity.checkConfirmUserInfo) {
-            AccountEntryActivity.access$9000(this.activity);
-            AccountEntryActivity.access$6800(this.activity, false);
+        if (this.activity.accountManager.isLoggedIn() && userProfile.needsConfirmation() && !this.activity.loggingOut && this.activity.checkConfirmUserInfo) {
+            this.activity.openConfirmUserInfo();
+            this.activity.checkConfirmUserInfo = false;
         }
         // The chat avatar sync is best effort. Any exception, including a missing current user, is
         // swallowed.
         try {
             if (ChatRoomManager.isEnabled(this.activity)) {
-                ChatMetaRequest.forUser("" + this.activity.userAccount.getUserId()).child("meta").child("image").setValue((Object) userProfile.getAvatarUrl());
+                ChatMetaRequest.forUser("" + this.activity.accountManager.getUserId()).child("meta").child("image").setValue((Object) userProfile.getAvatarUrl());
                 BUser user = ChatRoomManager.getInstance().getCurrentUser();
                 user.setPictureThumbnail(userProfile.getAvatarUrl());
-                DaoCore.c(user);
+                DaoCore.updateEntity(user);
             }
         } catch (Exception e) {
         }
