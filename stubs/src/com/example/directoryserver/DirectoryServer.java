@@ -247,7 +247,8 @@ public class DirectoryServer {
         String username = p.get("username");
         String password = p.get("password");
         Account a;
-        if (!isEmpty(username) || !isEmpty(password)) {
+        // A session renewal sends the account's name with its token and no password.
+        if (!isEmpty(password) || (!isEmpty(username) && isEmpty(token))) {
             if (isEmpty(username) || isEmpty(password)) return fail("username and password are required");
             a = findByName(username);
             if (a == null) {

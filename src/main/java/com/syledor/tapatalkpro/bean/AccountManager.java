@@ -30,9 +30,9 @@ public class AccountManager {
     private AccountManager() {
     }
 
-    /** Remembers the application context; the request classes call this with theirs. */
+    /** Remembers the application context; the request classes call this with theirs (the latest is kept). */
     public static void init(Context context) {
-        if (context != null && appContext == null) {
+        if (context != null) {
             appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
     }
@@ -45,13 +45,12 @@ public class AccountManager {
     }
 
     private SharedPreferences prefs() {
-        if (appContext == null) {
-            // No caller has passed a context yet: take the running application's.
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                init((Context) app);
-            } catch (Exception ignored) {
-            }
+        // The running application's context, whoever passed one before (a host that runs several
+        // applications in turn, as the tests do, must not read an earlier one's preferences).
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            init((Context) app);
+        } catch (Exception ignored) {
         }
         return appContext == null ? null : PreferenceManager.getDefaultSharedPreferences(appContext);
     }

@@ -42,60 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen from the program's start, against the stand-in directory server. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountEntryActivityTest {
-
-    DirectoryServer dir;
-    Context context;
-    SharedPreferences prefs;
-
-    @Before
-    public void setUp() throws Exception {
-        dir = new DirectoryServer(0);
-        dir.start();
-        System.setProperty(HostRedirect.PROPERTY, dir.getBaseUrl());
-        context = RuntimeEnvironment.getApplication();
-        prefs = PreferenceManager.getDefaultSharedPreferences(context);
-    }
-
-    @After
-    public void tearDown() {
-        dir.stop();
-        System.clearProperty(HostRedirect.PROPERTY);
-    }
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The activity class the manifest names as MAIN/LAUNCHER. */
-    Class<? extends Activity> launcher() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
-        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
-        assertEquals(1, found.size());
-        return Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
-    }
-
-    AccountEntryActivity start(Intent intent) throws Exception {
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(launcher(), intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (AccountEntryActivity) c.get();
-    }
-
-    /** Signs up on the directory through onboarding's hand-over and the home screen's sign-in. */
-    AccountEntryActivity signedIn(String name) throws Exception {
-        OnboardingPrefs.getPrefs(context).edit().putString(OnboardingPrefs.KEY_USERNAME, name)
-                .putString(OnboardingPrefs.KEY_PASSWORD, "secret").commit();
-        final AccountEntryActivity a = start(new Intent().putExtra("fromOnboarding", true));
-        waitFor(() -> AccountManager.getInstance().isActive());
-        return a;
-    }
+public class AccountEntryActivityTest extends EntryTestBase {
 
     @Test
     public void launcherShowsTabbedHomeOnThePrefsTab() throws Exception {
+        signedIn("zoe"); // without an account the directory's answer moves the pager to Home
         prefs.edit().putInt(AccountEntryActivity.lastVisitTag, 2).commit();
         AccountEntryActivity a = start(new Intent());
         TabLayout tabs = a.findViewById(R.id.account_home_tablayout);
@@ -110,6 +61,7 @@ public class AccountEntryActivityTest {
 
     @Test
     public void simpleModeLeavesFeedOutAndClampsTheTab() throws Exception {
+        signedIn("yuri");
         prefs.edit().putBoolean(ThemeSettings.KEY_SIMPLE_MODE, true).putInt(AccountEntryActivity.lastVisitTag, 4).commit();
         AccountEntryActivity a = start(new Intent());
         ViewPager pager = a.findViewById(R.id.account_home_viewpager);
