@@ -49,6 +49,8 @@ public class DirectoryServer {
         final Map<String, Map<String, Integer>> subforumSwitches = new LinkedHashMap<>();
         final Map<Integer, Map<String, Integer>> forumPush = new LinkedHashMap<>();
         final Map<String, Integer> interests = new LinkedHashMap<>();
+        /** The account's users on forums: fid, forum_name, url, uid, username, display_name, avatar, user_identity. */
+        final List<Map<String, Object>> forumAccounts = new ArrayList<>();
     }
 
     /** One forum of the directory listing. */
@@ -140,6 +142,30 @@ public class DirectoryServer {
         synchronized (lock) {
             Account a = findByName(username);
             return a == null ? -1 : unread(a);
+        }
+    }
+
+    /**
+     * Records that the named app account is user "uid"/"forumUsername" on forum fid (identity 1
+     * moderator, 2 admin, else a member); the public profile lists it. False with no such account
+     * or forum.
+     */
+    public boolean addForumAccount(String username, int fid, String uid, String forumUsername, int identity) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            Forum f = forums.get(fid);
+            if (a == null || f == null) return false;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("fid", fid);
+            m.put("forum_name", f.name);
+            m.put("url", f.url);
+            m.put("uid", uid);
+            m.put("username", forumUsername);
+            m.put("display_name", forumUsername);
+            m.put("avatar", "");
+            m.put("user_identity", identity);
+            a.forumAccounts.add(m);
+            return true;
         }
     }
 
@@ -591,6 +617,10 @@ public class DirectoryServer {
         m.put("following", a.following.size());
         m.put("is_following", viewer != null && viewer.following.contains(a.id));
         m.put("forums", forumList(a.forums));
+        List<Object> accountsOnForums = new ArrayList<>();
+        for (Map<String, Object> each : a.forumAccounts) accountsOnForums.add(new LinkedHashMap<>(each));
+        m.put("accounts", accountsOnForums);
+        m.put("interests", new ArrayList<Object>(a.interests.keySet()));
         if (viewer != a) {
             m.remove("email");
         }

@@ -1,20 +1,22 @@
 package com.syledor.tapatalkpro.activity.directory.ics;
 
+import android.app.Activity;
+
 import com.syledor.tapatalkpro.bean.UserProfile;
 
 /**
  * Brings the app account's profile on the device up to date with the directory (after the
  * account data was loaded on the home screen).
  */
-class ProfileUpdater {
+public class ProfileUpdater {
 
-    private final AccountEntryActivity activity;
+    private final Activity activity;
 
-    ProfileUpdater(AccountEntryActivity activity) {
+    public ProfileUpdater(Activity activity) {
         this.activity = activity;
     }
 
-    void execute() {
+    public void execute() {
         UserProfile.getInstance(activity).refresh();
     }
 }

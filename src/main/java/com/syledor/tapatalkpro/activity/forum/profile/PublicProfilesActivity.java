@@ -1,23 +1,27 @@
 package com.syledor.tapatalkpro.activity.forum.profile;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syledor.tapatalkpro.bean.AccountManager;
+import com.syledor.tapatalkpro.bean.PublicProfilesForumAccount;
 import com.syledor.tapatalkpro.net.ApiRequestBuilder;
 import com.syledor.tapatalkpro.net.ApiResponse;
 import com.syledor.tools.base.BaseActivity;
 import com.syledor.tools.net.NetRequestTask;
 import com.syledor.tools.net.NetResponseHandler;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * An app user's public profile ("intent_data_targetauid"), loaded from the directory: the
- * name, the follower and following counts and the forums the user follows.
+ * name, the follower and following counts, the forums the user follows and, as
+ * layout_person_item rows, the user's accounts on forums (PublicProfilesForumAccount).
  */
 public class PublicProfilesActivity extends BaseActivity {
 
@@ -28,6 +32,8 @@ public class PublicProfilesActivity extends BaseActivity {
     TextView nameView;
     TextView countsView;
     TextView forumsView;
+    LinearLayout accountsView;
+    final ArrayList<PublicProfilesForumAccount> accounts = new ArrayList<PublicProfilesForumAccount>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +49,9 @@ public class PublicProfilesActivity extends BaseActivity {
         layout.addView(nameView);
         layout.addView(countsView);
         layout.addView(forumsView);
+        accountsView = new LinearLayout(this);
+        accountsView.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(accountsView);
         setContentView(layout);
         load();
     }
@@ -73,7 +82,31 @@ public class PublicProfilesActivity extends BaseActivity {
                     }
                 }
                 forumsView.setText(forums.toString());
+                showAccounts(data.get("accounts"));
             }
         });
+    }
+
+    void showAccounts(Object list) {
+        accounts.clear();
+        accountsView.removeAllViews();
+        if (!(list instanceof List)) return;
+        LayoutInflater inflater = LayoutInflater.from(this);
+        for (Object each : (List<?>) list) {
+            if (!(each instanceof Map)) continue;
+            Map<?, ?> m = (Map<?, ?>) each;
+            PublicProfilesForumAccount account = new PublicProfilesForumAccount();
+            account.setFid(ApiResponse.asString(m.get("fid")));
+            account.setForumName(ApiResponse.asString(m.get("forum_name")));
+            account.setUrl(ApiResponse.asString(m.get("url")));
+            account.setUid(ApiResponse.asString(m.get("uid")));
+            account.setUsername(ApiResponse.asString(m.get("username")));
+            account.setDisplayName(ApiResponse.asString(m.get("display_name")));
+            account.setAvatar(ApiResponse.asString(m.get("avatar")));
+            account.setUserIdentity((int) ApiResponse.toLong(m.get("user_identity"), 0));
+            accounts.add(account);
+            accountsView.addView(PublicProfilesForumAccount.getView(null, account, inflater, accounts.size() - 1,
+                    accountsView, this));
+        }
     }
 }

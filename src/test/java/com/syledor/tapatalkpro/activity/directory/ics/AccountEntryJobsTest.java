@@ -79,7 +79,10 @@ public class AccountEntryJobsTest extends EntryTestBase {
         PushDataBean push = new PushDataBean();
         push.setType("push_all");
         push.setFid("3");
+        push.setPid("40");
         new PushDataManager(context).add(push);
+        new PushDataManager(context).add(push); // a second push of the same post adds to the record
+        assertEquals(2, new PushDataManager(context).getByType("push_all").get(0).getCount());
         signedIn("opal");
         AccountEntryActivity a = start(new Intent().putExtra("open_notification_sub", true));
         assertTrue(new PushDataManager(context).getByType("push_all").isEmpty());

@@ -167,6 +167,28 @@ public class AccountEntryMenuTest extends EntryTestBase {
     }
 
     @Test
+    public void profileLinkShowsTheUsersAccountsOnForums() throws Exception {
+        signedIn("abby");
+        String uid = String.valueOf(com.syledor.tapatalkpro.bean.AccountManager.getInstance().getUserId());
+        dir.addForumAccount("abby", 2, "12", "abigail", 2);
+        dir.addForumAccount("abby", 3, "0", "visitor", 0);
+        AccountEntryActivity a = start(new Intent().putExtra(LinkParams.KEY_TYPE, LinkParams.TYPE_PROFILE)
+                .putExtra("intent_data_targetauid", uid));
+        PublicProfilesActivity p = Robolectric.buildActivity(PublicProfilesActivity.class,
+                nextForResult(a, PublicProfilesActivity.class).intent).setup().get();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) p.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3);
+        waitFor(() -> rows.getChildCount() == 2);
+        View admin = rows.getChildAt(0);
+        assertEquals("abigail", ((TextView) admin.findViewById(R.id.person_item_username)).getText().toString());
+        assertEquals("Garden Talk", ((TextView) admin.findViewById(R.id.person_item_forum_name)).getText().toString());
+        assertEquals(View.VISIBLE, admin.findViewById(R.id.admin_logo).getVisibility());
+        View guest = rows.getChildAt(1);
+        assertEquals(context.getString(R.string.fav_guest_label),
+                ((TextView) guest.findViewById(R.id.person_item_username)).getText().toString());
+        assertEquals(View.GONE, guest.findViewById(R.id.admin_logo).getVisibility());
+    }
+
+    @Test
     public void outsideLinkOpensItsForumAndViewIntentsGoToTheSlidingMenu() throws Exception {
         AccountEntryActivity a = start(new Intent().putExtra("scheme_intentAction", Intent.ACTION_VIEW)
                 .putExtra("scheme_intentDatas", "http://forum2.example/"));
