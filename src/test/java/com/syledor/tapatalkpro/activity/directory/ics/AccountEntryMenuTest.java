@@ -206,6 +206,16 @@ public class AccountEntryMenuTest extends EntryTestBase {
         assertEquals("http://forum1.example/t/9", forwarded.getDataString());
     }
 
+    @Test
+    public void pendingForumIdOpensThatForum() throws Exception {
+        AccountEntryActivity a = start(new Intent().putExtra("jump_to_pending_forum_id", "3"));
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("3", nextStarted(a, SLIDING).getStringExtra("forumId"));
+        a.onNewIntent(new Intent("PENDING").putExtra("jump_to_pending_forum_id", "404"));
+        waitFor(() -> false);
+        assertNull(nextStarted(a, SLIDING));
+    }
+
     static BadgeView badge(View v) {
         if (v instanceof BadgeView) return (BadgeView) v;
         if (v instanceof ViewGroup) {
