@@ -21,6 +21,7 @@ public class ForumStatus implements Serializable {
     public TapatalkForum tapatalkForum;
     /** True once the forum said the login session ran out. */
     public boolean loginExpire;
+    private boolean canUploadAttachmentConv;
     public HashMap cookies = new HashMap();
 
     private ForumConfig forumConfig = new ForumConfig();
@@ -74,8 +75,9 @@ public class ForumStatus implements Serializable {
         this.functionConfig = functionConfig;
     }
 
+    /** This status's rebranding config, else the app's (it holds for every forum the app opens). */
     public RebrandingConfig getRebrandingConfig() {
-        return rebrandingConfig;
+        return rebrandingConfig != null ? rebrandingConfig : RebrandingConfig.getAppConfig();
     }
 
     public void setRebrandingConfig(RebrandingConfig rebrandingConfig) {
@@ -245,6 +247,20 @@ public class ForumStatus implements Serializable {
     /** Whether posts and messages on this forum get the user's signature (signature kind not 0). */
     public boolean isSupportSignature(Context context) {
         return getSigType(context) != 0;
+    }
+
+    /** Whether the forum sends push notifications for its messages (get_config "push"). */
+    public boolean isPush() {
+        return forumConfig.getBoolean("push", false);
+    }
+
+    /** Whether the user may attach files in conversations (the last get_conversation's can_upload). */
+    public boolean isCanUploadAttachmentConv() {
+        return canUploadAttachmentConv;
+    }
+
+    public void setCanUploadAttachmentConv(boolean canUploadAttachmentConv) {
+        this.canUploadAttachmentConv = canUploadAttachmentConv;
     }
 
     public boolean isPmEnable() {

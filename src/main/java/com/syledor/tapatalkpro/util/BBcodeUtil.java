@@ -3,6 +3,7 @@ package com.syledor.tapatalkpro.util;
 import android.text.TextUtils;
 
 import com.syledor.tapatalkpro.bean.ForumStatus;
+import com.syledor.tapatalkpro.bean.Topic;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -79,5 +80,15 @@ public final class BBcodeUtil {
 
     private static String replace(String text, String regex, String replacement) {
         return text.replaceAll(regex, replacement);
+    }
+
+    /** A card's short content: its emoji codes as characters. */
+    public static String parseAllShortContentEmoji(String text, ForumStatus forumStatus) {
+        return text == null ? "" : parseEmojiCodes(text);
+    }
+
+    /** A feed card's title or short content: its emoji codes as characters. */
+    public static String parseEmojiForFeed(String text, Topic topic) {
+        return text == null ? "" : parseEmojiCodes(text);
     }
 }

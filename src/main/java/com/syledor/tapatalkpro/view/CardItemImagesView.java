@@ -43,6 +43,13 @@ public class CardItemImagesView extends LinearLayout{
 	
     ImageLoader imageLoader;
 
+	public CardItemImagesView(Context context, AttributeSet attrs) {
+
+		this(context, attrs, 0);
+
+	}
+
+
 	public CardItemImagesView(Context context, AttributeSet attrs, int defStyle){
 		super(context, attrs, defStyle);
 		this.context = context;
@@ -141,7 +148,7 @@ public class CardItemImagesView extends LinearLayout{
 	                            public void onLoadingCancelled(
 			                        final String paramString, View paramView) {
 		                            // Fall back to the cached file, if any
-		                            File file = imageLoader.d().a(paramString);
+		                            File file = imageLoader.getDiskCache().get(paramString);
 		                            if (file == null) {
 		                            	imageHolder.getImageView().setImageResource(ThemeUtil.getPlaceholderResource(context, loadingColor, failColor));
 		                            } else {

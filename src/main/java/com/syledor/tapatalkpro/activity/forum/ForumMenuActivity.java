@@ -14,6 +14,7 @@ import android.view.MenuItem;
 
 import com.syledor.tapatalkpro.TapatalkApp;
 import com.syledor.tapatalkpro.bean.ForumStatus;
+import com.syledor.tapatalkpro.forum.conversation.ConversationListFragment;
 import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
 import com.syledor.tapatalkpro.forum.pm.PmPagerFragment;
 import com.syledor.tapatalkpro.ui.base.BaseFragment;
@@ -27,12 +28,16 @@ import java.util.Stack;
 /**
  * Hosts the menu pages of a forum (extra "page_type"; the forum by "tapatalk_forum_id") as a stack
  * of fragments: openFragment shows a page over the current one, goBack returns to the one beneath
- * and closes the screen after the last. Page ForumNavigator.PAGE_PRIVATE_MESSAGES is the message box.
+ * and closes the screen after the last. Page ForumNavigator.PAGE_PRIVATE_MESSAGES is the message box,
+ * page PAGE_CONVERSATIONS the list of conversations.
  */
 public class ForumMenuActivity extends BaseActivity {
 
     /** Menu item of the message box: write a new message. */
     static final int MENU_NEW_PM = 40001;
+
+    /** The forum's conversations (menu 1035 on a forum with conversations). */
+    public static final int PAGE_CONVERSATIONS = 2333;
 
     public BaseFragment currentFragment;
     public TapatalkImageLoader imageLoader;
@@ -59,6 +64,8 @@ public class ForumMenuActivity extends BaseActivity {
         pageType = getIntent().getIntExtra("page_type", 0);
         if (pageType == ForumNavigator.PAGE_PRIVATE_MESSAGES) {
             openFragment(PmPagerFragment.newInstance(forumStatus));
+        } else if (pageType == PAGE_CONVERSATIONS) {
+            openFragment(ConversationListFragment.newInstance(forumStatus));
         }
     }
 

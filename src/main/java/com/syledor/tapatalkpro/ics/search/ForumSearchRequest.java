@@ -2,7 +2,7 @@ package com.syledor.tapatalkpro.ics.search;
 
 import android.content.Context;
 
-import com.syledor.tapatalkpro.action.ForumIdResolver;
+import com.syledor.tapatalkpro.action.explore.ExploreModelLoader;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.directory.search.SearchResultData;
 import com.syledor.tapatalkpro.net.ApiRequestBuilder;
@@ -12,22 +12,20 @@ import com.syledor.tools.net.NetResponseHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
- * Searches the directory's forum listing ("keyword", pages of 20 from page 1) for forums, blogs
- * or both. The directory lists forums only, so the discussions of an answer are empty.
+ * Searches the directory for forums and discussions (topics and blog entries) by keyword, one
+ * page (from 1) at a time. A tag search matches discussions by their interest tag only.
  */
 public class ForumSearchRequest {
+
+    static final String SEARCH_URL = "https://search.app.example/api/search/discussions";
 
     public static final int TYPE_ALL = 0;
     public static final int TYPE_FORUM = 1;
     public static final int TYPE_BLOG = 2;
     public static final int DEFAULT_SEARCH_TYPE = TYPE_ALL;
-
-    static final String SEARCH_URL = "https://search.app.example/api/forums";
-    static final int PER_PAGE = 20;
 
     private final Context context;
 
@@ -35,66 +33,70 @@ public class ForumSearchRequest {
         this.context = context;
     }
 
-    /** exactOnly: keep only forums named the keyword; byTag: the keyword is an interest tag. */
-    public void search(final String keyword, int page, final boolean exactOnly, boolean byTag, final int type,
+    /** exactOnly keeps only the forums named the keyword; isTag matches discussions by their tag. */
+    public void search(final String keyword, int page, final boolean exactOnly, boolean isTag, int type,
                        final SearchResponseListener listener) {
-        HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
-        params.put("keyword", keyword == null ? "" : keyword);
-        params.put("page", Math.max(1, page));
-        params.put("perpage", PER_PAGE);
-        if (byTag) {
-            params.put("tag", keyword == null ? "" : keyword);
-        }
-        new NetRequestTask(context).request(SEARCH_URL, params, new NetResponseHandler() {
+        request(keyword, page, isTag, type, new Result() {
             @Override
-            @SuppressWarnings("unchecked")
-            public void onResponse(Object result) {
-                ApiResponse response = (ApiResponse) result;
-                ArrayList<TapatalkForum> forums = new ArrayList<TapatalkForum>();
-                ArrayList<TapatalkForum> exact = new ArrayList<TapatalkForum>();
-                if (response != null && response.isSuccess() && response.getDataMap() != null
-                        && response.getDataMap().get("forums") instanceof List) {
-                    for (Object o : (List<Object>) response.getDataMap().get("forums")) {
-                        if (!(o instanceof Map)) {
-                            continue;
-                        }
-                        TapatalkForum forum = ForumIdResolver.toForum((Map<String, Object>) o);
-                        boolean blog = forum.getSiteType() == 3;
-                        if ((type == TYPE_FORUM && blog) || (type == TYPE_BLOG && !blog)) {
-                            continue;
-                        }
-                        boolean isExact = forum.getName() != null && forum.getName().equalsIgnoreCase(keyword);
-                        if (isExact) {
-                            exact.add(forum);
-                        }
-                        if (!exactOnly || isExact) {
-                            forums.add(forum);
-                        }
-                    }
-                }
-                if (listener != null) {
-                    listener.onResponse(forums, exact, new ArrayList<Object>(), SearchResponseType.ALL, keyword);
-                }
+            public void done(ArrayList<TapatalkForum> forums, ArrayList<TapatalkForum> exact, ArrayList<Object> discussions) {
+                if (exactOnly && forums != null) forums = new ArrayList<TapatalkForum>(exact);
+                if (listener != null) listener.onResponse(forums, exact, discussions, SearchResponseType.ALL, keyword);
             }
         });
     }
 
-    public void search(String keyword, int page, boolean exactOnly, boolean byTag, int type,
+    /** The same search, answered as SearchResultData: the discussions, and all forums by name. */
+    public void search(final String keyword, int page, boolean exactOnly, boolean isTag, int type,
                        final SearchResultListener listener) {
-        search(keyword, page, exactOnly, byTag, type, new SearchResponseListener() {
+        request(keyword, page, isTag, type, new Result() {
             @Override
-            public void onResponse(ArrayList<TapatalkForum> forums, ArrayList<TapatalkForum> exactForums,
-                                   ArrayList<Object> discussions, SearchResponseType responseType, String kw) {
-                SearchResultData data = new SearchResultData();
-                data.setItems(discussions);
-                HashMap<String, TapatalkForum> byName = new HashMap<String, TapatalkForum>();
-                for (TapatalkForum forum : forums) {
-                    byName.put(forum.getName(), forum);
+            public void done(ArrayList<TapatalkForum> forums, ArrayList<TapatalkForum> exact, ArrayList<Object> discussions) {
+                SearchResultData data = null;
+                if (discussions != null) {
+                    data = new SearchResultData();
+                    data.setItems(discussions);
+                    HashMap<String, TapatalkForum> byName = new HashMap<String, TapatalkForum>();
+                    for (TapatalkForum f : exact) byName.put(f.getName(), f);
+                    for (TapatalkForum f : forums) byName.put(f.getName(), f);
+                    data.setForums(byName);
                 }
-                data.setForums(byName);
-                if (listener != null) {
-                    listener.onResult(data, kw);
+                if (listener != null) listener.onResult(data, keyword);
+            }
+        });
+    }
+
+    private interface Result {
+        void done(ArrayList<TapatalkForum> forums, ArrayList<TapatalkForum> exact, ArrayList<Object> discussions);
+    }
+
+    private void request(String keyword, int page, boolean isTag, int type, final Result result) {
+        HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
+        params.put("keyword", keyword == null ? "" : keyword);
+        params.put("page", page);
+        params.put("tag", isTag ? 1 : 0);
+        params.put("type", type == TYPE_FORUM ? "forum" : type == TYPE_BLOG ? "blog" : "all");
+        new NetRequestTask(context).request(SEARCH_URL, params, new NetResponseHandler() {
+            @Override
+            public void onResponse(Object answer) {
+                ApiResponse response = (ApiResponse) answer;
+                if (response == null || !response.isSuccess()) {
+                    result.done(null, null, null);
+                    return;
                 }
+                Map<String, Object> data = response.getDataMap();
+                ArrayList<TapatalkForum> forums = new ArrayList<TapatalkForum>();
+                for (Map<String, Object> m : ExploreModelLoader.maps(data.get("forums"))) {
+                    forums.add(ExploreModelLoader.parseForum(m));
+                }
+                ArrayList<TapatalkForum> exact = new ArrayList<TapatalkForum>();
+                for (Map<String, Object> m : ExploreModelLoader.maps(data.get("exact"))) {
+                    exact.add(ExploreModelLoader.parseForum(m));
+                }
+                ArrayList<Object> discussions = new ArrayList<Object>();
+                for (Map<String, Object> m : ExploreModelLoader.maps(data.get("discussions"))) {
+                    discussions.add(ExploreModelLoader.parseDiscussion(m));
+                }
+                result.done(forums, exact, discussions);
             }
         });
     }
