@@ -286,6 +286,17 @@ public class DirectoryServer {
         }
     }
 
+    /** The named account follows forum fid and interest tag (null: none), as its public profile shows. */
+    public boolean addFollows(String username, int fid, String tag) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            if (a == null) return false;
+            if (forums.containsKey(fid)) a.forums.add(fid);
+            if (tag != null) a.interests.put(tag, 1);
+            return true;
+        }
+    }
+
     /** The named account's user setting "key" (null when unset or no such account). */
     public String setting(String username, String key) {
         synchronized (lock) {

@@ -71,12 +71,12 @@ public class PublicProfilesForum implements Serializable {
                 if (InterestStore.isFollowingTag(context, item)) {
                     holder.arrow.setImageResource(R.drawable.forum_list_add);
                     InterestStore.removeTag(context, item);
-                    action.unfollowTag(item.getTag());
+                    action.unfollowInterest(item.getTag());
 
                 } else {
                     holder.arrow.setImageResource(R.drawable.forum_list_added);
                     InterestStore.addTag(context, item);
-                    action.followTag(item);
+                    action.follow(item);
 
                 }
             }

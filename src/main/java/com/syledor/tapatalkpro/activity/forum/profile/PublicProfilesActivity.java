@@ -3,10 +3,16 @@ package com.syledor.tapatalkpro.activity.forum.profile;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.syledor.tapatalkpro.action.InterestAction;
 import com.syledor.tapatalkpro.bean.AccountManager;
+import com.syledor.tapatalkpro.bean.InterestTag;
+import com.syledor.tapatalkpro.bean.PublicProfilesBean;
+import com.syledor.tapatalkpro.bean.PublicProfilesForum;
 import com.syledor.tapatalkpro.bean.PublicProfilesForumAccount;
+import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.net.ApiRequestBuilder;
 import com.syledor.tapatalkpro.net.ApiResponse;
 import com.syledor.tools.base.BaseActivity;
@@ -19,9 +25,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * An app user's public profile ("intent_data_targetauid"), loaded from the directory: the
- * name, the follower and following counts, the forums the user follows and, as
- * layout_person_item rows, the user's accounts on forums (PublicProfilesForumAccount).
+ * An app user's public profile ("intent_data_targetauid"), loaded from the directory into a
+ * PublicProfilesBean: the names and counts, then the rows of the forums the user follows (each
+ * with its follow toggle), the user's accounts on forums and the interest tags (with their follow
+ * toggles).
  */
 public class PublicProfilesActivity extends BaseActivity {
 
@@ -29,11 +36,12 @@ public class PublicProfilesActivity extends BaseActivity {
 
     String targetAuId;
     String from;
+    PublicProfilesBean profile;
     TextView nameView;
     TextView countsView;
-    TextView forumsView;
+    LinearLayout forumsView;
     LinearLayout accountsView;
-    final ArrayList<PublicProfilesForumAccount> accounts = new ArrayList<PublicProfilesForumAccount>();
+    LinearLayout tagsView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,15 +53,22 @@ public class PublicProfilesActivity extends BaseActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
         nameView = new TextView(this);
         countsView = new TextView(this);
-        forumsView = new TextView(this);
-        layout.addView(nameView);
-        layout.addView(countsView);
-        layout.addView(forumsView);
-        accountsView = new LinearLayout(this);
-        accountsView.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(accountsView);
-        setContentView(layout);
+        forumsView = section(layout);
+        accountsView = section(layout);
+        tagsView = section(layout);
+        layout.addView(nameView, 0);
+        layout.addView(countsView, 1);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(layout);
+        setContentView(scroll);
         load();
+    }
+
+    private LinearLayout section(LinearLayout parent) {
+        LinearLayout section = new LinearLayout(this);
+        section.setOrientation(LinearLayout.VERTICAL);
+        parent.addView(section);
+        return section;
     }
 
     void load() {
@@ -68,33 +83,41 @@ public class PublicProfilesActivity extends BaseActivity {
                     nameView.setText(response == null ? "network error" : response.getMessage());
                     return;
                 }
-                Map<String, Object> data = response.getDataMap();
-                nameView.setText(ApiResponse.asString(data.get("display_name")));
-                countsView.setText(ApiResponse.toLong(data.get("followers"), 0) + " followers, "
-                        + ApiResponse.toLong(data.get("following"), 0) + " following");
-                StringBuilder forums = new StringBuilder();
-                if (data.get("forums") instanceof List) {
-                    for (Object f : (List<?>) data.get("forums")) {
-                        if (f instanceof Map) {
-                            if (forums.length() > 0) forums.append('\n');
-                            forums.append(ApiResponse.asString(((Map<?, ?>) f).get("name")));
-                        }
-                    }
-                }
-                forumsView.setText(forums.toString());
-                showAccounts(data.get("accounts"));
+                profile = toBean(response.getDataMap());
+                show();
             }
         });
     }
 
-    void showAccounts(Object list) {
-        accounts.clear();
-        accountsView.removeAllViews();
-        if (!(list instanceof List)) return;
-        LayoutInflater inflater = LayoutInflater.from(this);
-        for (Object each : (List<?>) list) {
-            if (!(each instanceof Map)) continue;
-            Map<?, ?> m = (Map<?, ?>) each;
+    static PublicProfilesBean toBean(Map<String, Object> data) {
+        PublicProfilesBean bean = new PublicProfilesBean();
+        bean.setUserName(ApiResponse.asString(data.get("username")));
+        bean.setDisplayName(ApiResponse.asString(data.get("display_name")));
+        bean.setAvatar(ApiResponse.asString(data.get("avatar")));
+        bean.setVip(PublicProfilesBean.VIPTYPE_NOTVIP);
+        bean.setFollowerCount((int) ApiResponse.toLong(data.get("followers"), 0));
+        bean.setFollowingCount((int) ApiResponse.toLong(data.get("following"), 0));
+        bean.setIsFollowing(ApiResponse.toBoolean(data.get("is_following"), false));
+        bean.setPublicProfilesEnable(true);
+        ArrayList<TapatalkForum> forums = new ArrayList<TapatalkForum>();
+        ArrayList<PublicProfilesForum> forumRecords = new ArrayList<PublicProfilesForum>();
+        for (Map<?, ?> m : maps(data.get("forums"))) {
+            TapatalkForum forum = new TapatalkForum((int) ApiResponse.toLong(m.get("id"), 0), null,
+                    ApiResponse.asString(m.get("url")));
+            forum.setName(ApiResponse.asString(m.get("name")));
+            forum.setIconUrl(ApiResponse.asString(m.get("icon")));
+            forums.add(forum);
+            PublicProfilesForum record = new PublicProfilesForum();
+            record.setId(ApiResponse.asString(m.get("id")));
+            record.setName(forum.getName());
+            record.setUrl(forum.getUrl());
+            record.setLogo(forum.getIconUrl());
+            forumRecords.add(record);
+        }
+        bean.setTapatalkForums(forums);
+        bean.setPublicProfilesForumses(forumRecords);
+        ArrayList<PublicProfilesForumAccount> accounts = new ArrayList<PublicProfilesForumAccount>();
+        for (Map<?, ?> m : maps(data.get("accounts"))) {
             PublicProfilesForumAccount account = new PublicProfilesForumAccount();
             account.setFid(ApiResponse.asString(m.get("fid")));
             account.setForumName(ApiResponse.asString(m.get("forum_name")));
@@ -105,8 +128,47 @@ public class PublicProfilesActivity extends BaseActivity {
             account.setAvatar(ApiResponse.asString(m.get("avatar")));
             account.setUserIdentity((int) ApiResponse.toLong(m.get("user_identity"), 0));
             accounts.add(account);
-            accountsView.addView(PublicProfilesForumAccount.getView(null, account, inflater, accounts.size() - 1,
-                    accountsView, this));
+        }
+        bean.setPublicProfilesForumAccounts(accounts);
+        ArrayList<InterestTag> tags = new ArrayList<InterestTag>();
+        if (data.get("interests") instanceof List) {
+            for (Object name : (List<?>) data.get("interests")) {
+                InterestTag tag = new InterestTag();
+                tag.setTag(ApiResponse.asString(name));
+                tags.add(tag);
+            }
+        }
+        bean.setInterestTags(tags);
+        return bean;
+    }
+
+    private static List<Map<?, ?>> maps(Object list) {
+        List<Map<?, ?>> maps = new ArrayList<Map<?, ?>>();
+        if (list instanceof List) {
+            for (Object each : (List<?>) list) {
+                if (each instanceof Map) maps.add((Map<?, ?>) each);
+            }
+        }
+        return maps;
+    }
+
+    void show() {
+        nameView.setText(profile.getDisplayName());
+        countsView.setText(profile.getFollowerCount() + " followers, " + profile.getFollowingCount() + " following");
+        LayoutInflater inflater = LayoutInflater.from(this);
+        forumsView.removeAllViews();
+        for (TapatalkForum forum : profile.getTapatalkForums()) {
+            forumsView.addView(PublicProfilesForum.getView(null, forum, inflater, forumsView, this));
+        }
+        accountsView.removeAllViews();
+        List<PublicProfilesForumAccount> accounts = profile.getPublicProfilesForumAccounts();
+        for (int i = 0; i < accounts.size(); i++) {
+            accountsView.addView(PublicProfilesForumAccount.getView(null, accounts.get(i), inflater, i, accountsView, this));
+        }
+        tagsView.removeAllViews();
+        InterestAction action = new InterestAction(this);
+        for (InterestTag tag : profile.getInterestTags()) {
+            tagsView.addView(PublicProfilesForum.getView(null, tag, inflater, tagsView, this, action));
         }
     }
 }

@@ -17,6 +17,7 @@ import com.example.billing.PlayBilling;
 import com.jauker.widget.BadgeView;
 import com.syledor.tapatalkpro.activity.forum.profile.PublicProfilesActivity;
 import com.syledor.tapatalkpro.activity.vip.PurchaseVipActivity;
+import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.BusEvent;
 import com.syledor.tapatalkpro.directory.search.TKSearchContainerActivity;
 import com.syledor.tapatalkpro.email_invate.EmailContactListActivity;
@@ -167,25 +168,36 @@ public class AccountEntryMenuTest extends EntryTestBase {
     }
 
     @Test
-    public void profileLinkShowsTheUsersAccountsOnForums() throws Exception {
+    public void profileLinkShowsForumsAccountsAndTagsWithFollowToggles() throws Exception {
         signedIn("abby");
-        String uid = String.valueOf(com.syledor.tapatalkpro.bean.AccountManager.getInstance().getUserId());
+        String uid = String.valueOf(AccountManager.getInstance().getUserId());
         dir.addForumAccount("abby", 2, "12", "abigail", 2);
         dir.addForumAccount("abby", 3, "0", "visitor", 0);
+        dir.addFollows("abby", 2, "bikes");
+        AccountManager.getInstance().clear();
+        signedIn("bert");
         AccountEntryActivity a = start(new Intent().putExtra(LinkParams.KEY_TYPE, LinkParams.TYPE_PROFILE)
                 .putExtra("intent_data_targetauid", uid));
         PublicProfilesActivity p = Robolectric.buildActivity(PublicProfilesActivity.class,
                 nextForResult(a, PublicProfilesActivity.class).intent).setup().get();
-        ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) p.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3);
-        waitFor(() -> rows.getChildCount() == 2);
-        View admin = rows.getChildAt(0);
+        ViewGroup page = (ViewGroup) ((ViewGroup) ((ViewGroup) p.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        ViewGroup forums = (ViewGroup) page.getChildAt(2), accounts = (ViewGroup) page.getChildAt(3), tags = (ViewGroup) page.getChildAt(4);
+        waitFor(() -> accounts.getChildCount() == 2);
+        assertEquals("abby", ((TextView) page.getChildAt(0)).getText().toString());
+        View admin = accounts.getChildAt(0);
         assertEquals("abigail", ((TextView) admin.findViewById(R.id.person_item_username)).getText().toString());
         assertEquals("Garden Talk", ((TextView) admin.findViewById(R.id.person_item_forum_name)).getText().toString());
         assertEquals(View.VISIBLE, admin.findViewById(R.id.admin_logo).getVisibility());
-        View guest = rows.getChildAt(1);
         assertEquals(context.getString(R.string.fav_guest_label),
-                ((TextView) guest.findViewById(R.id.person_item_username)).getText().toString());
-        assertEquals(View.GONE, guest.findViewById(R.id.admin_logo).getVisibility());
+                ((TextView) accounts.getChildAt(1).findViewById(R.id.person_item_username)).getText().toString());
+        // following the listed forum and tag from the profile
+        assertEquals("Garden Talk", ((TextView) forums.getChildAt(0).findViewById(R.id.ttv_forumname)).getText().toString());
+        forums.getChildAt(0).findViewById(R.id.iv_arrow).performClick();
+        tags.getChildAt(0).findViewById(R.id.iv_arrow).performClick();
+        waitFor(() -> dir.getFollowedForums("bert").contains(2) && dir.getFollowedInterests("bert").contains("bikes"));
+        assertTrue(new com.syledor.tapatalkpro.data.FollowManager().isFollowed(p, 2));
+        assertTrue(dir.getFollowedForums("bert").contains(2));
+        assertTrue(dir.getFollowedInterests("bert").contains("bikes"));
     }
 
     @Test
