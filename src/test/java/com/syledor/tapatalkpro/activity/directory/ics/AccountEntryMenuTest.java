@@ -58,7 +58,7 @@ public class AccountEntryMenuTest extends EntryTestBase {
     }
 
     @Test
-    public void settingsMenusOpenTheSettingsScreens() throws Exception {
+    public void settingsAndSearchMenusOpenTheirScreens() throws Exception {
         AccountEntryActivity a = signedIn("sam");
         shadowOf(a).clickMenuItem(8003);
         ShadowActivity.IntentForResult settings = nextForResult(a, SettingsActivity.class);
@@ -69,6 +69,11 @@ public class AccountEntryMenuTest extends EntryTestBase {
         shadowOf(a).clickMenuItem(8004);
         assertEquals("tapatalk_push_settings",
                 nextStarted(a, AdvanceSettingActivity.class.getName()).getStringExtra("channel"));
+        // search: menu 8000 and the search box
+        shadowOf(a).clickMenuItem(8000);
+        assertEquals("", nextStarted(a, TKSearchContainerActivity.class.getName()).getStringExtra("queryKeyword"));
+        a.findViewById(R.id.search_box_collapsed).performClick();
+        assertNotNull(nextStarted(a, TKSearchContainerActivity.class.getName()));
     }
 
     @Test
@@ -198,6 +203,11 @@ public class AccountEntryMenuTest extends EntryTestBase {
         assertTrue(new com.syledor.tapatalkpro.data.FollowManager().isFollowed(p, 2));
         assertTrue(dir.getFollowedForums("bert").contains(2));
         assertTrue(dir.getFollowedInterests("bert").contains("bikes"));
+        // and unfollowing the forum again (ForumFollowHelper)
+        forums.getChildAt(0).findViewById(R.id.iv_arrow).performClick();
+        waitFor(() -> !dir.getFollowedForums("bert").contains(2));
+        assertFalse(dir.getFollowedForums("bert").contains(2));
+        assertFalse(new com.syledor.tapatalkpro.data.FollowManager().isFollowed(p, 2));
     }
 
     @Test
