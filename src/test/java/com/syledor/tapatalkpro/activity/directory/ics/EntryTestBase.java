@@ -46,6 +46,7 @@ public abstract class EntryTestBase {
 
     @After
     public void tearDown() {
+        new FollowManager().clearFollows(context); // leave no followed forums to later tests
         dir.stop();
         System.clearProperty(HostRedirect.PROPERTY);
     }
