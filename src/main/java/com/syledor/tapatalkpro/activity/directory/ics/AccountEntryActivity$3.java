@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.syledor.tapatalkpro.bean.TapatalkForum;
+import com.syledor.tapatalkpro.forum.conversation.TkConversationActivity;
 import com.syledor.tapatalkpro.forum.thread.ThreadActivity;
 import com.syledor.tapatalkpro.util.StringUtil;
 
@@ -41,7 +42,7 @@ final class AccountEntryActivity$3 implements View.OnClickListener {
             intent.putExtra("viewConvos", true);
             // The forum lookup must return non-null here, because getId is called on it directly.
             intent.putExtra("tapatalk_forum_id", forum.getId());
-            intent.setClassName(this.activity.hostActivity, "com.syledor.tapatalkpro.forum.conversation.TkConversationActivity");
+            intent.setClass(this.activity.hostActivity, TkConversationActivity.class);
             this.activity.hostActivity.startActivity(intent);
         } else if ("global_newpm".equals(this.action)) {
             this.activity.isPm = false;
