@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.forum.conversation.TkConversationActivity;
+import com.syledor.tapatalkpro.forum.pm.PMContentActivity;
 import com.syledor.tapatalkpro.forum.thread.ThreadActivity;
 import com.syledor.tapatalkpro.util.StringUtil;
 
@@ -47,7 +48,7 @@ final class AccountEntryActivity$3 implements View.OnClickListener {
         } else if ("global_newpm".equals(this.action)) {
             this.activity.isPm = false;
             Intent intent = new Intent();
-            intent.setClassName(this.activity.hostActivity, "com.syledor.tapatalkpro.forum.pm.PMContentActivity");
+            intent.setClass(this.activity.hostActivity, PMContentActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("pm", this.activity.privateMessage);
             bundle.putSerializable("forum", this.activity.forumManager.getForum(this.activity.hostActivity, this.activity.fid));
