@@ -37,6 +37,7 @@ public class SearchAndExploreTest {
     @Before
     public void setUp() throws Exception {
         server = SearchTestSupport.startDirectory();
+        new com.syledor.tapatalkpro.data.FollowManager().clearFollows(org.robolectric.RuntimeEnvironment.getApplication());
         SearchTestSupport.signIn("dana");
     }
 
@@ -169,5 +170,21 @@ public class SearchAndExploreTest {
         SearchTestSupport.waitFor(() -> server.getFollowedInterests("dana").isEmpty());
         assertFalse(InterestStore.contains(activity, tag));
         assertTrue(server.getFollowedInterests("dana").isEmpty());
+    }
+
+    @Test
+    public void aTagOpensItsResultsAndEnterRecordsARecentSearch() throws Exception {
+        Intent intent = new Intent().putExtra(TKSearchContainerActivity.EXTRA_TAG, new InterestTag("garden"));
+        final TKSearchContainerActivity tagScreen = open(intent);
+        SearchTestSupport.waitFor(() -> tagScreen.currentFragment instanceof TagSearchFragment);
+        TagSearchFragment results = (TagSearchFragment) tagScreen.currentFragment;
+        Object first = results.resultAdapter.getGroups().get(0).getItems().get(0);
+        assertEquals("Tomatoes in pots", ((com.syledor.tapatalkpro.bean.Topic) first).getTitle());
+
+        TKSearchContainerActivity activity = open(new Intent());
+        activity.searchEditText.setText("chalk");
+        activity.searchEditText.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+                android.view.KeyEvent.KEYCODE_ENTER));
+        assertEquals("chalk", SearchHistory.getRecentSearches(activity).get(0).getTag());
     }
 }
