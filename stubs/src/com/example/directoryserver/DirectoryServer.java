@@ -56,6 +56,8 @@ public class DirectoryServer {
         final Map<String, Integer> interests = new LinkedHashMap<>();
         /** Followed forum users that have no app account: "fid:fuid". */
         final Set<String> followingForumUsers = new LinkedHashSet<>();
+        /** The account's users on forums: fid, forum_name, url, uid, username, display_name, avatar, user_identity. */
+        final List<Map<String, Object>> forumAccounts = new ArrayList<>();
     }
 
     /** A forum account of an app account: user fuid named username on forum fid. */
@@ -271,6 +273,57 @@ public class DirectoryServer {
         }
     }
 
+    /**
+     * Records that the named app account is user "uid"/"forumUsername" on forum fid (identity 1
+     * moderator, 2 admin, else a member); the public profile lists it. False with no such account
+     * or forum.
+     */
+    public boolean addForumAccount(String username, int fid, String uid, String forumUsername, int identity) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            Forum f = forums.get(fid);
+            if (a == null || f == null) return false;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("fid", fid);
+            m.put("forum_name", f.name);
+            m.put("url", f.url);
+            m.put("uid", uid);
+            m.put("username", forumUsername);
+            m.put("display_name", forumUsername);
+            m.put("avatar", "");
+            m.put("user_identity", identity);
+            a.forumAccounts.add(m);
+            return true;
+        }
+    }
+
+    /** The named account follows forum fid and interest tag (null: none), as its public profile shows. */
+    public boolean addFollows(String username, int fid, String tag) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            if (a == null) return false;
+            if (forums.containsKey(fid)) a.forums.add(fid);
+            if (tag != null) a.interests.put(tag, 1);
+            return true;
+        }
+    }
+
+    /** The named account's user setting "key" (null when unset or no such account). */
+    public String setting(String username, String key) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            return a == null ? null : a.settings.get(key);
+        }
+    }
+
+    /** The named account's push setting "key" (null when unset or no such account). */
+    public Integer pushSetting(String username, String key) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            return a == null ? null : a.push.get(key);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         DirectoryServer s = new DirectoryServer(port).start();
@@ -383,7 +436,8 @@ public class DirectoryServer {
         String username = p.get("username");
         String password = p.get("password");
         Account a;
-        if (!isEmpty(username) || !isEmpty(password)) {
+        // A session renewal sends the account's name with its token and no password.
+        if (!isEmpty(password) || (!isEmpty(username) && isEmpty(token))) {
             if (isEmpty(username) || isEmpty(password)) return fail("username and password are required");
             a = findByName(username);
             if (a == null) {
@@ -1088,6 +1142,10 @@ public class DirectoryServer {
         m.put("following", a.following.size());
         m.put("is_following", viewer != null && viewer.following.contains(a.id));
         m.put("forums", forumList(a.forums));
+        List<Object> accountsOnForums = new ArrayList<>();
+        for (Map<String, Object> each : a.forumAccounts) accountsOnForums.add(new LinkedHashMap<>(each));
+        m.put("accounts", accountsOnForums);
+        m.put("interests", new ArrayList<Object>(a.interests.keySet()));
         if (viewer != a) {
             m.remove("email");
         }

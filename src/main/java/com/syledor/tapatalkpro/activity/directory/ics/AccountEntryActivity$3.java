@@ -35,7 +35,7 @@ final class AccountEntryActivity$3 implements View.OnClickListener {
             map.put("conversation", this.activity.conversation);
             // conv_id is passed as a string; concatenating with an empty string converts the
             // number.
-            map.put("conv_id", "" + this.activity.convId);
+            map.put("conv_id", "" + this.activity.conversationId);
             map.put("fid", this.activity.fid);
             map.put("need_get_config", Boolean.valueOf(true));
             Intent intent = new Intent();

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 
 import com.syledor.tapatalkpro.bean.RebrandingConfig;
+import com.syledor.tapatalkpro.bean.UserProfile;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
 
 /**
- * Applies a rebranded app's config to the app profile: the signature text and whether the app's
- * own signature is offered are kept in the preferences the compose screens read.
+ * Keeps the app profile on the device up to date: execute() reloads the app account's profile
+ * from the directory (after the home screen loaded the account data); update() applies a
+ * rebranded app's config: the signature text and whether the app's own signature is offered are
+ * kept in the preferences the compose screens read.
  */
 public class ProfileUpdater {
     public static final String KEY_SIGNATURE = "rebranding_signature";
@@ -18,6 +21,10 @@ public class ProfileUpdater {
 
     public ProfileUpdater(Activity activity) {
         this.activity = activity;
+    }
+
+    public void execute() {
+        UserProfile.getInstance(activity).refresh();
     }
 
     public void update(RebrandingConfig config) {
