@@ -279,6 +279,7 @@ public class ForumServer {
         m.put("guest_okay", state.guestOkay);
         m.put("forum_name", b(state.siteName));
         m.put("conversation", state.supportConversation ? "1" : "0");
+        m.put("sso_login", state.ssoLogin ? "1" : "0");
         m.put("pm", "1");
         m.put("mark_pm_unread", "1");
         m.put("report_pm", "1");

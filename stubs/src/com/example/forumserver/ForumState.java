@@ -28,6 +28,8 @@ public class ForumState {
     public boolean guestOkay = true;
     /** Which private messaging the site offers to clients (get_config "conversation"). Both are stored. */
     public boolean supportConversation = false;
+    /** The site signs app accounts in (get_config "sso_login"); this stand-in answers no "sign_in". */
+    public boolean ssoLogin = false;
     /** Minimum password length for register and update_password. */
     public int minPasswordLength = 4;
 

@@ -16,7 +16,8 @@ import java.util.HashMap;
  * Makes the ForumStatus of a forum: fetches its config ("get_config") into a new status (or into
  * the public forumStatus when a caller set one) and registers it with ConversationManager. A
  * forum entry that holds a user name and password is then logged in when fetch is asked to
- * (login = true); otherwise such a status is marked loginExpire so the screen logs in itself.
+ * (login = true); otherwise such a status (or an SSO forum's entry holding a user name only) is
+ * marked loginExpire so the screen logs in itself.
  */
 public class ForumConfigFetcher {
 
@@ -99,11 +100,13 @@ public class ForumConfigFetcher {
                 status.setForumConfig(config);
                 status.setExceptionConfig(!config.getBoolean("is_open", true));
                 ConversationManager.getInstance().setForumStatus(status);
+                // An SSO forum's account is its user name alone: the app account signs it in.
+                boolean sso = !forum.hasPassword() && (status.isSsoLogin() || status.isSsoSign());
                 boolean hasAccount = forum.getUserName() != null && forum.getUserName().length() > 0
-                        && forum.hasPassword();
+                        && (forum.hasPassword() || sso);
                 if (!hasAccount || status.isLogin()) {
                     deliver(callback, status);
-                } else if (!login) {
+                } else if (!login || sso) {
                     status.loginExpire = true;
                     deliver(callback, status);
                 } else {

@@ -1875,12 +1875,22 @@ public class SlidingMenuActivity extends BaseActivity
     }
 
     private void switchAccount() {
-        // No callback: the tabs are rebuilt and the login starts immediately.
-        ForumAccountCleaner.clean(this, forumStatus, null);
+        // The tabs are rebuilt and the login starts once the account is cleaned (the forum's
+        // answer does not matter).
+        ForumAccountCleaner.clean(this, forumStatus, new ActionCallBack() {
+            @Override
+            public void doAction(ForumStatus status) {
+                populateTabs();
+                loginForum(false);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                doAction(forumStatus);
+            }
+        });
         EventHelper.delOrLogoutForum(forumStatus.getForumId());
         defaultTabId = 0;
-        populateTabs();
-        loginForum(false);
     }
 
     private void addHomeTabs() {
