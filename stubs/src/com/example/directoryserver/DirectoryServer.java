@@ -217,6 +217,16 @@ public class DirectoryServer {
         }
     }
 
+    /** The names of the app accounts the named account follows. */
+    public Set<String> getFollowingUsers(String username) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            Set<String> names = new LinkedHashSet<>();
+            if (a != null) for (int id : a.following) names.add(accounts.get(id).username);
+            return names;
+        }
+    }
+
     public DirectoryServer start() {
         server.start();
         return this;
