@@ -17,12 +17,25 @@ import okhttp3.Response;
  * such as {@code http://127.0.0.1:8765}, every request whose host ends in ".example" is sent to
  * that scheme, host and port instead, keeping its path and query. Without the property requests
  * go out unchanged. The property is read on every request, so a test may set it at any time.
+ * The forum engine installs the same redirect under its own property (TapatalkEngine.FORUM_PROPERTY),
+ * for forums whose listed URL is on a placeholder host.
  */
 public class HostRedirect implements Interceptor {
 
     public static final String PROPERTY = "syledor.directory.url";
 
     private static OkHttpClient client;
+
+    private final String property;
+
+    public HostRedirect() {
+        this(PROPERTY);
+    }
+
+    /** A redirect that reads its base URL from the given system property. */
+    public HostRedirect(String property) {
+        this.property = property;
+    }
 
     /** The shared client of the directory requests, with this redirect installed. */
     public static synchronized OkHttpClient client() {
@@ -39,7 +52,11 @@ public class HostRedirect implements Interceptor {
 
     /** Maps a URL by the setting; URLs on other hosts, or with no setting, come back unchanged. */
     public static HttpUrl map(HttpUrl url) {
-        String base = System.getProperty(PROPERTY);
+        return map(url, PROPERTY);
+    }
+
+    static HttpUrl map(HttpUrl url, String property) {
+        String base = System.getProperty(property);
         if (base == null || base.length() == 0 || !url.host().endsWith(".example")) {
             return url;
         }
@@ -53,7 +70,7 @@ public class HostRedirect implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        HttpUrl mapped = map(request.url());
+        HttpUrl mapped = map(request.url(), property);
         if (mapped != request.url()) {
             request = request.newBuilder().url(mapped).build();
         }

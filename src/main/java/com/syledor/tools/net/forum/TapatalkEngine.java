@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.net.EngineResponse;
+import com.syledor.tools.net.HostRedirect;
 import com.syledor.tools.net.okhttp.OkForumHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.request.RequestCall;
@@ -17,8 +18,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
-import okhttp3.HttpUrl;
-import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -167,31 +166,8 @@ public class TapatalkEngine {
         return base.newBuilder()
                 .connectTimeout(connectTimeout, TimeUnit.SECONDS)
                 .readTimeout(readTimeout, TimeUnit.SECONDS)
-                .addInterceptor(new Interceptor() {
-                    @Override
-                    public Response intercept(Chain chain) throws IOException {
-                        Request request = chain.request();
-                        HttpUrl mapped = mapForumHost(request.url());
-                        if (mapped != request.url()) {
-                            request = request.newBuilder().url(mapped).build();
-                        }
-                        return chain.proceed(request);
-                    }
-                })
+                .addInterceptor(new HostRedirect(FORUM_PROPERTY))
                 .build();
-    }
-
-    /** Sends forums on *.example to the host of {@value #FORUM_PROPERTY} when it is set. */
-    static HttpUrl mapForumHost(HttpUrl url) {
-        String base = System.getProperty(FORUM_PROPERTY);
-        if (base == null || base.length() == 0 || !url.host().endsWith(".example")) {
-            return url;
-        }
-        HttpUrl target = HttpUrl.parse(base);
-        if (target == null) {
-            return url;
-        }
-        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
     }
 
     @SuppressWarnings("unchecked")
