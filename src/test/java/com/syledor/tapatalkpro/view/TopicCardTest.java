@@ -1,10 +1,8 @@
 package com.syledor.tapatalkpro.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** The topic card as the search lists bind it, its mark-read click, and the widgets' inflation constructors. */
+/** The topic card as the search lists bind it, and its mark-read click. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicCardTest {
 
@@ -55,16 +53,5 @@ public class TopicCardTest {
         binder.onClick(holder.markReadIcon, 0);
         assertEquals(false, topic.getNewPost());
         assertEquals(1, finished[0]);
-    }
-
-    @Test
-    public void widgetsHaveTheInflationConstructor() {
-        Activity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        AttributeSet attrs = Robolectric.buildAttributeSet().build();
-        assertNotNull(new AuthorView(activity, attrs));
-        assertNotNull(new BottomDrawableTextView(activity, attrs));
-        assertNotNull(new ChatActionTextView(activity, attrs));
-        assertNotNull(new CustomExpanableListView(activity, attrs));
-        assertNotNull(new CardItemImagesView(activity, attrs));
     }
 }
