@@ -60,17 +60,7 @@ public class DirectoryAction {
      */
     public void start(final DirectoryActionListener listener, boolean forums, boolean profile, boolean feedSettings,
                       boolean pushSettings, boolean notifications) {
-        requestInfo(forums, profile, feedSettings, pushSettings, notifications, new NetResponseHandler() {
-            @Override
-            public void onResponse(Object result) {
-                ApiResponse response = (ApiResponse) result;
-                boolean success = response != null && response.isSuccess();
-                if (success) {
-                    store(response.getDataMap());
-                }
-                if (listener != null) listener.onFinish(success);
-            }
-        });
+        requestInfo(forums, profile, feedSettings, pushSettings, notifications, storeAndReport(listener));
     }
 
     /**
@@ -155,17 +145,7 @@ public class DirectoryAction {
         }
         HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
         params.put("fid", forum.getId());
-        new NetRequestTask(context).request(UNFOLLOW_FORUM_URL, params, new NetResponseHandler() {
-            @Override
-            public void onResponse(Object result) {
-                ApiResponse response = (ApiResponse) result;
-                boolean success = response != null && response.isSuccess();
-                if (success) {
-                    store(response.getDataMap());
-                }
-                if (listener != null) listener.onFinish(success);
-            }
-        });
+        new NetRequestTask(context).request(UNFOLLOW_FORUM_URL, params, storeAndReport(listener));
     }
 
     /**
@@ -198,7 +178,12 @@ public class DirectoryAction {
             }
         }
         params.put("fids", fids.toString());
-        new NetRequestTask(context).request(FORUM_SYNC_URL, params, new NetResponseHandler() {
+        new NetRequestTask(context).request(FORUM_SYNC_URL, params, storeAndReport(listener));
+    }
+
+    /** Stores what a successful answer holds, then tells the listener whether it succeeded. */
+    private NetResponseHandler storeAndReport(final DirectoryActionListener listener) {
+        return new NetResponseHandler() {
             @Override
             public void onResponse(Object result) {
                 ApiResponse response = (ApiResponse) result;
@@ -208,7 +193,7 @@ public class DirectoryAction {
                 }
                 if (listener != null) listener.onFinish(success);
             }
-        });
+        };
     }
 
     private void store(Map<String, Object> data) {
