@@ -51,6 +51,8 @@ public class DirectoryServer {
         final Map<String, Integer> push = new LinkedHashMap<>();
         final Map<Integer, Map<String, Integer>> feed = new LinkedHashMap<>();
         final Map<String, Map<String, Integer>> subforumSwitches = new LinkedHashMap<>();
+        /** Discussion ids the account keeps out of its feed. */
+        final Set<Integer> ignoredDiscussions = new LinkedHashSet<>();
         final Set<String> rooms = new LinkedHashSet<>();
         final Map<Integer, Map<String, Integer>> forumPush = new LinkedHashMap<>();
         final Map<String, Integer> interests = new LinkedHashMap<>();
@@ -179,6 +181,18 @@ public class DirectoryServer {
             d.time = System.currentTimeMillis() / 1000;
             discussions.add(d);
             return d.id;
+        }
+    }
+
+    /** The named account ignores the discussion in its feed; false with no such account or discussion. */
+    public boolean ignoreDiscussion(String username, int discussionId) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            boolean known = false;
+            for (Discussion d : discussions) known |= d.id == discussionId;
+            if (a == null || !known) return false;
+            a.ignoredDiscussions.add(discussionId);
+            return true;
         }
     }
 
@@ -406,6 +420,8 @@ public class DirectoryServer {
                 return feedSwitch(p);
             case "/api/user/account/subforums/switches":
                 return subforumSwitch(p);
+            case "/api/user/account/discussions/ignored":
+                return ignoredDiscussions(p);
             case "/api/search/groups":
                 return searchGroups(p);
             case "/api/search/discussions":
@@ -775,6 +791,20 @@ public class DirectoryServer {
         Map<String, Object> data = new LinkedHashMap<>(s);
         data.put("fid", fid);
         data.put("sfid", sfid);
+        return ok(data);
+    }
+
+    /** The account's ignored discussions of forum fid: {"discussions": [...]}. */
+    private Map<String, Object> ignoredDiscussions(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        int fid = toInt(p.get("fid"), 0);
+        List<Object> list = new ArrayList<>();
+        for (Discussion d : discussions) {
+            if (d.forumId == fid && a.ignoredDiscussions.contains(d.id)) list.add(discussionJson(d));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("discussions", list);
         return ok(data);
     }
 

@@ -205,14 +205,8 @@ public class FollowManager {
         return result;
     }
 
-    /** Followed forums with at least one subscribed subforum. */
-    public synchronized ArrayList<TapatalkForum> getSubscribedForums(Context context) {
-        ArrayList<TapatalkForum> result = new ArrayList<TapatalkForum>();
-        for (TapatalkForum forum : list(context)) {
-            if (forum.getSubscribeSubForums() != null && !forum.getSubscribeSubForums().isEmpty()) {
-                result.add(forum);
-            }
-        }
-        return result;
+    /** The followed forums, as the feed settings list them ("following"). */
+    public ArrayList<TapatalkForum> getSubscribedForums(Context context) {
+        return getFollowedForums(context);
     }
 }

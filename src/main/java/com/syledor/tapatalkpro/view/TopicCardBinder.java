@@ -334,6 +334,7 @@ public final class TopicCardBinder {
      * topic's icons. The icon row and its separator dot appear only if at least one icon is shown.
      */
     private void bindTopicCard(TopicCardHolder viewHolder, Topic topic, ForumStatus forumStatus) {
+        viewHolder.topic = topic;
         loadAvatar(viewHolder.forumOrUserIcon, topic.getIconUrl());
         viewHolder.forumOrUserName.setText(resolveDisplayUsername(topic));
         loadTopicImage(topic, viewHolder.photo);
@@ -516,6 +517,7 @@ public final class TopicCardBinder {
      * icon.
      */
     private void bindForumHeader(TopicCardHolder viewHolder, Topic topic) {
+        viewHolder.topic = topic;
         viewHolder.point.setVisibility(View.GONE);
         viewHolder.cardTagName.setVisibility(View.GONE);
         viewHolder.cardTagIcon.setVisibility(View.GONE);
@@ -705,6 +707,11 @@ public final class TopicCardBinder {
         Topic topic = (position >= 0
                 && position < getTopicList().size() && getTopicList().get(position) instanceof Topic)
                 ? (Topic) getTopicList().get(position) : null;
+        onClick(view, topic);
+    }
+
+    /** A click on a view of the card that shows topic (null: ignored). */
+    final void onClick(View view, Topic topic) {
         if (topic == null) {
             return;
         }

@@ -7,12 +7,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.syledor.tapatalkpro.bean.Topic;
 import com.syledor.tools.roundedimageview.RoundedImageView;
 
 /**
  * The views of one topic card (layout discussioncard_layout), looked up by TopicCardBinder. With a
  * binder, taps on the card, its menu and mark-read icons, the forum or author header and the first
- * reply go to the binder's onClick with the card's adapter position.
+ * reply go to the binder's onClick with the topic the binder last bound to the card (or, before
+ * any, the card's adapter position).
  */
 public class TopicCardHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public CardView cardView;
@@ -54,6 +56,8 @@ public class TopicCardHolder extends RecyclerView.ViewHolder implements View.OnC
     public TextView replyContent;
     public View unreadTag;
     public View bottomDivider;
+    /** The topic the binder last bound to this card. */
+    public Topic topic;
 
     private final TopicCardBinder binder;
 
@@ -78,6 +82,10 @@ public class TopicCardHolder extends RecyclerView.ViewHolder implements View.OnC
 
     @Override
     public void onClick(View v) {
-        binder.onClick(v, getAdapterPosition());
+        if (topic != null) {
+            binder.onClick(v, topic);
+        } else {
+            binder.onClick(v, getAdapterPosition());
+        }
     }
 }

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceFragment;
 
-import com.syledor.tapatalkpro.bean.Subforum;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.directory.search.TKSearchContainerActivity;
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-
 /** The settings entries (home menu 8003) and the feed's followed list (home menu 8001). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedSettingsFragment2Test {
@@ -33,15 +30,9 @@ public class FeedSettingsFragment2Test {
     @Before
     public void setUp() {
         new FollowManager().clearFollows(app);
-        TapatalkForum forum = forum(2, "Garden Talk", 1);
-        Subforum roses = new Subforum();
-        roses.setSubforumId("5");
-        roses.setName("Roses");
-        ArrayList<Subforum> subforums = new ArrayList<>();
-        subforums.add(roses);
-        forum.setSubscribeSubForums(subforums);
-        FollowManager.addFollowedForum(forum);
+        FollowManager.addFollowedForum(forum(2, "Garden Talk", 1));
         FollowManager.addFollowedForum(forum(3, "Retro Bikes", 1));
+        FollowManager.addFollowedForum(forum(4, "Kitchen Notes", 3));
     }
 
     private SettingsActivity open(String channel) {
@@ -61,11 +52,13 @@ public class FeedSettingsFragment2Test {
         SettingsActivity activity = open("feed_settings");
         FeedSettingsFragment2 fragment = (FeedSettingsFragment2) fragment(activity);
         assertEquals(app.getString(R.string.settings_edit_feed), activity.getSupportActionBar().getTitle());
-        // only the forum with subscribed subforums, then "add more"
+        // the followed sites, then "add more"
         android.preference.PreferenceGroup following = (android.preference.PreferenceGroup)
                 fragment.getPreferenceScreen().getPreference(1);
-        assertEquals(2, following.getPreferenceCount());
+        assertEquals(4, following.getPreferenceCount());
         assertEquals("Garden Talk", following.getPreference(0).getTitle());
+        assertEquals("Retro Bikes", following.getPreference(1).getTitle());
+        assertEquals("Kitchen Notes", following.getPreference(2).getTitle());
 
         click(fragment, fragment.getPreferenceScreen().getPreference(0));
         assertEquals(NewUserWelcomeActivity.class.getName(),
@@ -74,7 +67,7 @@ public class FeedSettingsFragment2Test {
         Intent site = shadowOf(activity).getNextStartedActivity();
         assertEquals("site_feedsettings", site.getStringExtra("channel"));
         assertEquals(2, ((TapatalkForum) site.getSerializableExtra("tapatalkforum")).getId().intValue());
-        click(fragment, following.getPreference(1));
+        click(fragment, following.getPreference(3));
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(TKSearchContainerActivity.class.getName(), search.getComponent().getClassName());
         assertTrue(search.getBooleanExtra("isfromaddmore", false));

@@ -7,13 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.ListPreference;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.example.directoryserver.DirectoryServer;
+import com.example.forumserver.ForumSeed;
+import com.example.forumserver.ForumServer;
 import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.FeedSettingSwitchBean;
 import com.syledor.tapatalkpro.bean.InterestStore;
@@ -22,14 +27,17 @@ import com.syledor.tapatalkpro.bean.Subforum;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
+import com.syledor.tools.net.forum.TapatalkEngine;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -116,10 +124,15 @@ public class FeedSettingsFragmentTest {
         assertEquals(0, sw.get("reply"));
         assertEquals("0", roses.getValue());
 
+        // the directory keeps the ignored discussions: "Tomatoes in pots" (2) of this forum
+        assertTrue(dir.ignoreDiscussion("dana", 2));
         click(fragment, byTitle(fragment.getPreferenceScreen(), app.getString(R.string.ignore_discussions)));
         Intent ignore = shadowOf(activity).getNextStartedActivity();
         assertEquals(FeedIgnoreDiscussionActivity.class.getName(), ignore.getComponent().getClassName());
         assertTrue((ignore.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        ListView ignored = list(start(FeedIgnoreDiscussionActivity.class, ignore));
+        await(() -> ignored.getAdapter().getCount() == 1);
+        assertEquals("Tomatoes in pots", ignored.getAdapter().getItem(0));
         click(fragment, byTitle(fragment.getPreferenceScreen(), app.getString(R.string.add_more)));
         assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("isFromAddmore", false));
 
@@ -129,6 +142,43 @@ public class FeedSettingsFragmentTest {
         assertTrue(activity.isFinishing());
         assertNull(new FollowManager().getForum(app, 2));
         await(() -> ((List<?>) info(dir, "forums", "forums")).isEmpty());
+    }
+
+    private static ListView list(Activity activity) {
+        return (ListView) ((ViewGroup) activity.findViewById(R.id.content_frame)).getChildAt(0);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void addMoreAddsASubforumWhoseSwitchReachesTheDirectory() throws Exception {
+        ForumServer site = ForumServer.start(ForumSeed.testForum(), 0);
+        System.setProperty(TapatalkEngine.FORUM_PROPERTY, site.getUrl());
+        try {
+            ActivityController<AdvanceSettingActivity> settings = Robolectric.buildActivity(AdvanceSettingActivity.class,
+                    new Intent(app, AdvanceSettingActivity.class).putExtra("channel", "site_feedsettings")
+                            .putExtra("tapatalkforum", forum)).setup();
+            FeedSettingsFragment fragment = (FeedSettingsFragment) fragment(settings.get());
+            click(fragment, byTitle(fragment.getPreferenceScreen(), app.getString(R.string.add_more)));
+            AllSubforumListActivity subforums = start(AllSubforumListActivity.class,
+                    shadowOf(settings.get()).getNextStartedActivity());
+            ListView rows = list(subforums);
+            await(() -> rows.getAdapter().getCount() == 4);
+            assertEquals("General Discussion", rows.getAdapter().getItem(1));
+            rows.performItemClick(null, 1, 1);
+            assertTrue(subforums.isFinishing());
+
+            settings.pause().resume();
+            idle();
+            ListPreference general = (ListPreference) fragment.findPreference("feedsettings_subforums|22");
+            assertEquals("General Discussion", general.getTitle());
+            click(fragment, general);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            idle();
+            await(() -> ((Map<String, Object>) info(dir, "feed", "subforum_switches")).containsKey("2/2"));
+        } finally {
+            System.clearProperty(TapatalkEngine.FORUM_PROPERTY);
+            site.stop();
+        }
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.syledor.tapatalkpro.bean.Topic;
 import com.syledor.tapatalkpro.chat.ChatRoomChatActivity;
 import com.syledor.tapatalkpro.chat.ChatRoomListBean;
 import com.syledor.tapatalkpro.data.FollowManager;
+import com.syledor.tapatalkpro.view.TopicCardHolder;
 import com.syledor.tools.net.HostRedirect;
 import com.tapatalk.chalkbucketcomforums.R;
 
@@ -190,6 +191,21 @@ public class SearchJobsTest {
         SearchTestSupport.waitFor(() -> category.adapter.getGroupGroup().getItems().size() == 12);
         assertEquals(12, category.adapter.getGroupGroup().getItems().size());
         assertEquals(2, category.page);
+    }
+
+    @Test
+    public void topicCardMoreActionsAndForumNameOpenTheirDialogAndForum() throws Exception {
+        SearchFragment fragment = searchLink("chalk");
+        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.search_list_rv);
+        TopicCardHolder card = holders(list, TopicCardHolder.class, 8000).get(0);
+        assertEquals("Best chalk for rainy days", card.title.getText().toString());
+        card.moreActionIcon.performClick();
+        android.app.AlertDialog actions = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(actions.isShowing());
+        assertEquals(2, actions.getListView().getCount());
+        actions.dismiss();
+        card.forumOrUserName.performClick();
+        assertEquals("com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuActivity", started(fragment.getActivity()));
     }
 
     @Test
