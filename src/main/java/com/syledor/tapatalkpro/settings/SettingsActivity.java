@@ -25,8 +25,14 @@ public class SettingsActivity extends BaseActivity {
         setToolbar((Toolbar) findViewById(R.id.toolbar));
         if (savedInstanceState == null) {
             android.app.Fragment fragment;
+            com.syledor.tapatalkpro.bean.ForumStatus forumStatus = com.syledor.tapatalkpro.forum.conversation
+                    .ConversationManager.getInstance().getForumStatus(getIntent().getIntExtra("tapatalk_forum_id", 0));
             if ("feed_settings".equals(getIntent().getStringExtra("channel"))) {
                 fragment = FeedSettingsFragment2.newInstance(this);
+            } else if (forumStatus != null) {
+                // One forum's settings: its push settings, as the per-site list opens them.
+                getIntent().putExtra("tapatalkforum", forumStatus.tapatalkForum);
+                fragment = PushSettingsFragment.newInstance("forum_notification");
             } else {
                 fragment = new SettingsListFragment();
             }

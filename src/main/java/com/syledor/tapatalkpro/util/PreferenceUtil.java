@@ -58,10 +58,6 @@ public final class PreferenceUtil {
         getPrefs(context).edit().putBoolean(forumFollowedKey(forumId), followed).apply();
     }
 
-    public static boolean isForumFollowed(Context context, int forumId) {
-        return getPrefs(context).getBoolean(forumFollowedKey(forumId), false);
-    }
-
     /** Marks whether the user has signed in to this forum from the app. */
     public static void setForumLoginFlag(Context context, boolean loggedIn, String forumId) {
         getPrefs(context).edit().putBoolean("forum_login_flag_" + forumId, loggedIn).apply();

@@ -468,8 +468,9 @@ public final class StringUtil {
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
     }
 
+    /** Whether the forum is in the followed list. */
     public static boolean isForumFollowed(Context context, int forumId) {
-        return PreferenceUtil.isForumFollowed(context, forumId);
+        return new com.syledor.tapatalkpro.data.FollowManager().isFollowed(context, forumId);
     }
 
     // ---- logging ----

@@ -15,13 +15,17 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
+import android.preference.PreferenceFragment;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import com.example.directoryserver.DirectoryServer;
 import com.example.forumserver.ForumSeed;
 import com.example.forumserver.ForumServer;
 import com.syledor.tapatalkpro.action.ForumLoginAction2;
@@ -29,8 +33,11 @@ import com.syledor.tapatalkpro.activity.forum.ForumMenuActivity;
 import com.syledor.tapatalkpro.activity.forum.home.forumlist.SubForumActivity;
 import com.syledor.tapatalkpro.activity.forum.profile.ProfilesActivity;
 import com.syledor.tapatalkpro.activity.forum.tab.CustomizationTabsActivity;
+import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.PushDataBean;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
+import com.syledor.tapatalkpro.data.FollowManager;
+import com.syledor.tapatalkpro.directory.search.SearchTestSupport;
 import com.syledor.tapatalkpro.forum.search.ForumSearchActivity;
 import com.syledor.tapatalkpro.ics.slidingMenu.login.ForumLoginActivity;
 import com.syledor.tapatalkpro.net.CloudFlareWebActivity;
@@ -38,6 +45,7 @@ import com.syledor.tapatalkpro.settings.SettingsActivity;
 import com.syledor.tapatalkpro.util.EventHelper;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
 import com.syledor.tapatalkpro.view.FloatingActionMenu;
+import com.syledor.tools.net.HostRedirect;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import org.junit.After;
@@ -128,6 +136,17 @@ public class SlidingMenuJobsTest {
         activity.onOptionsItemSelected(new RoboMenuItem(menuId));
     }
 
+    /** Opens the drawer and taps its entry with that menu id; the drawer closes. */
+    private void tapDrawer(int menuId) {
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawerlayout);
+        activity.toggleDrawer();
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+        activity.findViewById(menuId).performClick();
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
+    }
+
     @Test
     public void anExpiredSessionLogsInAgainWithTheStoredPassword() throws Exception {
         open(ForumSeed.USER, ForumSeed.USER_PASSWORD);
@@ -155,9 +174,9 @@ public class SlidingMenuJobsTest {
     @Test
     public void loginAndRegisterOnDemandAndTheLoginEvent() throws Exception {
         open(null, null);
-        select(1002);
+        tapDrawer(1002);
         assertTrue(started().contains(ForumLoginActivity.class.getName()));
-        select(1026);
+        tapDrawer(1026);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 Intent i = shadowOf(activity).peekNextStartedActivity();
@@ -193,7 +212,7 @@ public class SlidingMenuJobsTest {
     public void switchAccountSignsOutAndOpensTheLogin() throws Exception {
         open(ForumSeed.USER, ForumSeed.USER_PASSWORD);
         started();
-        select(1103);
+        tapDrawer(1103);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(new Callable<Boolean>() {
             public Boolean call() {
@@ -222,7 +241,7 @@ public class SlidingMenuJobsTest {
     }
 
     @Test
-    public void searchShareProfileMenuSettingsAndTabs() throws Exception {
+    public void searchAndShare() throws Exception {
         open(ForumSeed.USER, ForumSeed.USER_PASSWORD);
         started();
         select(7008);
@@ -234,15 +253,91 @@ public class SlidingMenuJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(server.getUrl(), ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT))
                 .getStringExtra(Intent.EXTRA_TEXT));
-        select(1010);
-        select(1028);
-        select(1029);
-        select(8002);
-        ArrayList<String> names = started();
-        assertTrue(names.contains(ProfilesActivity.class.getName()));
-        assertTrue(names.contains(ForumMenuActivity.class.getName()));
-        assertTrue(names.contains(SettingsActivity.class.getName()));
-        assertTrue(names.contains(CustomizationTabsActivity.class.getName()));
+    }
+
+    @Test
+    public void theDrawerOpensProfileForumMenuThisForumsSettingsAndTabs() throws Exception {
+        open(ForumSeed.USER, ForumSeed.USER_PASSWORD);
+        started();
+        tapDrawer(1010);
+        assertNotNull(startedOf(ProfilesActivity.class));
+        tapDrawer(1028);
+        assertNotNull(startedOf(ForumMenuActivity.class));
+        tapDrawer(8002);
+        assertNotNull(startedOf(CustomizationTabsActivity.class));
+        tapDrawer(1029);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                startedOf(SettingsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // This forum's push settings, its rows keyed by the forum's id
+        PreferenceFragment shown = (PreferenceFragment) settings.getFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        assertNotNull(shown.findPreference("77pushsetting_pm"));
+    }
+
+    @Test
+    public void signOutEndsTheForumSession() throws Exception {
+        open(ForumSeed.USER, ForumSeed.USER_PASSWORD);
+        assertFalse(sessions().isEmpty());
+        tapDrawer(1070);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !activity.forumStatus.isLogin() && activity.findViewById(1002) != null;
+            }
+        });
+        assertTrue(sessions().isEmpty());
+    }
+
+    private java.util.Map<String, ?> sessions() {
+        synchronized (server.getState()) {
+            return new java.util.HashMap<>(server.getState().sessions);
+        }
+    }
+
+    @Test
+    public void unfollowRemovesTheForumFromTheDirectory() throws Exception {
+        DirectoryServer dir = SearchTestSupport.startDirectory();
+        try {
+            SearchTestSupport.signIn("erin");
+            final TapatalkForum forum = forum(ForumSeed.USER, ForumSeed.USER_PASSWORD);
+            forum.setId(dir.addForum("Test Forum", server.getUrl(), null, "forum"));
+            SearchTestSupport.post("https://search.app.example/api/user/forums/follow",
+                    AccountManager.getInstance().getToken(), "fid", forum.getId());
+            FollowManager.addFollowedForum(forum);
+            assertTrue(dir.getFollowedForums("erin").contains(forum.getId()));
+            open(new Intent().putExtra("forum", forum), true);
+            tapDrawer(1112);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !dir.getFollowedForums("erin").contains(forum.getId());
+                }
+            });
+            assertNull(activity.findViewById(1112));
+        } finally {
+            new FollowManager().clearFollows(RuntimeEnvironment.getApplication());
+            System.clearProperty(HostRedirect.PROPERTY);
+            dir.stop();
+        }
+    }
+
+    private MenuItem followButton() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(7006);
+    }
+
+    @Test
+    public void theFollowButtonShowsOnlyOnAForumNotFollowed() throws Exception {
+        open(null, null);
+        assertTrue(followButton().isVisible());
+        FollowManager.addFollowedForum(forum(null, null));
+        try {
+            open(null, null);
+            assertFalse(followButton().isVisible());
+        } finally {
+            new FollowManager().clearFollows(RuntimeEnvironment.getApplication());
+        }
     }
 
     @Test
