@@ -283,6 +283,14 @@ public class DirectoryServer {
         }
     }
 
+    /** Whether the named account holds a session token (signed in and not signed out). */
+    public boolean isSignedIn(String username) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            return a != null && tokens.containsValue(a.id);
+        }
+    }
+
     /**
      * Records that the named app account is user "uid"/"forumUsername" on forum fid (identity 1
      * moderator, 2 admin, else a member); the public profile lists it. False with no such account

@@ -83,6 +83,19 @@ public class SettingsActivity extends BaseActivity {
                 }
             });
             screen.addPreference(push);
+
+            Preference signOut = new Preference(activity);
+            signOut.setTitle(R.string.logout_tapatalkId);
+            signOut.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    // The home screen signs out on this result code.
+                    activity.setResult(62057);
+                    activity.finish();
+                    return true;
+                }
+            });
+            screen.addPreference(signOut);
         }
     }
 }

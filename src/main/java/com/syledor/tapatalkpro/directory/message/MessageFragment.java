@@ -95,14 +95,10 @@ public class MessageFragment extends BaseFragment {
         show();
     }
 
-    /** The floating button: the new-message screen, when the app has one. */
+    /** The floating button: the new-message screen. */
     public void onActionButtonClick() {
         if (getActivity() == null) return;
-        Intent intent = new Intent();
-        intent.setClassName(getActivity(), NEW_MESSAGE_ACTIVITY);
-        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
-            startActivity(intent);
-        }
+        startActivity(new Intent(getActivity(), com.syledor.tapatalkpro.forum.pm.CreatePmActivity.class));
     }
 
     public void scrollToTop() {

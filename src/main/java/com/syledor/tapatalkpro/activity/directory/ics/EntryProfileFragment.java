@@ -13,13 +13,15 @@ import android.widget.TextView;
 
 import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.UserProfile;
+import com.syledor.tapatalkpro.onboarding.ObEntryActivity;
 import com.syledor.tapatalkpro.ui.base.BaseFragment;
 import com.syledor.tools.ImageUtils;
 import com.tapatalk.chalkbucketcomforums.R;
 
 /**
  * The Me tab: the app account's name, avatar and follower counts. reloadProfile() fetches the
- * profile from the directory; the tab shows the new values as they are stored.
+ * profile from the directory; the tab shows the new values as they are stored. Signed out, the
+ * name row opens the sign-in screen; the invite row opens the contact list.
  */
 public class EntryProfileFragment extends BaseFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -44,6 +46,23 @@ public class EntryProfileFragment extends BaseFragment implements SharedPreferen
         layout.addView(nameView);
         layout.addView(usernameView);
         layout.addView(countsView);
+        TextView inviteView = new TextView(getActivity());
+        inviteView.setText(R.string.invite_contacts);
+        layout.addView(inviteView);
+        nameView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!AccountManager.getInstance().hasAccount()) {
+                    startActivity(new Intent(getActivity(), ObEntryActivity.class));
+                }
+            }
+        });
+        inviteView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((AccountEntryActivity) getActivity()).openContactList();
+            }
+        });
         refresh();
         return layout;
     }

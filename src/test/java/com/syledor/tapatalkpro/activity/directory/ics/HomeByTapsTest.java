@@ -1,0 +1,196 @@
+package com.syledor.tapatalkpro.activity.directory.ics;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceFragment;
+import android.provider.ContactsContract;
+import android.support.design.widget.TabLayout;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.syledor.tapatalkpro.activity.vip.PurchaseVipActivity;
+import com.syledor.tapatalkpro.bean.AccountManager;
+import com.syledor.tapatalkpro.directory.search.TKSearchContainerActivity;
+import com.syledor.tapatalkpro.email_invate.EmailContactListActivity;
+import com.syledor.tapatalkpro.onboarding.ObEntryActivity;
+import com.syledor.tapatalkpro.settings.AdvanceSettingActivity;
+import com.syledor.tapatalkpro.settings.SettingsActivity;
+import com.tapatalk.chalkbucketcomforums.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home screen's menu, sign-in, sign-out and invite, each reached by taps from the start. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeByTapsTest extends EntryTestBase {
+
+    static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the options menu as the menu key does and taps the item with that label. */
+    static void tapMenu(Activity a, int label) {
+        a.openOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = findList(shadowOf((Application) a.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < list.getCount(); i++) {
+            if (a.getString(label).equals(((MenuItem) list.getItemAtPosition(i)).getTitle().toString())) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no menu item " + a.getString(label));
+    }
+
+    /** Taps the row with that label in a list. */
+    static void tapRow(ListView list, String label) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (label.equals(String.valueOf(list.getItemAtPosition(i) instanceof android.preference.Preference
+                    ? ((android.preference.Preference) list.getItemAtPosition(i)).getTitle() : list.getItemAtPosition(i)))) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no row " + label);
+    }
+
+    /** The next started activity of that class, built and shown; fails when none was started. */
+    static <T extends Activity> T open(Activity from, Class<T> c) {
+        Intent next = nextStarted(from, c.getName());
+        assertNotNull(c.getName() + " not started", next);
+        return Robolectric.buildActivity(c, next).setup().get();
+    }
+
+    static TextView meName(AccountEntryActivity a) {
+        TabLayout tabs = (TabLayout) a.findViewById(R.id.account_home_tablayout);
+        ((View) tabs.getTabAt(tabs.getTabCount() - 1).view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a.profileFragment.nameView;
+    }
+
+    @Test
+    public void optionsMenuItemsOpenTheirScreensAndMarkAllRead() throws Exception {
+        AccountEntryActivity a = signedIn("mona");
+        dir.addNotification("mona", "like", "liked your post", 0);
+        prefs.edit().putInt("notification_badgenumber", 1).commit();
+        tapMenu(a, R.string.mark_all_notifications_read);
+        waitFor(() -> dir.unreadCount("mona") == 0);
+        assertEquals(0, dir.unreadCount("mona"));
+        assertEquals(View.GONE, AccountEntryMenuTest.badge(a.notificationTabView).getVisibility());
+
+        tapMenu(a, R.string.forumnavigateactivity_menu_search);
+        assertNotNull(nextStarted(a, TKSearchContainerActivity.class.getName()));
+        int[] settingsLabels = {R.string.settings_edit_feed, R.string.Settings, R.string.settings_pushnotifications};
+        for (int label : settingsLabels) {
+            tapMenu(a, label);
+            Intent next = shadowOf(a).getNextStartedActivity();
+            assertEquals(label == R.string.settings_pushnotifications ? AdvanceSettingActivity.class.getName()
+                    : SettingsActivity.class.getName(), next.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            assertFalse(screen.isFinishing());
+        }
+        tapMenu(a, R.string.upgrade_to_vip);
+        PurchaseVipActivity vip = open(a, PurchaseVipActivity.class);
+        ViewGroup page = (ViewGroup) ((ViewGroup) vip.findViewById(android.R.id.content)).getChildAt(0);
+        page.getChildAt(2).performClick();
+        assertEquals("The purchase was not completed.", ((TextView) page.getChildAt(1)).getText().toString());
+        assertFalse(PurchaseVipActivity.isVip(vip));
+
+        tapMenu(a, R.string.contact_us);
+        Intent chooser = AccountEntryMenuTest.chooser(a);
+        assertTrue(AccountEntryMenuTest.feedbackText(chooser).contains("Account: mona"));
+    }
+
+    @Test
+    public void notSignedInOnTheMeTabLeadsToSignIn() throws Exception {
+        AccountEntryActivity a = start(new Intent());
+        TextView name = meName(a);
+        assertEquals("Not signed in", name.getText().toString());
+        name.performClick();
+        ObEntryActivity signIn = open(a, ObEntryActivity.class);
+        ViewGroup form = (ViewGroup) ((ViewGroup) signIn.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText("nina");
+        ((EditText) form.getChildAt(2)).setText("secret");
+        form.getChildAt(4).performClick();
+        AccountEntryActivity home = open(signIn, AccountEntryActivity.class);
+        waitFor(() -> AccountManager.getInstance().isActive());
+        assertTrue(dir.isSignedIn("nina"));
+        assertFalse("Not signed in".equals(meName(home).getText().toString()));
+        assertEquals("nina", home.profileFragment.usernameView.getText().toString());
+    }
+
+    @Test
+    public void signOutRowOfSettingsSignsOutOfTheApp() throws Exception {
+        AccountEntryActivity a = signedIn("olga");
+        assertTrue(dir.isSignedIn("olga"));
+        tapMenu(a, R.string.Settings);
+        ShadowActivity.IntentForResult forResult = shadowOf(a).getNextStartedActivityForResult();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, forResult.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(((PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.content_frame)).getListView(),
+                settings.getString(R.string.logout_tapatalkId));
+        assertTrue(settings.isFinishing());
+        shadowOf(a).receiveResult(forResult.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        waitFor(() -> !dir.isSignedIn("olga"));
+        assertFalse(dir.isSignedIn("olga"));
+        assertNotNull(nextStarted(a, ObEntryActivity.class.getName()));
+        assertEquals("Not signed in", meName(start(new Intent())).getText().toString());
+    }
+
+    @Test
+    public void inviteRowOfTheMeTabShowsTheContactList() throws Exception {
+        MatrixCursor contacts = new MatrixCursor(new String[]{ContactsContract.Contacts.DISPLAY_NAME,
+                ContactsContract.CommonDataKinds.Email.ADDRESS});
+        contacts.addRow(new Object[]{"Pia", "pia@mail.example"});
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return contacts; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        shadowOf((Application) context).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS);
+        AccountEntryActivity a = signedIn("pia");
+        meName(a);
+        ViewGroup me = (ViewGroup) a.profileFragment.getView();
+        View invite = me.getChildAt(me.getChildCount() - 1);
+        assertEquals(a.getString(R.string.invite_contacts), ((TextView) invite).getText().toString());
+        invite.performClick();
+        EmailContactListActivity list = open(a, EmailContactListActivity.class);
+        assertEquals("Pia <pia@mail.example>", findList(list.findViewById(android.R.id.content)).getItemAtPosition(0));
+    }
+}
