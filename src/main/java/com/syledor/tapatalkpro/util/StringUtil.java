@@ -563,7 +563,6 @@ public final class StringUtil {
     }
 
     public static void resetState() {
-        loggedIn = false;
         loginActionPending = false;
     }
 

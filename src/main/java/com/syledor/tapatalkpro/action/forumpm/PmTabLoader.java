@@ -1,6 +1,8 @@
 package com.syledor.tapatalkpro.action.forumpm;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.cache.FollowCache;
@@ -39,8 +41,27 @@ public class PmTabLoader {
                     FollowCache.getPmBoxIdDao().insertOrReplace(new PmBoxId(forumStatus.getId(), ids[0], ids[1]));
                 }
                 if (listener != null) {
-                    listener.onBoxIdsLoaded(ids[0], ids[1]);
+                    deliverAfterLayout(ids[0], ids[1]);
                 }
+            }
+        });
+    }
+
+    /**
+     * A pager makes its pages when the screen is laid out, which may come after the forum's
+     * answer: the ids are handed on once no layout of the screen is pending.
+     */
+    private void deliverAfterLayout(final String inboxId, final String sentBoxId) {
+        final View screen = activity.getWindow().getDecorView();
+        if (!screen.isLayoutRequested()) {
+            listener.onBoxIdsLoaded(inboxId, sentBoxId);
+            return;
+        }
+        screen.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                screen.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                listener.onBoxIdsLoaded(inboxId, sentBoxId);
             }
         });
     }

@@ -17,6 +17,7 @@ import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.forum.conversation.ConversationListFragment;
 import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
 import com.syledor.tapatalkpro.forum.pm.PmPagerFragment;
+import com.syledor.tapatalkpro.forum.pm.PrivateMessageFragment;
 import com.syledor.tapatalkpro.ui.base.BaseFragment;
 import com.syledor.tapatalkpro.util.ThemeUtil;
 import com.syledor.tools.base.BaseActivity;
@@ -146,7 +147,7 @@ public class ForumMenuActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    /** 0: a "connecting" progress dialog; 3: the forum needs a login to show messages. */
+    /** 0: a "connecting" progress dialog; 3: the forum needs a login to show messages (yes logs in). */
     @Override
     protected Dialog onCreateDialog(int id) {
         if (id == 0) {
@@ -161,7 +162,7 @@ public class ForumMenuActivity extends BaseActivity {
                     .setPositiveButton(R.string.loginerrordialog_yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            goBack();
+                            ((PrivateMessageFragment) currentFragment).loginIfNeeded();
                         }
                     }).create();
         }

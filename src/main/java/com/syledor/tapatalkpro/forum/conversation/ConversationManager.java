@@ -1,6 +1,7 @@
 package com.syledor.tapatalkpro.forum.conversation;
 
 import com.syledor.tapatalkpro.bean.ForumStatus;
+import com.syledor.tapatalkpro.util.StringUtil;
 
 import java.util.HashMap;
 
@@ -49,6 +50,7 @@ public class ConversationManager {
     /** A successful login: the logged-in status replaces the stored one. */
     public void onForumLogin(ForumStatus status) {
         setForumStatus(status);
+        StringUtil.onForumLoggedIn();
     }
 
     public synchronized void removeForumStatus(int forumId) {

@@ -50,7 +50,7 @@ public class PMContentActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    /** 3: the forum needs a login to show the message. */
+    /** 3: the forum needs a login to show the message (yes logs in). */
     @Override
     protected Dialog onCreateDialog(int id) {
         if (id == 3) {
@@ -58,7 +58,7 @@ public class PMContentActivity extends BaseActivity {
                     .setPositiveButton(R.string.loginerrordialog_yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            finish();
+                            fragment.loginIfNeeded();
                         }
                     }).create();
         }

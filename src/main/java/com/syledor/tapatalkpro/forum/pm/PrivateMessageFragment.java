@@ -730,7 +730,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
     /**
      * Signs in silently when ForumSignInAction can; otherwise it goes through LoginHelper.
      */
-    void loginIfNeeded() {
+    public void loginIfNeeded() {
         ForumSignInAction signInAction = new ForumSignInAction(activity, forumStatus);
         if (signInAction.canSignIn()) {
             signInAction.signIn(new SignInCallback(this));

@@ -2,7 +2,10 @@ package com.syledor.tapatalkpro.forum.pm;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.example.forumserver.ForumSeed;
 import com.example.forumserver.ForumServer;
@@ -11,10 +14,13 @@ import com.syledor.tapatalkpro.bean.ForumConfig;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
+import com.syledor.tapatalkpro.ics.slidingMenu.login.ForumLoginActivity;
 import com.syledor.tapatalkpro.net.EngineResponse;
 import com.syledor.tools.net.forum.EngineResponseListener;
 import com.syledor.tools.net.forum.TapatalkEngine;
+import com.tapatalk.chalkbucketcomforums.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -91,6 +97,16 @@ final class PmFixture {
 
     void stop() {
         server.stop();
+    }
+
+    /** Logs in on the forum login screen that from has just started, typing and tapping. */
+    static void logInOnStartedScreen(Activity from, String name, String password) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        final ForumLoginActivity login = Robolectric.buildActivity(ForumLoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.forum_login_username_et)).setText(name);
+        ((EditText) login.findViewById(R.id.forum_login_password_et)).setText(password);
+        login.findViewById(R.id.forum_login_btn).performClick();
+        await(login::isFinishing);
     }
 
     /** Runs the main looper until done is true (at most 10 s). */

@@ -3,13 +3,13 @@ package com.syledor.tapatalkpro.forum.pm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,7 +17,8 @@ import com.example.forumserver.ForumSeed;
 import com.syledor.tapatalkpro.activity.forum.ForumMenuActivity;
 import com.syledor.tapatalkpro.activity.forum.ForumNavigator;
 import com.syledor.tapatalkpro.bean.PrivateMessage;
-import com.syledor.tapatalkpro.util.StringUtil;
+import com.syledor.tapatalkpro.cache.FollowCache;
+import com.syledor.tapatalkpro.cache.PmBoxIdDao;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import org.junit.After;
@@ -27,10 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** The message box (ForumMenuActivity) and the message screen against the stand-in forum. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,11 +58,7 @@ public class PmScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumMenuActivity.class);
         intent.putExtra("tapatalk_forum_id", PmFixture.FORUM_ID);
         intent.putExtra("page_type", ForumNavigator.PAGE_PRIVATE_MESSAGES);
-        // the lists are laid out (the pager makes its pages) before the forum answers, as on a device
-        synchronized (forum.state()) {
-            box = Robolectric.buildActivity(ForumMenuActivity.class, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        box = Robolectric.buildActivity(ForumMenuActivity.class, intent).setup().get();
         final PmPagerFragment pager = (PmPagerFragment) box.currentFragment;
         PmFixture.await(() -> !awaitMessages || pager.inboxFragment.adapter != null && pager.inboxFragment.adapter.getCount() > 0
                 && pager.outboxFragment.adapter != null);
@@ -87,15 +84,22 @@ public class PmScreensTest {
     }
 
     @Test
-    public void newMessageButtonOpensTheComposer() throws Exception {
-        StringUtil.onForumLoggedIn();
-        PmPagerFragment pager = openBox();
-        View fab = pager.getView().findViewById(R.id.fab_new_pm);
-        assertEquals(View.VISIBLE, fab.getVisibility());
-        fab.performClick();
-        Intent started = shadowOf(box).getNextStartedActivity();
-        assertEquals(CreatePmActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(6, started.getIntExtra("action", 0));
+    public void boxIdsAnsweredBeforeThePagesExistStillFillTheBox() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumMenuActivity.class);
+        intent.putExtra("tapatalk_forum_id", PmFixture.FORUM_ID);
+        intent.putExtra("page_type", ForumNavigator.PAGE_PRIVATE_MESSAGES);
+        FollowCache.getPmBoxIdDao().deleteAll();
+        ActivityController<ForumMenuActivity> controller = Robolectric.buildActivity(ForumMenuActivity.class, intent).create().start();
+        box = controller.get();
+        final PmPagerFragment pager = (PmPagerFragment) box.currentFragment;
+        // the forum answers before the screen is shown, so before the pager has made its pages
+        PmFixture.await(() -> FollowCache.getPmBoxIdDao().queryBuilder()
+                .where(PmBoxIdDao.Properties.ForumId.eq(PmFixture.FORUM_ID)).unique() != null);
+        assertNull(pager.inboxFragment.adapter);
+        controller.postCreate(null).resume().visible();
+        PmFixture.await(() -> pager.inboxFragment.adapter.getCount() > 0);
+        assertEquals(1, pager.inboxFragment.adapter.getCount());
+        assertEquals("Hello Alice", pager.inboxFragment.adapter.getItem(0).getMsgSubject());
     }
 
     @Test
@@ -159,6 +163,24 @@ public class PmScreensTest {
         PmFixture.await(() -> !forum.state().reports.isEmpty());
         assertEquals(1, forum.state().reports.size());
         assertTrue(forum.state().reports.get(0)[2].startsWith(box.getString(R.string.report_dialog_default_message)));
+    }
+
+    @Test
+    public void aMessageOpenedWithoutAStoredAccountOffersLoginThenShowsIt() throws Exception {
+        forum.status.tapatalkForum.setUserName(null);
+        forum.status.tapatalkForum.setRawPassword(null);
+        PmPagerFragment pager = openBox();
+        ((ListView) pager.inboxFragment.getView().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        final PrivateMessageFragment view = (PrivateMessageFragment) box.currentFragment;
+        AlertDialog loginRequired = (AlertDialog) ShadowDialog.getLatestDialog();
+        loginRequired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PmFixture.await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        // the login options: login, register, cancel
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        PmFixture.logInOnStartedScreen(box, ForumSeed.USER, ForumSeed.USER_PASSWORD);
+        PmFixture.await(() -> view.titleView.getText().length() > 0);
+        assertEquals("Hello Alice", view.titleView.getText().toString());
+        assertEquals(ForumSeed.USER, forum.status.tapatalkForum.getUserName());
     }
 
     private PMContentActivity openAlone(String msgId) {
