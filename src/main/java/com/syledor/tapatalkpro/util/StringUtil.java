@@ -564,7 +564,6 @@ public final class StringUtil {
     }
 
     public static void resetState() {
-        loggedIn = false;
         loginActionPending = false;
     }
 
