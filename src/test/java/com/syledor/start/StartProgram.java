@@ -14,8 +14,11 @@ import android.widget.TextView;
 import com.example.directoryserver.DirectoryServer;
 import com.example.forumserver.ForumSeed;
 import com.example.forumserver.ForumServer;
+import com.syledor.tapatalkpro.forum.loader.ForumLoader;
 import com.syledor.tools.net.HostRedirect;
+import com.syledor.tools.net.forum.TapatalkEngine;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -34,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the program under Robolectric, its host here: the stand-in directory and forum servers
- * on this machine, then the manifest's launcher activity. Prints the texts of its screen and
- * writes a PNG screenshot (target/screenshot.png, or the path in the property "screenshot").
+ * on this machine, then the manifest's launcher activity. Prints the texts of its screen and the
+ * global forum the application's start loaded, and writes a PNG screenshot (target/screenshot.png, or the path in the property "screenshot").
  * Run through the README's start command; it is no test (surefire does not pick it up).
  */
 public class StartProgram {
@@ -53,14 +56,25 @@ public class StartProgram {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Launch {
 
+        static DirectoryServer directory;
+        static ForumServer forum;
+
+        /**
+         * Robolectric runs this before it creates the application, whose start asks the directory
+         * for its function config and then loads the global forum (the forum stand-in's).
+         */
+        @BeforeClass
+        public static void startStandIns() throws Exception {
+            directory = new DirectoryServer(0).start();
+            forum = ForumServer.start(ForumSeed.testForum(), 0);
+            directory.globalForumId = directory.addForum("Test Forum", forum.getUrl(), "", "forum");
+            System.setProperty(HostRedirect.PROPERTY, directory.getBaseUrl());
+            System.setProperty(TapatalkEngine.FORUM_PROPERTY, forum.getUrl());
+            System.out.println("directory stand-in: " + directory.getBaseUrl() + "  forum stand-in: " + forum.getUrl());
+        }
+
         @Test
         public void launch() throws Exception {
-            DirectoryServer directory = new DirectoryServer(0).start();
-            ForumServer forum = ForumServer.start(ForumSeed.testForum(), 0);
-            directory.addForum("Test Forum", forum.getUrl(), "", "forum");
-            System.setProperty(HostRedirect.PROPERTY, directory.getBaseUrl());
-            System.out.println("directory stand-in: " + directory.getBaseUrl() + "  forum stand-in: " + forum.getUrl());
-
             Context context = RuntimeEnvironment.getApplication();
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(context.getPackageName());
@@ -76,6 +90,17 @@ public class StartProgram {
             System.out.println("screen: " + name);
             View root = activity.getWindow().getDecorView();
             printTexts(root);
+            ForumLoader loader = ForumLoader.getInstance();
+            for (int i = 0; i < 200 && loader.getSubforum() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            if (loader.getForumStatus() != null) {
+                System.out.println("global forum loaded: " + loader.getForumStatus().getForumConfig().getString("forum_name")
+                        + (loader.getSubforum() != null ? ", posting in " + loader.getSubforum().getName() : ""));
+            } else {
+                System.out.println("global forum not loaded");
+            }
 
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
