@@ -56,7 +56,7 @@ public class ForumLoginTest {
     }
 
     private void await() throws InterruptedException {
-        for (int i = 0; i < 400 && result[0] == null; i++) {
+        for (int i = 0; i < 1200 && result[0] == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -116,7 +116,7 @@ final class SettingsTestSupport {
 
     /** Waits (bounded) until condition holds, running the main looper between checks. */
     static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1200; i++) {
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }

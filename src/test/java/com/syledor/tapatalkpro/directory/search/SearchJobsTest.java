@@ -62,7 +62,8 @@ public class SearchJobsTest {
         Intent intent = new Intent().putExtra("schemelink", true).putExtra("queryKeyword", keyword);
         final SearchFragment fragment = (SearchFragment) Robolectric.buildActivity(TKSearchContainerActivity.class, intent)
                 .setup().get().currentFragment;
-        SearchTestSupport.waitFor(() -> !fragment.allResults.isEmpty() && !items(fragment, 7).isEmpty());
+        SearchTestSupport.waitFor(() -> !fragment.allResults.isEmpty());
+        SearchTestSupport.waitForRequests(); // the discussions come with their own answer (none for some keywords)
         return fragment;
     }
 
@@ -71,15 +72,19 @@ public class SearchJobsTest {
         return new ArrayList<>();
     }
 
-    /** Lays the list out (tall) and returns its holders of that type. */
+    /**
+     * Lays the list out (tall) and returns its holders of that type that a tap reaches (rows still
+     * shown while they animate out have no adapter position).
+     */
     private static <T> List<T> holders(RecyclerView list, Class<T> type, int height) {
+        list.requestLayout();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, height);
         List<T> found = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
-            if (type.isInstance(h)) found.add(type.cast(h));
+            if (type.isInstance(h) && h.getAdapterPosition() != RecyclerView.NO_POSITION) found.add(type.cast(h));
         }
         return found;
     }
@@ -173,6 +178,7 @@ public class SearchJobsTest {
         holders(list, FollowAllViewHolder.class, 20000).get(0).itemView.performClick();
         SearchTestSupport.waitFor(() -> server.getFollowingUsers("dana").size() == 2);
         assertTrue(server.getFollowingUsers("dana").contains("erin") && server.getFollowingUsers("dana").contains("finn"));
+        SearchTestSupport.waitForRequests();
         holders(list, PersonViewHolder2.class, 20000).get(0).itemView.performClick();
         assertEquals("com.syledor.tapatalkpro.activity.forum.profile.PublicProfilesActivity", started(activity));
 

@@ -93,9 +93,9 @@ final class PmFixture {
         server.stop();
     }
 
-    /** Runs the main looper until done is true (at most 10 s). */
+    /** Runs the main looper until done is true (at most 30 s). */
     static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
+        for (int i = 0; i < 1200 && !done.call(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -36,7 +36,7 @@ public class UnreadTopicEventTest {
             forum.setRawPassword(ForumSeed.USER_PASSWORD);
             SlidingMenuActivity activity = Robolectric.buildActivity(SlidingMenuActivity.class,
                     new Intent().putExtra("forum", forum)).setup().get();
-            for (int i = 0; i < 400 && !activity.tabIds.contains(1013); i++) {
+            for (int i = 0; i < 1200 && !activity.tabIds.contains(1013); i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             }

@@ -100,7 +100,7 @@ public class AccountEntryActivityTest extends EntryTestBase {
     public void noSignInWithoutNameOrPassword() throws Exception {
         OnboardingPrefs.getPrefs(context).edit().putString(OnboardingPrefs.KEY_USERNAME, "bob").commit();
         start(new Intent());
-        waitFor(() -> false);
+        waitForRequests();
         assertFalse(AccountManager.getInstance().hasAccount());
     }
 

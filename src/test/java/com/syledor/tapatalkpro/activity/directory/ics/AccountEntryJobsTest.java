@@ -119,7 +119,7 @@ public class AccountEntryJobsTest extends EntryTestBase {
         OnboardingPrefs.getPrefs(context).edit().putString(OnboardingPrefs.KEY_USERNAME, "lena")
                 .putString(OnboardingPrefs.KEY_PASSWORD, "secret").commit();
         AccountEntryActivity a = start(new Intent());
-        waitFor(() -> false);
+        waitForRequests();
         assertFalse(AccountManager.getInstance().hasAccount());
         assertFalse(a.isFinishing());
     }

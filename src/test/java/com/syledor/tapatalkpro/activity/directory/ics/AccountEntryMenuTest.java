@@ -234,7 +234,7 @@ public class AccountEntryMenuTest extends EntryTestBase {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("3", nextStarted(a, SLIDING).getStringExtra("forumId"));
         a.onNewIntent(new Intent("PENDING").putExtra("jump_to_pending_forum_id", "404"));
-        waitFor(() -> false);
+        waitForRequests();
         assertNull(nextStarted(a, SLIDING));
     }
 

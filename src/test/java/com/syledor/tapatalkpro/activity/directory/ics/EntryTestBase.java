@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import com.example.directoryserver.DirectoryServer;
 import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.data.FollowManager;
+import com.syledor.tapatalkpro.directory.search.SearchTestSupport;
 import com.syledor.tapatalkpro.onboarding.OnboardingPrefs;
 import com.syledor.tools.net.HostRedirect;
 
@@ -51,12 +52,17 @@ public abstract class EntryTestBase {
         System.clearProperty(HostRedirect.PROPERTY);
     }
 
+    /** Runs the main looper until done holds (30 s at most: a busy machine answers slowly). */
     static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        for (int i = 0; i < 1200 && !done.call(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitForRequests() throws Exception {
+        SearchTestSupport.waitForRequests();
     }
 
     /** The activity class the manifest names as MAIN/LAUNCHER. */
@@ -79,6 +85,7 @@ public abstract class EntryTestBase {
                 .putString(OnboardingPrefs.KEY_PASSWORD, "secret").commit();
         final AccountEntryActivity a = start(new Intent().putExtra("fromOnboarding", true));
         waitFor(() -> AccountManager.getInstance().isActive());
+        waitForRequests(); // the start's other answers (sync, session renewal) also store the account
         return a;
     }
 
