@@ -334,6 +334,30 @@ public class DirectoryServer {
         }
     }
 
+    /** Per account id, the followed forums marked for automatic sign-on (auto SSO). */
+    private final Map<Integer, Set<Integer>> autoSsoForums = new LinkedHashMap<>();
+
+    /** Marks forum fid, followed by the named account, for auto sign-on. False with no such follow. */
+    public boolean markAutoSso(String username, int fid) {
+        synchronized (lock) {
+            Account a = findByName(username);
+            if (a == null || !a.forums.contains(fid)) return false;
+            autoSsoForums.computeIfAbsent(a.id, k -> new LinkedHashSet<>()).add(fid);
+            return true;
+        }
+    }
+
+    /** The account's followed forums, each with its follow_status: "auto_sso" or "normal". */
+    private List<Object> followedForumList(Account a) {
+        List<Object> list = forumList(a.forums);
+        Set<Integer> auto = autoSsoForums.getOrDefault(a.id, new LinkedHashSet<>());
+        for (Object each : list) {
+            Map<String, Object> m = (Map<String, Object>) each;
+            m.put("follow_status", auto.contains((Integer) m.get("id")) ? "auto_sso" : "normal");
+        }
+        return list;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         DirectoryServer s = new DirectoryServer(port).start();
@@ -404,6 +428,8 @@ public class DirectoryServer {
                 return pushSetting(p);
             case "/api/feed/switch":
                 return feedSwitch(p);
+            case "/api/feed":
+                return feed(p);
             case "/api/user/account/subforums/switches":
                 return subforumSwitch(p);
             case "/api/search/groups":
@@ -496,7 +522,7 @@ public class DirectoryServer {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("account", a == null ? null : accountJson(a));
-        if (flag(p, "forums")) data.put("forums", a == null ? new ArrayList<>() : forumList(a.forums));
+        if (flag(p, "forums")) data.put("forums", a == null ? new ArrayList<>() : followedForumList(a));
         if (flag(p, "profile") && a != null) data.put("profile", profileJson(a, a));
         if (flag(p, "feed") && a != null) data.put("feed_settings", feedJson(a));
         if (flag(p, "push") && a != null) data.put("push_settings", new LinkedHashMap<>(a.push));
@@ -516,7 +542,7 @@ public class DirectoryServer {
             if (forums.containsKey(fid)) a.forums.add(fid);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("forums", forumList(a.forums));
+        data.put("forums", followedForumList(a));
         return ok(data);
     }
 
@@ -612,7 +638,7 @@ public class DirectoryServer {
         if (follow) a.forums.add(fid);
         else a.forums.remove(fid);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("forums", forumList(a.forums));
+        data.put("forums", followedForumList(a));
         return ok(data);
     }
 
@@ -759,6 +785,31 @@ public class DirectoryServer {
         }
         Map<String, Object> data = new LinkedHashMap<>(s);
         data.put("fid", fid);
+        return ok(data);
+    }
+
+    /**
+     * The account's feed, newest first ("page"/"perpage"): the discussions of its followed forums
+     * whose feed switch is on ("discussion" for a forum, "blog" for a blog), and those of other
+     * forums tagged with a followed interest shown in the feed; feed_type tells which.
+     */
+    private Map<String, Object> feed(Map<String, String> p) {
+        Account a = byToken(p);
+        if (a == null) return fail("invalid token");
+        List<Object> list = new ArrayList<>();
+        for (int i = discussions.size() - 1; i >= 0; i--) {
+            Discussion d = discussions.get(i);
+            boolean followed = a.forums.contains(d.forumId);
+            String key = "blog".equals(forums.get(d.forumId).type) ? "blog" : "discussion";
+            boolean forumFeed = followed && a.feed.computeIfAbsent(d.forumId, k -> defaultFeed()).get(key) == 1;
+            boolean interestFeed = !followed && a.interests.getOrDefault(d.tag, 0) == 1;
+            if (!forumFeed && !interestFeed) continue;
+            Map<String, Object> m = discussionJson(d);
+            m.put("feed_type", forumFeed ? "subscribe_forum" : "tag");
+            list.add(m);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("discussions", page(list, p, 20));
         return ok(data);
     }
 

@@ -8,6 +8,7 @@ import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.ForumInfo;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.bean.UserProfile;
+import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.net.ApiRequestBuilder;
 import com.syledor.tapatalkpro.net.ApiResponse;
 import com.syledor.tools.net.NetRequestTask;
@@ -172,9 +173,9 @@ public class DirectoryAction {
         HashMap<String, Object> params = ApiRequestBuilder.getInstance(context).build().toMap();
         StringBuilder fids = new StringBuilder();
         if (syncLocal) {
-            for (Map<String, Object> forum : getFollowedForums(context)) {
+            for (String id : new FollowManager().getFollowedForumIds(context)) {
                 if (fids.length() > 0) fids.append(',');
-                fids.append(ApiResponse.asString(forum.get("id")));
+                fids.append(id);
             }
         }
         params.put("fids", fids.toString());

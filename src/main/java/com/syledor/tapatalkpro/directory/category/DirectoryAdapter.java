@@ -16,8 +16,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.syledor.tapatalkpro.action.directory.DirectoryAction;
+import com.syledor.tapatalkpro.bean.AccountManager;
+import com.syledor.tapatalkpro.bean.ForumFollowStatus;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.data.FollowManager;
+import com.syledor.tapatalkpro.forum.sso.SsoStatus;
 import com.syledor.tapatalkpro.net.ApiResponse;
 import com.syledor.tapatalkpro.ui.base.BaseFragment;
 
@@ -27,8 +30,8 @@ import java.util.Map;
 
 /**
  * The Home tab (a fragment, despite its name): the followed forums, one row each; a tap opens
- * the forum. The list is the local follow list joined with the forums the directory last
- * returned for the account, and it reloads when the directory's list changes. A search bar over
+ * the forum. The list is the forums the directory last returned for the account (kept in the
+ * local follow list), and it reloads when the directory's list changes. A search bar over
  * the list filters it by name.
  */
 public class DirectoryAdapter extends BaseFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -156,24 +159,42 @@ public class DirectoryAdapter extends BaseFragment implements SharedPreferences.
     }
 
     /**
-     * Reads the followed forums: the directory's list is added to the local follow list, then the
-     * follow list is shown. Without force, a list kept since the last reload is shown as it is.
+     * Reads the followed forums: the local follow list becomes the directory's list (its forums
+     * added with their follow status, the others dropped), then the follow list is shown.
+     * Without force, a list kept since the last reload is shown as it is.
      */
     public void reload(boolean force) {
         if (getActivity() == null) return;
         synchronized (cache) {
             if (force || cache.isEmpty()) {
                 FollowManager followManager = new FollowManager();
+                ArrayList<Integer> directoryIds = new ArrayList<Integer>();
                 for (Map<String, Object> item : DirectoryAction.getFollowedForums(getActivity())) {
                     int id = (int) ApiResponse.toLong(item.get("id"), 0);
                     if (id <= 0) continue;
+                    directoryIds.add(id);
                     TapatalkForum forum = followManager.getFollowedForum(getActivity(), id);
                     if (forum == null) {
                         forum = new TapatalkForum(id, null, ApiResponse.asString(item.get("url")));
                     }
                     forum.setName(ApiResponse.asString(item.get("name")));
                     forum.setIconUrl(ApiResponse.asString(item.get("icon")));
+                    // a forum the directory newly marks for auto sign-on waits for it
+                    if ("auto_sso".equals(item.get("follow_status"))
+                            && forum.getForumFollowStatus() != ForumFollowStatus.AUTO_SSO) {
+                        forum.setForumFollowStatus(ForumFollowStatus.AUTO_SSO);
+                        forum.setSsoStatus(new SsoStatus(SsoStatus.PENDING));
+                    }
                     FollowManager.addFollowedForum(forum);
+                }
+                // after a sync the list is the directory's: forums unfollowed there are dropped (not
+                // while this device's follows still wait to go up)
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+                if (AccountManager.getInstance().isActive() && prefs.contains(KEY_DIRECTORY_FORUMS)
+                        && !prefs.getBoolean("should_sync_local_account", false)) {
+                    for (TapatalkForum forum : followManager.getFollowedForums(getActivity())) {
+                        if (!directoryIds.contains(forum.getId())) followManager.removeFollowedForum(getActivity(), forum);
+                    }
                 }
                 cache.clear();
                 cache.addAll(followManager.getFollowedForums(getActivity()));

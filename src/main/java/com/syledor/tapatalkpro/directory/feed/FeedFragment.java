@@ -4,26 +4,45 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.syledor.tapatalkpro.action.ReplyLauncher;
+import com.syledor.tapatalkpro.action.explore.ExploreModelLoader;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
+import com.syledor.tapatalkpro.bean.Topic;
 import com.syledor.tapatalkpro.data.FollowManager;
+import com.syledor.tapatalkpro.net.ApiRequestBuilder;
+import com.syledor.tapatalkpro.net.ApiResponse;
 import com.syledor.tapatalkpro.ui.base.BaseFragment;
+import com.syledor.tapatalkpro.view.TopicCardBinder;
+import com.syledor.tapatalkpro.view.TopicCardHolder;
+import com.syledor.tools.net.NetRequestTask;
+import com.syledor.tools.net.NetResponseHandler;
+import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * The Feed tab: the forums the feed is made of (the followed forums), one row each. refresh()
- * reads the follow list again, clearFeed() empties it (sign-out).
+ * The Feed tab: the topics of the followed forums (and of the interests shown in the feed) that
+ * the directory answers for the account, as topic cards; the directory leaves out the forums and
+ * interests whose feed switch is off. A tap opens the topic. refresh() loads the feed again,
+ * clearFeed() empties it (sign-out).
  */
 public class FeedFragment extends BaseFragment {
 
+    static final String FEED_URL = "https://search.app.example/api/feed";
+
     final ArrayList<TapatalkForum> forums = new ArrayList<TapatalkForum>();
+    final ArrayList<Topic> topics = new ArrayList<Topic>();
     ListView listView;
     TextView emptyView;
-    private ArrayAdapter<String> adapter;
+    private TopicCardBinder binder;
+    private BaseAdapter adapter;
 
     public static FeedFragment newInstance(ArrayList<TapatalkForum> followList) {
         FeedFragment fragment = new FeedFragment();
@@ -36,33 +55,83 @@ public class FeedFragment extends BaseFragment {
         listView = new ListView(getActivity());
         emptyView = new TextView(getActivity());
         emptyView.setText("Follow forums to see their topics here.");
-        adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, new ArrayList<String>());
+        binder = new TopicCardBinder(getActivity());
+        adapter = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return topics.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return topics.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                if (convertView == null) {
+                    convertView = LayoutInflater.from(getActivity()).inflate(R.layout.discussioncard_layout, parent, false);
+                    convertView.setTag(new TopicCardHolder(convertView));
+                }
+                final Topic topic = topics.get(position);
+                binder.bindFeedCard((TopicCardHolder) convertView.getTag(), topic);
+                convertView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ReplyLauncher.launch(getActivity(), topic, "feed", "feed");
+                    }
+                });
+                return convertView;
+            }
+        };
         listView.setAdapter(adapter);
         android.widget.FrameLayout frame = new android.widget.FrameLayout(getActivity());
         frame.addView(listView);
         frame.addView(emptyView);
         listView.setEmptyView(emptyView);
-        show();
+        refresh();
         return frame;
     }
 
-    private void show() {
-        if (adapter == null) return;
-        adapter.clear();
-        for (TapatalkForum forum : forums) adapter.add(forum.getName());
-        adapter.notifyDataSetChanged();
-    }
-
+    /** Loads the account's feed from the directory; the followed forums' own records go on the topics. */
     public void refresh() {
-        if (getActivity() == null) return;
+        if (getActivity() == null || adapter == null) return;
         forums.clear();
         forums.addAll(new FollowManager().getFollowList(getActivity()));
-        show();
+        HashMap<String, Object> params = ApiRequestBuilder.getInstance(getActivity()).build().toMap();
+        new NetRequestTask(getActivity()).request(FEED_URL, params, new NetResponseHandler() {
+            @Override
+            public void onResponse(Object result) {
+                ApiResponse response = (ApiResponse) result;
+                if (response == null || !response.isSuccess() || adapter == null) return;
+                topics.clear();
+                Object list = response.getDataMap().get("discussions");
+                for (Object item : list instanceof List ? (List<?>) list : new ArrayList<Object>()) {
+                    Object parsed = ExploreModelLoader.parseDiscussion((Map<String, Object>) item);
+                    if (!(parsed instanceof Topic)) continue;
+                    Topic topic = (Topic) parsed;
+                    topic.setFeedTopic(true);
+                    topic.setUserFeedTopic(true);
+                    topic.setFeedType(ApiResponse.asString(((Map<?, ?>) item).get("feed_type")));
+                    for (TapatalkForum forum : forums) {
+                        if (String.valueOf(forum.getId()).equals(topic.getTapatalkForumId())) topic.setTapatalkForum(forum);
+                    }
+                    topics.add(topic);
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 
     public void clearFeed() {
         forums.clear();
-        show();
+        topics.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     public void scrollToTop() {
