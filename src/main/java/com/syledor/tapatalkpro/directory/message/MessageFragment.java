@@ -41,7 +41,6 @@ import java.util.IdentityHashMap;
 public class MessageFragment extends BaseFragment {
 
     public static final String KEY_UNREAD = "inbox_unread_count";
-    static final String NEW_MESSAGE_ACTIVITY = "com.syledor.tapatalkpro.forum.pm.CreatePmActivity";
 
     AccountEntryActivity activity;
     int currentType;
