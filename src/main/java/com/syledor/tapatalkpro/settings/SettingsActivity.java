@@ -9,12 +9,15 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import com.syledor.tapatalkpro.bean.ForumStatus;
+import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
 import com.syledor.tools.base.BaseActivity;
 import com.tapatalk.chalkbucketcomforums.R;
 
 /**
  * The settings host of the home menu: channel "feed_settings" shows the feed's followed list,
- * channel "settings" the settings entries (the feed list and the push settings).
+ * channel "settings" the settings entries (the feed list, the push settings and signing out);
+ * with a loaded forum's "tapatalk_forum_id", that forum's push settings.
  */
 public class SettingsActivity extends BaseActivity {
 
@@ -25,8 +28,8 @@ public class SettingsActivity extends BaseActivity {
         setToolbar((Toolbar) findViewById(R.id.toolbar));
         if (savedInstanceState == null) {
             android.app.Fragment fragment;
-            com.syledor.tapatalkpro.bean.ForumStatus forumStatus = com.syledor.tapatalkpro.forum.conversation
-                    .ConversationManager.getInstance().getForumStatus(getIntent().getIntExtra("tapatalk_forum_id", 0));
+            ForumStatus forumStatus = ConversationManager.getInstance()
+                    .getForumStatus(getIntent().getIntExtra("tapatalk_forum_id", 0));
             if ("feed_settings".equals(getIntent().getStringExtra("channel"))) {
                 fragment = FeedSettingsFragment2.newInstance(this);
             } else if (forumStatus != null) {

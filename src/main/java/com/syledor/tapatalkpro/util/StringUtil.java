@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.syledor.tapatalkpro.bean.UserBean;
+import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.TapatalkApp;
 import com.syledor.tapatalkpro.util.display.DensityUtil;
 
@@ -470,7 +471,7 @@ public final class StringUtil {
 
     /** Whether the forum is in the followed list. */
     public static boolean isForumFollowed(Context context, int forumId) {
-        return new com.syledor.tapatalkpro.data.FollowManager().isFollowed(context, forumId);
+        return new FollowManager().isFollowed(context, forumId);
     }
 
     // ---- logging ----

@@ -23,6 +23,7 @@ import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.bean.PrivateMessage;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.data.FollowManager;
+import com.syledor.tapatalkpro.forum.pm.CreatePmActivity;
 import com.syledor.tapatalkpro.forum.pm.PMContentActivity;
 import com.syledor.tapatalkpro.ui.base.BaseFragment;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
@@ -191,7 +192,7 @@ public class MessageFragment extends BaseFragment {
     /** The floating button: the new-message screen. */
     public void onActionButtonClick() {
         if (getActivity() == null) return;
-        startActivity(new Intent(getActivity(), com.syledor.tapatalkpro.forum.pm.CreatePmActivity.class));
+        startActivity(new Intent(getActivity(), CreatePmActivity.class));
     }
 
     public void scrollToTop() {
