@@ -11,6 +11,9 @@
  * a forum user to an app account), notifications with a read flag, feed settings, push settings and user settings;
  * for search and explore: forum descriptions, tags and categories, discussions (topics and blog
  * entries) posted to forums, chat rooms with their members, and followed interest tags per account.
+ * The feed is made from those discussions for the account's followed forums and interests whose
+ * feed switch is on; an account also keeps its ignored discussions and the followed forums marked
+ * for auto sign-on.
  *
  * Every request takes its parameters from the query string and/or a form-encoded body. The signed
  * in account is found by the "token" parameter. Every answer is HTTP 200 with the JSON object
