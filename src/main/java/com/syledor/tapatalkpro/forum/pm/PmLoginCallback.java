@@ -28,10 +28,13 @@ final class PmLoginCallback implements ForumStatusCallback {
             fragment.forumStatus = status;
             // A null status leaves the fragment untouched.
             if (fragment.forumStatus != null) {
-                // Content is loaded only for a live login whose session has not expired. Otherwise
+                // Content is loaded for a live login whose session has not expired, and for a forum
+                // with no stored account, where initViews offers the login (dialog 3). Otherwise
                 // the fragment is cleared.
                 if (fragment.forumStatus.isLogin()
-                        && !fragment.forumStatus.loginExpire) {
+                        && !fragment.forumStatus.loginExpire
+                        || fragment.forumStatus.tapatalkForum.getUserName() == null
+                        && fragment.forumStatus.tapatalkForum.getPassword() == null) {
                     fragment.initViews();
                 } else { // login failed
                     fragment.clean();

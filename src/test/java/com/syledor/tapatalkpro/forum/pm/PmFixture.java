@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 /** The stand-in forum with a user signed in through the engine (get_config, login). */
-final class PmFixture {
+public final class PmFixture {
 
     static final int FORUM_ID = 77;
 
@@ -100,7 +100,7 @@ final class PmFixture {
     }
 
     /** Logs in on the forum login screen that from has just started, typing and tapping. */
-    static void logInOnStartedScreen(Activity from, String name, String password) throws Exception {
+    public static void logInOnStartedScreen(Activity from, String name, String password) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         final ForumLoginActivity login = Robolectric.buildActivity(ForumLoginActivity.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.forum_login_username_et)).setText(name);

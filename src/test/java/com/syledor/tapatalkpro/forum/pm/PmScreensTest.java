@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The message box (ForumMenuActivity) and the message screen against the stand-in forum. */
@@ -163,24 +162,6 @@ public class PmScreensTest {
         PmFixture.await(() -> !forum.state().reports.isEmpty());
         assertEquals(1, forum.state().reports.size());
         assertTrue(forum.state().reports.get(0)[2].startsWith(box.getString(R.string.report_dialog_default_message)));
-    }
-
-    @Test
-    public void aMessageOpenedWithoutAStoredAccountOffersLoginThenShowsIt() throws Exception {
-        forum.status.tapatalkForum.setUserName(null);
-        forum.status.tapatalkForum.setRawPassword(null);
-        PmPagerFragment pager = openBox();
-        ((ListView) pager.inboxFragment.getView().findViewById(R.id.listview)).performItemClick(null, 0, 0);
-        final PrivateMessageFragment view = (PrivateMessageFragment) box.currentFragment;
-        AlertDialog loginRequired = (AlertDialog) ShadowDialog.getLatestDialog();
-        loginRequired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        PmFixture.await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
-        // the login options: login, register, cancel
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        PmFixture.logInOnStartedScreen(box, ForumSeed.USER, ForumSeed.USER_PASSWORD);
-        PmFixture.await(() -> view.titleView.getText().length() > 0);
-        assertEquals("Hello Alice", view.titleView.getText().toString());
-        assertEquals(ForumSeed.USER, forum.status.tapatalkForum.getUserName());
     }
 
     private PMContentActivity openAlone(String msgId) {

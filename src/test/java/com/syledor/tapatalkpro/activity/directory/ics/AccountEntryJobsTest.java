@@ -2,6 +2,7 @@ package com.syledor.tapatalkpro.activity.directory.ics;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -11,6 +12,9 @@ import android.widget.TextView;
 
 import com.braunster.chatsdk.dao.BThread;
 import com.braunster.chatsdk.dao.core.DaoCore;
+import com.example.forumserver.ForumSeed;
+import com.example.forumserver.ForumServer;
+import com.example.forumserver.ForumState;
 import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.Conversation;
 import com.syledor.tapatalkpro.bean.PrivateMessage;
@@ -18,6 +22,8 @@ import com.syledor.tapatalkpro.bean.PushDataBean;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.data.PushDataManager;
+import com.syledor.tapatalkpro.forum.pm.PMContentActivity;
+import com.syledor.tapatalkpro.forum.pm.PmFixture;
 import com.syledor.tapatalkpro.onboarding.ObEntryActivity;
 import com.syledor.tapatalkpro.onboarding.ObUploadAvatarActivity;
 import com.syledor.tapatalkpro.onboarding.OnboardingPrefs;
@@ -27,8 +33,12 @@ import com.tapatalk.chalkbucketcomforums.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -173,5 +183,41 @@ public class AccountEntryJobsTest extends EntryTestBase {
         Intent message = nextStarted(a, "com.syledor.tapatalkpro.forum.pm.PMContentActivity");
         assertEquals("A message", ((PrivateMessage) message.getSerializableExtra("pm")).getMsgSubject());
         assertTrue(message.getBooleanExtra("need_get_config", false));
+    }
+
+    @Test
+    public void aMessageOpenedWithoutAStoredForumLoginOffersLoginThenShowsIt() throws Exception {
+        ForumServer server = ForumServer.start(ForumSeed.testForum(), 0);
+        try {
+            ForumState.Message sent;
+            synchronized (server.getState()) {
+                sent = server.getState().sendMessage(ForumSeed.ADMIN, Collections.singletonList(ForumSeed.USER), "Meetup moved", "Now Saturday");
+            }
+            AccountEntryActivity a = signedIn("olga");
+            FollowManager.addFollowedForum(new TapatalkForum(7, null, server.getUrl())); // no forum login stored
+            PrivateMessage pm = new PrivateMessage();
+            pm.setMsgid(sent.id);
+            pm.setMsgSubject(sent.subject);
+            pm.setInbox(true);
+            a.onNewIntent(new Intent("View_PM").putExtra("ispm", true).putExtra("pm", pm).putExtra("fid", "7"));
+            shadowOf(Looper.getMainLooper()).idle();
+            snackbarAction(a.findViewById(R.id.coordinator)).performClick();
+            final PMContentActivity message = Robolectric.buildActivity(PMContentActivity.class,
+                    nextStarted(a, PMContentActivity.class.getName())).setup().get();
+            final String loginRequired = message.getString(R.string.pm_login_required);
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && loginRequired.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+            // the login options: login, register, cancel
+            ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            PmFixture.logInOnStartedScreen(message, ForumSeed.USER, ForumSeed.USER_PASSWORD);
+            final TextView title = (TextView) message.findViewById(R.id.topic_title);
+            waitFor(() -> title.getText().length() > 0);
+            assertEquals("Meetup moved", title.getText().toString());
+            assertEquals(ForumSeed.ADMIN, ((TextView) message.findViewById(R.id.post_author_name)).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 }
