@@ -132,6 +132,7 @@ public class HomeTabsTest extends EntryTestBase {
             assertEquals("2", AccountEntryMenuTest.badge(a.inboxTabView).getText().toString());
 
             a.findViewById(R.id.sendbox).performClick();
+            waitLong(() -> list.getAdapter().getCount() == 1); // the sent box may answer after the inbox
             assertEquals(1, list.getAdapter().getCount());
             list.performItemClick(null, 0, 0);
             Intent message = nextStarted(a, PMContentActivity.class.getName());
