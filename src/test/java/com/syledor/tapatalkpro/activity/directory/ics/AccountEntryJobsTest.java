@@ -137,7 +137,6 @@ public class AccountEntryJobsTest extends EntryTestBase {
     @Test
     public void failedReloadOfTheAccountSignsOut() throws Exception {
         AccountEntryActivity a = signedIn("mona");
-        HomeTabsTest.awaitDirectoryAnswers(); // a late answer of the sign-in's sync would bring the account back
         System.setProperty(HostRedirect.PROPERTY, "http://127.0.0.1:1");
         a.onActivityResult(62064, 0, null);
         waitFor(a::isFinishing);

@@ -2,7 +2,6 @@ package com.syledor.tapatalkpro.activity.directory.ics;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import com.syledor.tapatalkpro.forum.thread.ThreadActivity;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
 import com.syledor.tapatalkpro.view.TopicCardHolder;
 import com.syledor.tools.net.ForumUrlBuilder;
-import com.syledor.tools.net.HostRedirect;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import org.junit.Test;
@@ -35,31 +33,15 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The home's Feed and Inbox tabs, the followed list's sync and the auto sign-on, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest extends EntryTestBase {
-
-    /** Waits up to 30 s: the forum calls run one after another. */
-    static void waitLong(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 6 && !done.call(); i++) waitFor(done);
-    }
-
-    /** Waits until every directory request sent so far has been answered and handled. */
-    static void awaitDirectoryAnswers() throws Exception {
-        waitLong(() -> {
-            if (HostRedirect.client().dispatcher().runningCallsCount() > 0) return false;
-            shadowOf(Looper.getMainLooper()).idle();
-            return HostRedirect.client().dispatcher().runningCallsCount() == 0;
-        });
-    }
 
     static ListView list(View fragmentView) {
         return (ListView) ((ViewGroup) fragmentView).getChildAt(0);
@@ -73,14 +55,13 @@ public class HomeTabsTest extends EntryTestBase {
 
     /** Follows a forum of the stand-in forum through the app, with the forum login the device keeps for it. */
     int followWithLogin(ForumServer forum) throws Exception {
-        awaitDirectoryAnswers(); // the sign-in's own sync answers first
         final int fid = dir.addForum("Seed Forum", forum.getUrl(), "", "forum");
         TapatalkForum local = new TapatalkForum(fid, null, forum.getUrl());
         local.setUserName(ForumSeed.USER);
         local.setRawPassword(ForumSeed.USER_PASSWORD);
         FollowManager.addFollowedForum(local);
         new DirectoryAction(context).addForum(local, false, null, "", 0, 0);
-        waitLong(() -> DirectoryAction.getFollowedForums(context).size() == 1);
+        waitFor(() -> DirectoryAction.getFollowedForums(context).size() == 1);
         return fid;
     }
 
@@ -99,7 +80,7 @@ public class HomeTabsTest extends EntryTestBase {
 
         AccountEntryActivity a = start(new Intent().putExtra(AccountEntryActivity.entryFlag, 0));
         final ListView list = list(a.feedFragment.getView());
-        waitLong(() -> list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter().getCount() > 0);
         List<String> titles = new ArrayList<String>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View card = list.getAdapter().getView(i, null, list);
@@ -126,13 +107,13 @@ public class HomeTabsTest extends EntryTestBase {
             followWithLogin(forum);
             AccountEntryActivity a = start(new Intent().putExtra(AccountEntryActivity.entryFlag, 2));
             final ListView list = list(a.messageFragment.getView());
-            waitLong(() -> list.getAdapter().getCount() == 2);
+            waitFor(() -> list.getAdapter().getCount() == 2);
             assertTrue(rows(list).toString(), rows(list).get(0).startsWith("Meetup moved\n"));
             assertTrue(rows(list).get(1).startsWith("Hello Alice\n"));
             assertEquals("2", AccountEntryMenuTest.badge(a.inboxTabView).getText().toString());
 
             a.findViewById(R.id.sendbox).performClick();
-            waitLong(() -> list.getAdapter().getCount() == 1); // the sent box may answer after the inbox
+            waitFor(() -> list.getAdapter().getCount() == 1); // the sent box may answer after the inbox
             assertEquals(1, list.getAdapter().getCount());
             list.performItemClick(null, 0, 0);
             Intent message = nextStarted(a, PMContentActivity.class.getName());
@@ -150,14 +131,14 @@ public class HomeTabsTest extends EntryTestBase {
         dir.addFollows("sam", 2, null);
         ActivityController<? extends Activity> c = Robolectric.buildActivity(launcher(), new Intent()).setup();
         final AccountEntryActivity a = (AccountEntryActivity) c.get();
-        waitLong(() -> rows(a.categoryFragment.listView).contains("Garden Talk"));
+        waitFor(() -> rows(a.categoryFragment.listView).contains("Garden Talk"));
         assertTrue(rows(a.categoryFragment.listView).contains("Chalk Bucket"));
 
         // another device unfollows Garden Talk
         new URL(dir.getBaseUrl() + "/api/user/forums/unfollow?fid=2&token=" + AccountManager.getInstance().getToken())
                 .openStream().close();
         c.pause().resume();
-        waitLong(() -> !rows(a.categoryFragment.listView).contains("Garden Talk"));
+        waitFor(() -> !rows(a.categoryFragment.listView).contains("Garden Talk"));
         assertEquals("[Chalk Bucket]", rows(a.categoryFragment.listView).toString());
         assertNull(new FollowManager().getFollowedForum(context, 2));
     }
@@ -172,7 +153,7 @@ public class HomeTabsTest extends EntryTestBase {
             PreferenceUtil.getPrefs(context).edit().putBoolean(PreferenceUtil.KEY_AUTO_SSO, false).commit();
             start(new Intent());
             final FollowManager follows = new FollowManager();
-            waitLong(() -> follows.getFollowedForum(context, fid).getForumFollowStatus() == ForumFollowStatus.AUTO_SSO
+            waitFor(() -> follows.getFollowedForum(context, fid).getForumFollowStatus() == ForumFollowStatus.AUTO_SSO
                     && !PreferenceUtil.getPrefs(context).contains(PreferenceUtil.KEY_AUTO_SSO));
             TapatalkForum signedIn = follows.getFollowedForum(context, fid);
             assertEquals(ForumFollowStatus.AUTO_SSO, signedIn.getForumFollowStatus());
