@@ -133,7 +133,9 @@ public class SearchAndExploreTest {
         final SearchFragment fragment = (SearchFragment) activity.currentFragment;
         activity.searchEditText.setText("bike");
         SearchTestSupport.settle();
-        SearchTestSupport.waitFor(() -> !fragment.allResults.isEmpty());
+        // the list shown before the keyword stays in allResults until the keyword's answer
+        SearchTestSupport.waitFor(() -> !fragment.allResults.isEmpty()
+                && "Retro Bikes".equals(((TapatalkForum) fragment.allResults.get(0)).getName()));
         assertTrue(((TapatalkForum) fragment.allResults.get(0)).isUnpublished());
         clickFollowOf(fragment, "Retro Bikes");
         activity.searchEditText.setText("garden");
