@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.syledor.tapatalkpro.TestWait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -77,14 +77,6 @@ public class ConversationTest {
         return forum;
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.call());
-    }
-
     /** The conversation screen opened with plain extras (config and login first). */
     private TkConversationActivity open(String convId, boolean withAccount) throws Exception {
         Intent intent = new Intent();
@@ -110,7 +102,7 @@ public class ConversationTest {
         Intent intent = new Intent().putExtra("tapatalk_forum_id", status.getId()).putExtra("page_type", 2333);
         ForumMenuActivity menu = Robolectric.buildActivity(ForumMenuActivity.class, intent).setup().get();
         final ConversationListFragment list = (ConversationListFragment) menu.currentFragment;
-        await(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.conversations.size() == 1;
@@ -132,7 +124,7 @@ public class ConversationTest {
                         out[0] = s;
                     }
                 });
-        await(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return out[0] != null;
@@ -149,7 +141,7 @@ public class ConversationTest {
         final TkConversationActivity a = open(meetup.id, true);
         // The last page (messages 21..25) shows first; reaching the top puts the older page in
         // front (the list may do so by itself when all rows fit on the screen).
-        await(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return rows(a, 5).call() || rows(a, 25).call();
@@ -165,7 +157,7 @@ public class ConversationTest {
         if (f.conversationList.size() == 5) {
             assertEquals(20, f.startPos);
             f.loadOlderPage();
-            await(rows(a, 25));
+            waitFor(rows(a, 25));
         }
         assertEquals(0, f.startPos);
         holder = (ConversationViewHolder) f.adapter.getView(0, null, f.listView).getTag();
@@ -176,11 +168,11 @@ public class ConversationTest {
     @Test
     public void replyFromTheBarReloadsWithTheReply() throws Exception {
         TkConversationActivity a = open(meetup.id, true);
-        await(rows(a, 1));
+        waitFor(rows(a, 1));
         ConversationDetailFragment f = a.conversationFragment;
         f.replyView.getEditContent().setText("Friday works for me");
         f.replyView.getIvReply().performClick();
-        await(rows(a, 2));
+        waitFor(rows(a, 2));
         assertEquals("Friday works for me", meetup.messages.get(1).body);
         assertEquals(aliceId, meetup.messages.get(1).authorId);
         assertEquals("", f.replyView.getEditText());
@@ -196,7 +188,7 @@ public class ConversationTest {
         ((EditText) c.findViewById(R.id.conversation_subject)).setText("Books");
         ((EditText) c.findViewById(R.id.conversation_body)).setText("Any tips?");
         shadowOf(c).clickMenuItem(CreateOrReplyConversationActivity.MENU_SEND);
-        await(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return c.isFinishing();
@@ -212,10 +204,10 @@ public class ConversationTest {
     @Test
     public void leaveAndMarkUnread() throws Exception {
         final TkConversationActivity a = open(meetup.id, true);
-        await(rows(a, 1));
+        waitFor(rows(a, 1));
         assertEquals(Integer.valueOf(1), meetup.readCount.get(aliceId));
         shadowOf(a).clickMenuItem(ConversationDetailFragment.MENU_MARK_UNREAD);
-        await(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return events.contains("com.tapatalk.chalkbucketcomforums|mark_unread_conversation");
@@ -224,7 +216,7 @@ public class ConversationTest {
         assertEquals(Integer.valueOf(0), meetup.readCount.get(aliceId));
 
         shadowOf(a).clickMenuItem(ConversationDetailFragment.MENU_LEAVE);
-        await(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return events.contains("com.tapatalk.chalkbucketcomforums|leave_delete_conversation");
@@ -237,7 +229,7 @@ public class ConversationTest {
     @Test
     public void emptyReplyIsNotSent() throws Exception {
         TkConversationActivity a = open(meetup.id, true);
-        await(rows(a, 1));
+        waitFor(rows(a, 1));
         a.conversationFragment.replyView.getIvReply().performClick();
         assertEquals(a.getString(R.string.conversation_empty_reply), ShadowToast.getTextOfLatestToast());
         assertEquals(1, meetup.messages.size());
@@ -246,7 +238,7 @@ public class ConversationTest {
     @Test
     public void notLoggedInShowsTheLoginView() throws Exception {
         final TkConversationActivity a = open(meetup.id, false);
-        await(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return a.conversationFragment.loginView.getVisibility() == View.VISIBLE;
@@ -259,7 +251,7 @@ public class ConversationTest {
     @Test
     public void goneConversationLeavesTheScreen() throws Exception {
         final TkConversationActivity a = open("999", true);
-        await(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return a.isFinishing();
@@ -271,13 +263,13 @@ public class ConversationTest {
     @Test
     public void failedReplyRestoresTheBar() throws Exception {
         TkConversationActivity a = open(meetup.id, true);
-        await(rows(a, 1));
+        waitFor(rows(a, 1));
         final ConversationDetailFragment f = a.conversationFragment;
         server.stop();
         f.replyView.getEditContent().setText("Lost");
         f.replyView.getIvReply().performClick();
         assertEquals(View.VISIBLE, f.replyView.getProgressBar().getVisibility());
-        await(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return f.replyView.getProgressBar().getVisibility() == View.GONE;

@@ -3,7 +3,7 @@ package com.syledor.tapatalkpro.forum.thread;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.syledor.tapatalkpro.TestWait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 /** The offer to subscribe to a subforum: at most once in 90 days; accepting subscribes on the forum. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,14 +69,6 @@ public class ThreadActionHelperTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.call());
     }
 
     @Test

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.syledor.tapatalkpro.TestWait.waitFor;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.example.forumserver.ForumSeed;
 import com.example.forumserver.ForumServer;
@@ -26,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.concurrent.Callable;
 
 /** Viewing a thread of the stand-in forum: pages, posts, a gone topic, a page past the end. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +47,6 @@ public class ThreadActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.call());
     }
 
     private Intent intent(String topicId) {
