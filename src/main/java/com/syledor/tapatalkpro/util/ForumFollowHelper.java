@@ -62,6 +62,7 @@ public final class ForumFollowHelper {
             dialogAdapter.show();
         }
         final AccountManager accountManager = AccountManager.getInstance();
+        if (!accountManager.isActive()) PreferenceUtil.getPrefs(activity).edit().putBoolean("should_sync_local_account", true).apply();
         if (followIcon != null) followIcon.setImageResource(followedIconRes);
         FollowManager.addFollowedForum(forum);
         new FollowForumAction(activity).followForum(forum);

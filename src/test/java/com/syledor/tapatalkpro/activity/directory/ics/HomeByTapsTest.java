@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.preference.PreferenceFragment;
 import android.provider.ContactsContract;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,8 @@ import android.widget.TextView;
 
 import com.syledor.tapatalkpro.activity.vip.PurchaseVipActivity;
 import com.syledor.tapatalkpro.bean.AccountManager;
+import com.syledor.tapatalkpro.directory.search.ForumCardHolder;
+import com.syledor.tapatalkpro.directory.search.SearchTestSupport;
 import com.syledor.tapatalkpro.directory.search.TKSearchContainerActivity;
 import com.syledor.tapatalkpro.email_invate.EmailContactListActivity;
 import com.syledor.tapatalkpro.onboarding.ObEntryActivity;
@@ -36,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.net.URL;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen's menu, sign-in, sign-out and invite, each reached by taps from the start. */
+/** The home screen's menu, sign-in (keeping forums followed before it), sign-out and invite, each reached by taps from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeByTapsTest extends EntryTestBase {
 
@@ -134,22 +139,81 @@ public class HomeByTapsTest extends EntryTestBase {
         assertTrue(AccountEntryMenuTest.feedbackText(chooser).contains("Account: mona"));
     }
 
-    @Test
-    public void notSignedInOnTheMeTabLeadsToSignIn() throws Exception {
-        AccountEntryActivity a = start(new Intent());
+    /** Taps the signed-out name on the Me tab and signs in on the screen it opens; the home shown after. */
+    static AccountEntryActivity signInFromMe(AccountEntryActivity a, String user) throws Exception {
         TextView name = meName(a);
         assertEquals("Not signed in", name.getText().toString());
         name.performClick();
         ObEntryActivity signIn = open(a, ObEntryActivity.class);
         ViewGroup form = (ViewGroup) ((ViewGroup) signIn.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(1)).setText("nina");
+        ((EditText) form.getChildAt(1)).setText(user);
         ((EditText) form.getChildAt(2)).setText("secret");
         form.getChildAt(4).performClick();
         AccountEntryActivity home = open(signIn, AccountEntryActivity.class);
         waitFor(() -> AccountManager.getInstance().isActive());
+        return home;
+    }
+
+    /** The follow icon of the forum's card among the search results shown (null while none). */
+    static View followIcon(View v, String forum) {
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 8000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
+                if (h instanceof ForumCardHolder && forum.equals(((TextView) h.itemView.findViewById(R.id.forum_name)).getText().toString())) {
+                    return ((ForumCardHolder) h).followIcon;
+                }
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = followIcon(((ViewGroup) v).getChildAt(i), forum);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types the keyword in the search box and taps the follow icon of that forum's result. */
+    static void followFromSearch(TKSearchContainerActivity search, String keyword, String forum) throws Exception {
+        ((EditText) search.findViewById(R.id.tk_search_edittext)).setText(keyword);
+        SearchTestSupport.settle();
+        View content = search.findViewById(android.R.id.content);
+        waitFor(() -> followIcon(content, forum) != null);
+        followIcon(content, forum).performClick();
+    }
+
+    @Test
+    public void notSignedInOnTheMeTabLeadsToSignIn() throws Exception {
+        AccountEntryActivity home = signInFromMe(start(new Intent()), "nina");
         assertTrue(dir.isSignedIn("nina"));
         assertFalse("Not signed in".equals(meName(home).getText().toString()));
         assertEquals("nina", home.profileFragment.usernameView.getText().toString());
+    }
+
+    @Test
+    public void forumsFollowedFromSearchWhileSignedOutStayOnTheHomeListAfterSigningIn() throws Exception {
+        AccountEntryActivity a = start(new Intent());
+        a.findViewById(R.id.search_box_collapsed).performClick();
+        TKSearchContainerActivity search = open(a, TKSearchContainerActivity.class);
+        followFromSearch(search, "garden", "Garden Talk");
+        followFromSearch(search, "bikes", "Retro Bikes");
+        assertEquals("[Garden Talk, Retro Bikes]", HomeTabsTest.rows(start(new Intent()).categoryFragment.listView).toString());
+
+        AccountEntryActivity home = signInFromMe(a, "nils");
+        waitFor(() -> dir.getFollowedForums("nils").size() == 2 && HomeTabsTest.rows(home.categoryFragment.listView).size() == 2);
+        assertEquals("[Garden Talk, Retro Bikes]", HomeTabsTest.rows(home.categoryFragment.listView).toString());
+        assertTrue(dir.getFollowedForums("nils").contains(2) && dir.getFollowedForums("nils").contains(3));
+        assertFalse(prefs.getBoolean("should_sync_local_account", true)); // the upload cleared it
+
+        // unfollowed on the directory, not on this device: the next sync drops it
+        new URL(dir.getBaseUrl() + "/api/user/forums/unfollow?fid=2&token=" + AccountManager.getInstance().getToken())
+                .openStream().close();
+        AccountEntryActivity again = start(new Intent());
+        waitFor(() -> !HomeTabsTest.rows(again.categoryFragment.listView).contains("Garden Talk"));
+        assertEquals("[Retro Bikes]", HomeTabsTest.rows(again.categoryFragment.listView).toString());
     }
 
     @Test
