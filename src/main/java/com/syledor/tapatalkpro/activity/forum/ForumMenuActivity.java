@@ -30,7 +30,7 @@ import java.util.Stack;
  * Hosts the menu pages of a forum (extra "page_type"; the forum by "tapatalk_forum_id") as a stack
  * of fragments: openFragment shows a page over the current one, goBack returns to the one beneath
  * and closes the screen after the last. Page ForumNavigator.PAGE_PRIVATE_MESSAGES is the message box,
- * page PAGE_CONVERSATIONS the list of conversations.
+ * page PAGE_CONVERSATIONS the list of conversations, page ForumNavigator.PAGE_FORUM_MENU who is online.
  */
 public class ForumMenuActivity extends BaseActivity {
 
@@ -67,6 +67,8 @@ public class ForumMenuActivity extends BaseActivity {
             openFragment(PmPagerFragment.newInstance(forumStatus));
         } else if (pageType == PAGE_CONVERSATIONS) {
             openFragment(ConversationListFragment.newInstance(forumStatus));
+        } else if (pageType == ForumNavigator.PAGE_FORUM_MENU) {
+            openFragment(new OnlineUsersFragment());
         }
     }
 

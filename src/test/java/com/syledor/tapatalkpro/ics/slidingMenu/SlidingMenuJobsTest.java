@@ -22,6 +22,9 @@ import android.view.Gravity;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -46,6 +49,7 @@ import com.syledor.tapatalkpro.util.EventHelper;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
 import com.syledor.tapatalkpro.view.FloatingActionMenu;
 import com.syledor.tools.net.HostRedirect;
+import com.syledor.tools.net.forum.XmlRpcCodec;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import org.junit.After;
@@ -60,8 +64,11 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /** The forum home screen's login, menus, start extras, site errors, drawer and its helpers. */
@@ -273,6 +280,47 @@ public class SlidingMenuJobsTest {
         PreferenceFragment shown = (PreferenceFragment) settings.getFragmentManager()
                 .findFragmentById(R.id.content_frame);
         assertNotNull(shown.findPreference("77pushsetting_pm"));
+    }
+
+    @Test
+    public void whosOnlineListsTheMembersSignedInOnTheForum() throws Exception {
+        synchronized (server.getState()) {
+            server.getState().addUser("carol", "carol123", "carol@forum.example", true, false);
+        }
+        HttpURLConnection adminLogin = (HttpURLConnection) new URL(server.getEndpointUrl()).openConnection();
+        adminLogin.setDoOutput(true);
+        adminLogin.getOutputStream().write(XmlRpcCodec.encodeCallBytes("login",
+                Arrays.<Object>asList(ForumSeed.ADMIN.getBytes(), ForumSeed.ADMIN_PASSWORD.getBytes())));
+        adminLogin.getInputStream().close();
+        open(ForumSeed.USER, ForumSeed.USER_PASSWORD);
+        started();
+        assertEquals(Arrays.asList(ForumSeed.ADMIN, ForumSeed.USER), whosOnline());
+        synchronized (server.getState()) {
+            server.getState().sessions.clear();
+        }
+        assertEquals(Arrays.asList(activity.getString(R.string.whosonline_none)), whosOnline());
+    }
+
+    /** Taps the drawer's Who's online; once loaded, the names listed or else the line shown. */
+    private ArrayList<String> whosOnline() throws Exception {
+        tapDrawer(1028);
+        ViewGroup page = (ViewGroup) Robolectric.buildActivity(ForumMenuActivity.class,
+                startedOf(ForumMenuActivity.class)).setup().get().currentFragment.getView();
+        final TextView message = (TextView) page.getChildAt(0);
+        final ListView list = (ListView) page.getChildAt(1);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null || message.length() > 0;
+            }
+        });
+        ArrayList<String> shown = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            shown.add((String) list.getAdapter().getItem(i));
+        }
+        if (shown.isEmpty()) {
+            shown.add(message.getText().toString());
+        }
+        return shown;
     }
 
     @Test
