@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for a forum site's XML-RPC plugin endpoint: a forum the app opens (TapatalkEngine over
@@ -48,6 +50,10 @@ public class ForumServer {
 
     private final ForumState state;
     private final HttpServer http;
+    /** A test's hold on the next answer to one method (holdNextAnswer), and whether one waits now. */
+    private String heldMethod;
+    private CountDownLatch heldGate;
+    private volatile boolean holding;
 
     private ForumServer(ForumState state, HttpServer http) {
         this.state = state;
@@ -84,15 +90,39 @@ public class ForumServer {
         return state;
     }
 
+    /**
+     * Holds the next answer to method until gate is counted down (at most 30 s), while other calls
+     * are answered meanwhile: a test's way to make two answers arrive in the order it chooses.
+     */
+    public synchronized void holdNextAnswer(String method, CountDownLatch gate) {
+        heldMethod = method;
+        heldGate = gate;
+    }
+
+    /** Whether a held answer is waiting now. */
+    public boolean isHolding() {
+        return holding;
+    }
+
+    private synchronized CountDownLatch takeHold(String method) {
+        CountDownLatch gate = method.equals(heldMethod) ? heldGate : null;
+        if (gate != null) {
+            heldMethod = null;
+            holding = true;
+        }
+        return gate;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         ForumServer server = start(ForumSeed.testForum(), port);
         System.out.println("Stand-in forum \"" + server.state.siteName + "\" at " + server.getEndpointUrl());
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    private void handle(final HttpExchange ex) throws IOException {
         byte[] body;
         String setCookie = null;
+        CountDownLatch gate = null;
         try {
             if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
                 body = XmlRpcWire.writeFault(FAULT_BAD_REQUEST, "XML-RPC needs POST");
@@ -112,10 +142,31 @@ public class ForumServer {
                         setCookie = SESSION_COOKIE + "=" + req.newSession + "; Path=/";
                     }
                 }
+                gate = takeHold(call.method);
             }
         } catch (Exception e) {
             body = XmlRpcWire.writeFault(FAULT_BAD_REQUEST, "Bad request: " + e);
         }
+        if (gate != null) {
+            // answered from another thread, so the server goes on answering other calls meanwhile
+            final CountDownLatch held = gate;
+            final byte[] heldBody = body;
+            final String heldCookie = setCookie;
+            new Thread(() -> {
+                try {
+                    held.await(30, TimeUnit.SECONDS);
+                    answer(ex, heldBody, heldCookie);
+                } catch (Exception ignored) {
+                } finally {
+                    holding = false;
+                }
+            }).start();
+            return;
+        }
+        answer(ex, body, setCookie);
+    }
+
+    private static void answer(HttpExchange ex, byte[] body, String setCookie) throws IOException {
         ex.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
         if (setCookie != null) {
             ex.getResponseHeaders().add("Set-Cookie", setCookie);

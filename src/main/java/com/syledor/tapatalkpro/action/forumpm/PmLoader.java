@@ -13,7 +13,8 @@ import java.util.HashMap;
 
 /**
  * Loads one page of a message box (get_box) and reports it to the PmFragmentCallbacks; the first
- * page is also saved to the disk cache under the cache key.
+ * page is also saved to the disk cache under the cache key. A newer request drops the answer of an
+ * older one (a reload from 0, e.g. after a message is sent, replaces what was asked before).
  */
 public class PmLoader {
 
@@ -21,6 +22,7 @@ public class PmLoader {
     private final Activity activity;
     private PmFragmentCallbacks callbacks;
     private String cacheKey;
+    private int requests;
 
     public PmLoader(ForumStatus forumStatus, Activity activity) {
         this.forumStatus = forumStatus;
@@ -38,6 +40,7 @@ public class PmLoader {
     /** Requests count messages of box boxKey from offset on (newest first). */
     public void loadPage(String boxKey, final boolean inbox, final int offset, int count) {
         final String boxId = boxKey;
+        final int request = ++requests;
         ArrayList<Object> params = new ArrayList<Object>();
         params.add(boxKey == null ? "" : boxKey);
         params.add(offset);
@@ -46,6 +49,9 @@ public class PmLoader {
             @Override
             @SuppressWarnings("unchecked")
             public void onResponse(EngineResponse response) {
+                if (request != requests) {
+                    return;
+                }
                 ArrayList<PrivateMessage> list = new ArrayList<PrivateMessage>();
                 int total = 0;
                 int unread = 0;

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.example.forumserver.ForumSeed;
 import com.example.forumserver.ForumServer;
 import com.example.forumserver.ForumState;
+import com.syledor.tapatalkpro.TestWait;
 import com.syledor.tapatalkpro.activity.forum.ForumMenuActivity;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuActivity;
+import com.syledor.tools.net.okhttp.OkForumHttpUtils;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import org.junit.After;
@@ -19,9 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** A new user logs in on the forum's home screen, opens the message box and writes a message. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.Dispatcher;
+
+/** A new user logs in on the forum's home screen, opens the message box and writes messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMessageFromTheForumTest {
 
@@ -37,8 +48,8 @@ public class NewMessageFromTheForumTest {
         server.stop();
     }
 
-    @Test
-    public void afterLoginTheBoxsButtonAndMenuOpenTheComposer() throws Exception {
+    /** Logs in on the forum's home screen and opens the message box from its menu. */
+    private ForumMenuActivity openBoxAfterLogin() throws Exception {
         TapatalkForum forum = new TapatalkForum();
         forum.setId(PmFixture.FORUM_ID);
         forum.setName("Test Forum");
@@ -53,18 +64,74 @@ public class NewMessageFromTheForumTest {
         home.onOptionsItemSelected(new RoboMenuItem(1035));
         ForumMenuActivity box = Robolectric.buildActivity(ForumMenuActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        ((PmPagerFragment) box.currentFragment).getView().findViewById(R.id.fab_new_pm).performClick();
+        settle();
+        return box;
+    }
+
+    /** Writes to admin in the composer that the box has just started, and taps Send. */
+    private CreatePmActivity send(ForumMenuActivity box, String subject, String body) throws Exception {
         final CreatePmActivity composer = Robolectric.buildActivity(CreatePmActivity.class,
                 shadowOf(box).getNextStartedActivity()).setup().get();
         composer.toEdit.setText(ForumSeed.ADMIN);
-        composer.subjectEdit.setText("Meetup");
-        composer.bodyEdit.setText("See you on Friday");
+        composer.subjectEdit.setText(subject);
+        composer.bodyEdit.setText(body);
         shadowOf(composer).clickMenuItem(CreatePmActivity.MENU_SEND);
-        PmFixture.await(composer::isFinishing);
+        TestWait.waitFor(composer::isFinishing);
+        return composer;
+    }
+
+    /** The composer's result comes back to the box. */
+    private static void returnResult(ForumMenuActivity box, CreatePmActivity composer) {
+        shadowOf(box).receiveResult(composer.getIntent(), shadowOf(composer).getResultCode(), shadowOf(composer).getResultIntent());
+    }
+
+    /** Waits until no forum call is under way and every answer is handled. */
+    private static void settle() throws Exception {
+        final Dispatcher calls = OkForumHttpUtils.getInstance(RuntimeEnvironment.getApplication()).getOkHttpClient().dispatcher();
+        TestWait.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static List<String> sentSubjects(ForumMenuActivity box) {
+        PrivateMessageAdapter sent = ((PmPagerFragment) box.currentFragment).outboxFragment.adapter;
+        List<String> subjects = new ArrayList<String>();
+        for (int i = 0; i < sent.getCount(); i++) {
+            subjects.add(sent.getItem(i).getMsgSubject());
+        }
+        return subjects;
+    }
+
+    @Test
+    public void afterLoginTheBoxsButtonAndMenuEachSendAMessageShownOnceInTheSentBox() throws Exception {
+        ForumMenuActivity box = openBoxAfterLogin();
+        ((PmPagerFragment) box.currentFragment).getView().findViewById(R.id.fab_new_pm).performClick();
+        returnResult(box, send(box, "Meetup", "See you on Friday"));
         assertEquals("Meetup", lastInboxSubject(ForumSeed.ADMIN));
+        settle();
 
         shadowOf(box).clickMenuItem(40001);
-        assertEquals(CreatePmActivity.class.getName(), shadowOf(box).getNextStartedActivity().getComponent().getClassName());
+        returnResult(box, send(box, "Agenda", "Bring the slides"));
+        assertEquals("Agenda", lastInboxSubject(ForumSeed.ADMIN));
+        settle();
+        assertEquals(Arrays.asList("Agenda", "Meetup"), sentSubjects(box));
+    }
+
+    @Test
+    public void aReloadOfTheSentBoxAnsweredLateDoesNotRepeatItsRows() throws Exception {
+        final ForumMenuActivity box = openBoxAfterLogin();
+        CountDownLatch gate = new CountDownLatch(1);
+        server.holdNextAnswer("get_box", gate);
+        ((PmPagerFragment) box.currentFragment).getView().findViewById(R.id.fab_new_pm).performClick();
+        // the reload that the composer's broadcast starts is held at the forum,
+        CreatePmActivity composer = send(box, "Meetup", "See you on Friday");
+        TestWait.waitFor(server::isHolding);
+        // so the reload for the composer's result answers first,
+        returnResult(box, composer);
+        TestWait.waitFor(() -> sentSubjects(box).equals(Arrays.asList("Meetup")));
+        // and the broadcast's answers last
+        gate.countDown();
+        settle();
+        assertEquals(Arrays.asList("Meetup"), sentSubjects(box));
     }
 
     private String lastInboxSubject(String userName) {
