@@ -121,6 +121,15 @@ public class NotificationFragment extends BaseFragment {
                 ApiRequestBuilder.getInstance(getActivity()).params().body().toMap(), null);
     }
 
+    /** Menu 8008 marked every notification read on the directory: the rows show read. */
+    @Override
+    public void onEventMainThread(BusEvent event) {
+        if ("com.tapatalk.chalkbucketcomforums|mark_notification_allread".equals(event.getEventName())) {
+            for (Map<String, Object> n : notifications) n.put("read", true);
+            show();
+        }
+    }
+
     private void setUnread(int count) {
         unreadCount = count;
         PreferenceUtil.getPrefs(getActivity()).edit().putInt("notification_badgenumber", count).apply();

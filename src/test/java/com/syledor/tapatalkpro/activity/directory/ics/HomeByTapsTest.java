@@ -102,10 +102,18 @@ public class HomeByTapsTest extends EntryTestBase {
 
     @Test
     public void optionsMenuItemsOpenTheirScreensAndMarkAllRead() throws Exception {
-        AccountEntryActivity a = signedIn("mona");
-        dir.addNotification("mona", "like", "liked your post", 0);
-        prefs.edit().putInt("notification_badgenumber", 1).commit();
+        signedIn("mona");
+        for (String text : new String[]{"liked your post", "replied to you", "quoted you"}) {
+            dir.addNotification("mona", "like", text, 0);
+        }
+        AccountEntryActivity a = start(new Intent());
+        TabLayout tabs = (TabLayout) a.findViewById(R.id.account_home_tablayout);
+        ((View) tabs.getTabAt(a.tabIds.indexOf("tab_notification")).view).performClick();
+        ListView rows = findList(a.notificationFragment.getView());
+        waitFor(() -> rows.getCount() == 3);
+        assertTrue(rows.getItemAtPosition(2).toString().startsWith("• "));
         tapMenu(a, R.string.mark_all_notifications_read);
+        for (int i = 0; i < 3; i++) assertFalse(rows.getItemAtPosition(i).toString().startsWith("• "));
         waitFor(() -> dir.unreadCount("mona") == 0);
         assertEquals(0, dir.unreadCount("mona"));
         assertEquals(View.GONE, AccountEntryMenuTest.badge(a.notificationTabView).getVisibility());
