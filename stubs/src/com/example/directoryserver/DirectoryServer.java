@@ -826,6 +826,7 @@ public class DirectoryServer {
         List<Object> list = new ArrayList<>();
         for (int i = discussions.size() - 1; i >= 0; i--) {
             Discussion d = discussions.get(i);
+            if (a.ignoredDiscussions.contains(d.id)) continue;
             boolean followed = a.forums.contains(d.forumId);
             String key = "blog".equals(forums.get(d.forumId).type) ? "blog" : "discussion";
             boolean forumFeed = followed && a.feed.computeIfAbsent(d.forumId, k -> defaultFeed()).get(key) == 1;
@@ -1120,6 +1121,7 @@ public class DirectoryServer {
         m.put("kind", "blog".equals(f.type) ? "blog" : "topic");
         m.put("fid", d.forumId);
         m.put("forum_name", f.name);
+        m.put("forum_url", f.url);
         m.put("forum_icon", f.icon);
         m.put("title", d.title);
         m.put("content", d.content);

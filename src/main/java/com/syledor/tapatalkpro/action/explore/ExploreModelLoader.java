@@ -184,6 +184,7 @@ public class ExploreModelLoader {
         TapatalkForum forum = new TapatalkForum();
         forum.setId(num(m, "fid"));
         forum.setName(str(m, "forum_name"));
+        forum.setUrl(str(m, "forum_url"));
         forum.setIconUrl(str(m, "forum_icon"));
         if ("blog".equals(m.get("kind"))) {
             forum.setSiteType(3);

@@ -76,7 +76,7 @@ public class FeedFragment extends BaseFragment {
             public View getView(int position, View convertView, ViewGroup parent) {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(getActivity()).inflate(R.layout.discussioncard_layout, parent, false);
-                    convertView.setTag(new TopicCardHolder(convertView));
+                    convertView.setTag(new TopicCardHolder(convertView, binder));
                 }
                 final Topic topic = topics.get(position);
                 binder.bindFeedCard((TopicCardHolder) convertView.getTag(), topic);

@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.directoryserver.DirectoryServer;
+import com.example.forumserver.ForumSeed;
+import com.example.forumserver.ForumServer;
+import com.syledor.tapatalkpro.TestWait;
 import com.syledor.tapatalkpro.bean.BlogListItem;
 import com.syledor.tapatalkpro.bean.InterestStore;
 import com.syledor.tapatalkpro.bean.InterestTag;
@@ -21,8 +26,11 @@ import com.syledor.tapatalkpro.bean.Topic;
 import com.syledor.tapatalkpro.chat.ChatRoomChatActivity;
 import com.syledor.tapatalkpro.chat.ChatRoomListBean;
 import com.syledor.tapatalkpro.data.FollowManager;
+import com.syledor.tapatalkpro.forum.thread.ThreadActivity;
+import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuActivity;
 import com.syledor.tapatalkpro.view.TopicCardHolder;
 import com.syledor.tools.net.HostRedirect;
+import com.syledor.tools.net.forum.TapatalkEngine;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import org.junit.After;
@@ -199,19 +207,45 @@ public class SearchJobsTest {
         assertEquals(2, category.page);
     }
 
+    /** The forum home the activity started last: the number of tabs its forum's config gives it. */
+    private static int forumHomeTabs(Activity from) throws Exception {
+        Intent open = shadowOf(from).getNextStartedActivity();
+        TabLayout tabs = (TabLayout) Robolectric.buildActivity(SlidingMenuActivity.class, open).setup().get().findViewById(R.id.tablayout);
+        TestWait.waitFor(() -> tabs.getTabCount() > 0);
+        return tabs.getTabCount();
+    }
+
     @Test
-    public void topicCardMoreActionsAndForumNameOpenTheirDialogAndForum() throws Exception {
-        SearchFragment fragment = searchLink("chalk");
-        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.search_list_rv);
-        TopicCardHolder card = holders(list, TopicCardHolder.class, 8000).get(0);
-        assertEquals("Best chalk for rainy days", card.title.getText().toString());
-        card.moreActionIcon.performClick();
-        android.app.AlertDialog actions = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(actions.isShowing());
-        assertEquals(2, actions.getListView().getCount());
-        actions.dismiss();
-        card.forumOrUserName.performClick();
-        assertEquals("com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuActivity", started(fragment.getActivity()));
+    public void topicCardMoreActionsAndForumNameOpenTheForumHomeAndTheThread() throws Exception {
+        ForumServer site = ForumServer.start(ForumSeed.testForum(), 0);
+        System.setProperty(TapatalkEngine.FORUM_PROPERTY, site.getUrl());
+        try {
+            // the directory's discussion 6 of Chalk Bucket (on the forum stand-in) is the forum's topic 6
+            server.addDiscussion(1, "Chalk sizes", "", "amy", "chalk");
+            assertEquals(6, server.addDiscussion(1, "Favourite books", "", "alice", "chalk"));
+            SearchFragment fragment = searchLink("chalk");
+            Activity activity = fragment.getActivity();
+            RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.search_list_rv);
+            TopicCardHolder card = holders(list, TopicCardHolder.class, 8000).get(0);
+            assertEquals("Favourite books", card.title.getText().toString());
+            card.moreActionIcon.performClick();
+            ListView actions = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            assertEquals(2, actions.getCount());
+            actions.performItemClick(null, 1, 1);             // "Forums"
+            assertEquals(2, forumHomeTabs(activity));
+            card.forumOrUserName.performClick();
+            assertEquals(2, forumHomeTabs(activity));
+            card.moreActionIcon.performClick();
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // "Topics"
+            ThreadActivity thread = Robolectric.buildActivity(ThreadActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            TestWait.waitFor(() -> thread.threadFragment.getPageFragment(0) != null && thread.threadFragment.getPageFragment(0).adapter != null
+                    && thread.threadFragment.getPageFragment(0).adapter.getPost(1) != null);
+            assertEquals("What are you reading right now?", thread.threadFragment.getPageFragment(0).adapter.getPost(1).getContent());
+            assertFalse(thread.isFinishing());
+        } finally {
+            System.clearProperty(TapatalkEngine.FORUM_PROPERTY);
+            site.stop();
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.example.forumserver.ForumSeed;
 import com.example.forumserver.ForumServer;
 import com.syledor.tapatalkpro.action.ActionRequest;
 import com.syledor.tapatalkpro.action.directory.DirectoryAction;
+import com.syledor.tapatalkpro.activity.forum.profile.ProfilesActivity;
 import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.ForumFollowStatus;
 import com.syledor.tapatalkpro.bean.PrivateMessage;
@@ -18,6 +19,7 @@ import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.forum.pm.PMContentActivity;
 import com.syledor.tapatalkpro.forum.sso.SsoStatus;
 import com.syledor.tapatalkpro.forum.thread.ThreadActivity;
+import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuActivity;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
 import com.syledor.tapatalkpro.view.TopicCardHolder;
 import com.syledor.tools.net.ForumUrlBuilder;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -72,6 +75,7 @@ public class HomeTabsTest extends EntryTestBase {
         dir.addDiscussion(1, "Chalk on wet stone", "It held up", "quinn", "chalk");
         dir.addDiscussion(2, "My tomato cage", "Built from sticks", "quinn", "garden");
         dir.addDiscussion(3, "Hub rebuild done", "Runs smooth", "quinn", "bikes");
+        assertTrue(dir.ignoreDiscussion("quinn", 2)); // "Tomatoes in pots"
         final boolean[] switched = {false};
         ActionRequest.sendRequest(context, ForumUrlBuilder.buildFeedSwitchUrl(context, "3", -1, -1, -1, 0),
                 response -> switched[0] = response != null && response.isSuccess());
@@ -86,13 +90,37 @@ public class HomeTabsTest extends EntryTestBase {
             View card = list.getAdapter().getView(i, null, list);
             titles.add(((TopicCardHolder) card.getTag()).title.getText().toString());
         }
-        // newest first; nothing of Retro Bikes, whose feed is off
-        assertEquals("[My tomato cage, Chalk on wet stone, Tomatoes in pots, Best chalk for rainy days]", titles.toString());
+        // newest first; nothing of Retro Bikes, whose feed is off, nor the ignored discussion
+        assertEquals("[My tomato cage, Chalk on wet stone, Best chalk for rainy days]", titles.toString());
 
         list.getAdapter().getView(0, null, list).performClick();
         Intent topic = nextStarted(a, ThreadActivity.class.getName());
         assertEquals("My tomato cage", topic.getStringExtra("topic_title"));
         assertEquals(2, topic.getIntExtra("tapatalk_forum_id", 0));
+    }
+
+    @Test
+    public void feedCardsMoreActionsAndNameOpenTheDialogAndTheAuthorOrTheForum() throws Exception {
+        signedIn("uma");
+        dir.addFollows("uma", 1, "garden");
+        AccountEntryActivity a = start(new Intent().putExtra(AccountEntryActivity.entryFlag, 0));
+        final ListView list = list(a.feedFragment.getView());
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        // newest first: "Tomatoes in pots" of the followed interest, "Best chalk for rainy days" of the followed forum
+        TopicCardHolder tag = (TopicCardHolder) list.getAdapter().getView(0, null, list).getTag();
+        TopicCardHolder forum = (TopicCardHolder) list.getAdapter().getView(1, null, list).getTag();
+        for (TopicCardHolder card : new TopicCardHolder[]{tag, forum}) {
+            card.moreActionIcon.performClick();
+            android.app.AlertDialog actions = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(actions.isShowing());
+            assertEquals(2, actions.getListView().getCount());
+            actions.dismiss();
+        }
+        forum.forumOrUserName.performClick();
+        assertEquals("amy", nextStarted(a, ProfilesActivity.class.getName()).getStringExtra("iconusername"));
+        tag.forumOrUserIcon.performClick();
+        Intent home = nextStarted(a, SlidingMenuActivity.class.getName());
+        assertEquals("http://forum2.example/", ((TapatalkForum) home.getSerializableExtra("forum")).getUrl());
     }
 
     @Test
