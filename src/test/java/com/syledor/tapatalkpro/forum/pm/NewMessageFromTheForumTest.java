@@ -13,6 +13,7 @@ import com.syledor.tapatalkpro.TestWait;
 import com.syledor.tapatalkpro.activity.forum.ForumMenuActivity;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuActivity;
+import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuJobsTest;
 import com.syledor.tools.net.okhttp.OkForumHttpUtils;
 import com.tapatalk.chalkbucketcomforums.R;
 
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ public class NewMessageFromTheForumTest {
         server.stop();
     }
 
-    /** Logs in on the forum's home screen and opens the message box from its menu. */
+    /** Logs in from the forum home's drawer and opens the message box from its menu. */
     private ForumMenuActivity openBoxAfterLogin() throws Exception {
         TapatalkForum forum = new TapatalkForum();
         forum.setId(PmFixture.FORUM_ID);
@@ -57,11 +57,11 @@ public class NewMessageFromTheForumTest {
         final SlidingMenuActivity home = Robolectric.buildActivity(SlidingMenuActivity.class,
                 new Intent().putExtra("forum", forum)).setup().get();
         PmFixture.await(() -> home.forumStatus.getForumConfig() != null);
-        home.onOptionsItemSelected(new RoboMenuItem(1002));
+        SlidingMenuJobsTest.tapDrawer(home, 1002);
         PmFixture.logInOnStartedScreen(home, ForumSeed.USER, ForumSeed.USER_PASSWORD);
         PmFixture.await(() -> home.forumStatus.isLogin());
 
-        home.onOptionsItemSelected(new RoboMenuItem(1035));
+        shadowOf(home).clickMenuItem(1035);
         ForumMenuActivity box = Robolectric.buildActivity(ForumMenuActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         settle();

@@ -143,8 +143,12 @@ public class SlidingMenuJobsTest {
         activity.onOptionsItemSelected(new RoboMenuItem(menuId));
     }
 
-    /** Opens the drawer and taps its entry with that menu id; the drawer closes. */
     private void tapDrawer(int menuId) {
+        tapDrawer(activity, menuId);
+    }
+
+    /** Opens the forum home's drawer and taps its entry with that menu id; the drawer closes. */
+    public static void tapDrawer(SlidingMenuActivity activity, int menuId) {
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawerlayout);
         activity.toggleDrawer();
         settle(drawer);
@@ -471,7 +475,7 @@ public class SlidingMenuJobsTest {
     }
 
     /** Runs the drawer's slide, which a drawn screen would advance frame by frame. */
-    private void settle(DrawerLayout drawer) {
+    private static void settle(DrawerLayout drawer) {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             drawer.computeScroll();
