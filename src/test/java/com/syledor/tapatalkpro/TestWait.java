@@ -1,8 +1,19 @@
 package com.syledor.tapatalkpro;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.syledor.tools.net.HostRedirect;
+import com.syledor.tools.net.okhttp.OkDirectoryHttpUtils;
+import com.syledor.tools.net.okhttp.OkForumHttpUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,5 +30,24 @@ public final class TestWait {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.call());
+    }
+
+    /**
+     * Waits until none of the app's HTTP clients has a call under way and every answer has run on the
+     * main looper: a test that ends with calls in flight would have their answers run in the next test.
+     */
+    public static void waitForCalls() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        final List<Dispatcher> clients = Arrays.asList(HostRedirect.client().dispatcher(),
+                OkForumHttpUtils.getInstance(app).getOkHttpClient().dispatcher(),
+                OkDirectoryHttpUtils.getInstance(app).getOkHttpClient().dispatcher());
+        waitFor(() -> {
+            for (Dispatcher calls : clients) {
+                if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                    return false;
+                }
+            }
+            return shadowOf(Looper.getMainLooper()).isIdle();
+        });
     }
 }

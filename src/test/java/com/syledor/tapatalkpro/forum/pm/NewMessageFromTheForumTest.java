@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.example.forumserver.ForumSeed;
 import com.example.forumserver.ForumServer;
@@ -14,7 +13,6 @@ import com.syledor.tapatalkpro.activity.forum.ForumMenuActivity;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuActivity;
 import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuJobsTest;
-import com.syledor.tools.net.okhttp.OkForumHttpUtils;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import org.junit.After;
@@ -23,14 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-
-import okhttp3.Dispatcher;
 
 /** A new user logs in on the forum's home screen, opens the message box and writes messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +59,7 @@ public class NewMessageFromTheForumTest {
         shadowOf(home).clickMenuItem(1035);
         ForumMenuActivity box = Robolectric.buildActivity(ForumMenuActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
+        TestWait.waitForCalls();
         return box;
     }
 
@@ -85,12 +80,6 @@ public class NewMessageFromTheForumTest {
         shadowOf(box).receiveResult(composer.getIntent(), shadowOf(composer).getResultCode(), shadowOf(composer).getResultIntent());
     }
 
-    /** Waits until no forum call is under way and every answer is handled. */
-    private static void settle() throws Exception {
-        final Dispatcher calls = OkForumHttpUtils.getInstance(RuntimeEnvironment.getApplication()).getOkHttpClient().dispatcher();
-        TestWait.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
-    }
 
     private static List<String> sentSubjects(ForumMenuActivity box) {
         PrivateMessageAdapter sent = ((PmPagerFragment) box.currentFragment).outboxFragment.adapter;
@@ -107,12 +96,12 @@ public class NewMessageFromTheForumTest {
         ((PmPagerFragment) box.currentFragment).getView().findViewById(R.id.fab_new_pm).performClick();
         returnResult(box, send(box, "Meetup", "See you on Friday"));
         assertEquals("Meetup", lastInboxSubject(ForumSeed.ADMIN));
-        settle();
+        TestWait.waitForCalls();
 
         shadowOf(box).clickMenuItem(40001);
         returnResult(box, send(box, "Agenda", "Bring the slides"));
         assertEquals("Agenda", lastInboxSubject(ForumSeed.ADMIN));
-        settle();
+        TestWait.waitForCalls();
         assertEquals(Arrays.asList("Agenda", "Meetup"), sentSubjects(box));
     }
 
@@ -130,7 +119,7 @@ public class NewMessageFromTheForumTest {
         TestWait.waitFor(() -> sentSubjects(box).equals(Arrays.asList("Meetup")));
         // and the broadcast's answers last
         gate.countDown();
-        settle();
+        TestWait.waitForCalls();
         assertEquals(Arrays.asList("Meetup"), sentSubjects(box));
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.example.directoryserver.DirectoryServer;
 import com.example.forumserver.ForumSeed;
 import com.example.forumserver.ForumServer;
+import com.syledor.tapatalkpro.TestWait;
 import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
@@ -66,7 +67,8 @@ public class LoginRoutesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestWait.waitForCalls();
         System.clearProperty(HostRedirect.PROPERTY);
         AccountManager.getInstance().clear();
         dir.stop();
