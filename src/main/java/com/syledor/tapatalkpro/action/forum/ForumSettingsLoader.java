@@ -42,13 +42,12 @@ public class ForumSettingsLoader implements EngineResponseListener {
     @SuppressWarnings("unchecked")
     @Override
     public void onEngineResponse(EngineResponse response) {
-        if (callback == null) {
-            return;
-        }
         if (response.isSuccess() && response.getResponse() instanceof Map) {
             forumStatus.setForumConfig(new ForumConfig(new HashMap<String, Object>((Map<String, Object>) response.getResponse())));
-            callback.doAction(forumStatus);
-        } else {
+            if (callback != null) {
+                callback.doAction(forumStatus);
+            }
+        } else if (callback != null) {
             callback.onError(response.getErrorMessage());
         }
     }
