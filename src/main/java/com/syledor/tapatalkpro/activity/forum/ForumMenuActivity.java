@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -61,6 +62,13 @@ public class ForumMenuActivity extends BaseActivity {
         if (forumStatus == null) {
             finish();
             return;
+        }
+        if (savedInstanceState != null) {
+            Fragment restored;
+            while ((restored = getSupportFragmentManager().findFragmentById(R.id.fl_content)) != null) {
+                getSupportFragmentManager().beginTransaction().remove(restored).commitAllowingStateLoss();
+                getSupportFragmentManager().executePendingTransactions();
+            }
         }
         pageType = getIntent().getIntExtra("page_type", 0);
         if (pageType == ForumNavigator.PAGE_PRIVATE_MESSAGES) {

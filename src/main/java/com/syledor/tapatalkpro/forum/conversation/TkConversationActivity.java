@@ -148,6 +148,8 @@ public class TkConversationActivity extends BaseActivity
       }
     });
     findViewById(R.id.content_frame).setPadding(0, (int)this.toolbarHeight, 0, 0);
+    if (getSupportFragmentManager().findFragmentById(R.id.content_frame) != null)
+      localFragmentTransaction.remove(getSupportFragmentManager().findFragmentById(R.id.content_frame));
     localFragmentTransaction.add(R.id.content_frame, this.conversationFragment);
     localFragmentTransaction.commit();
   }

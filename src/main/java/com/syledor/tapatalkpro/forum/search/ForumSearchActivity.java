@@ -2,6 +2,7 @@ package com.syledor.tapatalkpro.forum.search;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -127,6 +128,13 @@ public class ForumSearchActivity extends BaseActivity{
             actionBar.setDisplayShowHomeEnabled(true);
         }
 
+        if (savedInstanceState != null) {
+            Fragment restored;
+            while ((restored = getSupportFragmentManager().findFragmentById(R.id.fl_content)) != null) {
+                getSupportFragmentManager().beginTransaction().remove(restored).commitAllowingStateLoss();
+                getSupportFragmentManager().executePendingTransactions();
+            }
+        }
         // The forum status is handed to the first search page under the same key.
         forumStatus = (ForumStatus)getIntent().getSerializableExtra("tag_javabean_forumstatus");
         SearchFragment searchFragment = new SearchFragment();

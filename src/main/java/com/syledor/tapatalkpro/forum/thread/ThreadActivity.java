@@ -100,9 +100,13 @@ public class ThreadActivity extends BaseActivity implements
         FragmentTransaction transaction = fragmentMananger.beginTransaction();
         transaction.setCustomAnimations(R.anim.pop_in, R.anim.pop_out);
         threadFragment = new ThreadMainFragment(forceViewThread);
+        Fragment restored = fragmentMananger.findFragmentById(R.id.content_frame);
+        if (restored != null) {
+            transaction.remove(restored);
+        }
         transaction.add(R.id.content_frame, threadFragment);
         transaction.commit();
-        if (forceViewThread) {
+        if (forceViewThread && fragmentMananger.findFragmentByTag("dailog") == null) {
             ForceJoinDialogFragment.newInstance().show(getSupportFragmentManager(), "dailog");
         }
         this.launcher = new ForumIntentLauncher(this);
