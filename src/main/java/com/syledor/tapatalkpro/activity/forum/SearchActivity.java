@@ -38,8 +38,13 @@ public class SearchActivity extends BaseActivity {
             return;
         }
         setTitle(contrast.KEYWORD);
-        resultFragment = SearchResultFragment.newInstance(forumStatus, contrast);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, resultFragment).commit();
+        if (savedInstanceState != null) {
+            resultFragment = (SearchResultFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        }
+        if (resultFragment == null) {
+            resultFragment = SearchResultFragment.newInstance(forumStatus, contrast);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, resultFragment).commit();
+        }
     }
 
     @Override
