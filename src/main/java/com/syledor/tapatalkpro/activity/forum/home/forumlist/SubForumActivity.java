@@ -15,6 +15,7 @@ public class SubForumActivity extends BaseActivity implements ForumPageActivity 
     private ForumStatus forumStatus;
     private Subforum subforum;
     SubForumFragment fragment;
+    private int contentId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,11 +27,22 @@ public class SubForumActivity extends BaseActivity implements ForumPageActivity 
             return;
         }
         FrameLayout content = new FrameLayout(this);
-        content.setId(android.view.View.generateViewId());
+        contentId = savedInstanceState == null ? android.view.View.generateViewId() : savedInstanceState.getInt("content_id");
+        content.setId(contentId);
         setContentView(content);
         setTitle(subforum.getName());
-        fragment = SubForumFragment.newInstance(subforum);
-        getSupportFragmentManager().beginTransaction().add(content.getId(), fragment).commit();
+        if (savedInstanceState == null) {
+            fragment = SubForumFragment.newInstance(subforum);
+            getSupportFragmentManager().beginTransaction().add(content.getId(), fragment).commit();
+        } else {
+            fragment = (SubForumFragment) getSupportFragmentManager().findFragmentById(content.getId());
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("content_id", contentId);
     }
 
     public Subforum getSubforum() {
