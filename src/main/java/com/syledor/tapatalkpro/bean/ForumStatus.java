@@ -272,8 +272,8 @@ public class ForumStatus implements Serializable {
      * ("signature_type|forumId"); when none is saved, the forum's branding value, else 1.
      */
     public int getSigType(Context context) {
-        int def = rebrandingConfig != null && rebrandingConfig.getTapatalkSignature() != 0
-                ? rebrandingConfig.getTapatalkSignature() : 1;
+        int def = getRebrandingConfig() != null && getRebrandingConfig().getTapatalkSignature() != 0
+                ? getRebrandingConfig().getTapatalkSignature() : 1;
         if (context == null) {
             return def;
         }
