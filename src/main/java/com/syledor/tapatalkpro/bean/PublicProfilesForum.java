@@ -69,12 +69,12 @@ public class PublicProfilesForum implements Serializable {
                 // The follow state is read from the store at click time, not captured at bind, so
                 // repeated taps alternate between unfollow and follow.
                 if (InterestStore.isFollowingTag(context, item)) {
-                    holder.arrow.setImageResource(R.drawable.forum_list_add);
+                    holder.arrow.setImageResource(R.drawable.search_follow);
                     InterestStore.removeTag(context, item);
                     action.unfollowInterest(item.getTag());
 
                 } else {
-                    holder.arrow.setImageResource(R.drawable.forum_list_added);
+                    holder.arrow.setImageResource(R.drawable.search_following);
                     InterestStore.addTag(context, item);
                     action.follow(item);
 
