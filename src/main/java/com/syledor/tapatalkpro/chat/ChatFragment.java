@@ -33,12 +33,21 @@ public class ChatFragment extends TabFragment {
         ChatFragment fragment = new ChatFragment();
         fragment.forumId = forumId;
         fragment.fromForum = fromForum;
+        Bundle args = new Bundle();
+        args.putInt("forumId", forumId);
+        args.putBoolean("fromForum", fromForum);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("forumId")) {
+            forumId = args.getInt("forumId");
+            fromForum = args.getBoolean("fromForum");
+        }
         View view = inflater.inflate(R.layout.chat_fragment_layout, container, false);
         nameView = (TextView) view.findViewById(R.id.title);
         joinButton = (Button) view.findViewById(R.id.positive_btn);

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
@@ -22,6 +23,8 @@ import com.syledor.tapatalkpro.activity.forum.newtopic.CreateTopicActivity;
 import com.syledor.tapatalkpro.bean.BusEvent;
 import com.syledor.tapatalkpro.bean.Subforum;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
+import com.syledor.tapatalkpro.chat.ChatFragment;
+import com.syledor.tapatalkpro.chat.ChatRoomManager;
 import com.syledor.tapatalkpro.data.FollowManager;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
 import com.syledor.tapatalkpro.util.StringUtil;
@@ -157,6 +160,33 @@ public class SlidingMenuActivityTest {
                 return !activity.forumStatus.isLogin() && !activity.tabIds.contains(1013);
             }
         });
+    }
+
+    @Test
+    public void theChatTabJoinsItsForumsRoomAfterARotation() throws Exception {
+        TapatalkForum forum = new TapatalkForum();
+        forum.setId(77);
+        forum.setUrl(server.getUrl());
+        forum.setHasGroupChat(true);
+        controller = Robolectric.buildActivity(SlidingMenuActivity.class, new Intent().putExtra("forum", forum)).setup();
+        activity = controller.get();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.tabIds.contains(1091);
+            }
+        });
+        activity = controller.recreate().get();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.tabIds.contains(1091);
+            }
+        });
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatFragment && f.getView() != null && f.getView().getParent() != null) {
+                f.getView().findViewById(R.id.positive_btn).performClick();
+            }
+        }
+        assertTrue(ChatRoomManager.isJoined("forum_77"));
     }
 
     @Test
