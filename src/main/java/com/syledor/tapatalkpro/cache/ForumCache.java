@@ -60,13 +60,13 @@ public class ForumCache {
             return null;
         }
         try {
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+            FileInputStream fileIn = new FileInputStream(file);
             try {
-                status = (ForumStatus) in.readObject();
+                status = (ForumStatus) new ObjectInputStream(fileIn).readObject();
                 byUrl.put(url, status);
                 return status;
             } finally {
-                in.close();
+                fileIn.close();
             }
         } catch (Exception e) {
             return null;
@@ -89,15 +89,15 @@ public class ForumCache {
             if (files != null) {
                 for (File file : files) {
                     try {
-                        ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+                        FileInputStream fileIn = new FileInputStream(file);
                         try {
-                            ForumStatus status = (ForumStatus) in.readObject();
+                            ForumStatus status = (ForumStatus) new ObjectInputStream(fileIn).readObject();
                             if (forumId.equals(status.getId())) {
                                 byUrl.put(status.getUrl(), status);
                                 return status.getForumConfig();
                             }
                         } finally {
-                            in.close();
+                            fileIn.close();
                         }
                     } catch (Exception ignored) {
                     }

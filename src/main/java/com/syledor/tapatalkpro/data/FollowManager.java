@@ -39,7 +39,14 @@ public class FollowManager {
                 File file = new File(appContext.getFilesDir(), FILE_NAME);
                 if (file.exists()) {
                     try {
-                        ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+                        FileInputStream fileIn = new FileInputStream(file);
+                        ObjectInputStream in;
+                        try {
+                            in = new ObjectInputStream(fileIn);
+                        } catch (Exception e) {
+                            fileIn.close();
+                            throw e;
+                        }
                         try {
                             Object o = in.readObject();
                             if (o instanceof ArrayList) {
@@ -93,12 +100,14 @@ public class FollowManager {
         save();
     }
 
-    public synchronized void removeFollowedForum(Context context, TapatalkForum forum) {
-        if (forum == null) {
-            return;
-        }
-        if (list(context).remove(forum)) {
-            save();
+    public void removeFollowedForum(Context context, TapatalkForum forum) {
+        synchronized (FollowManager.class) {
+            if (forum == null) {
+                return;
+            }
+            if (list(context).remove(forum)) {
+                save();
+            }
         }
     }
 
@@ -106,14 +115,18 @@ public class FollowManager {
         removeFollowedForum(context, forum);
     }
 
-    public synchronized void clearFollows(Context context) {
-        list(context).clear();
-        save();
+    public void clearFollows(Context context) {
+        synchronized (FollowManager.class) {
+            list(context).clear();
+            save();
+        }
     }
 
     /** A copy of the followed forums, in the order they were followed. */
-    public synchronized ArrayList<TapatalkForum> getFollowedForums(Context context) {
-        return new ArrayList<TapatalkForum>(list(context));
+    public ArrayList<TapatalkForum> getFollowedForums(Context context) {
+        synchronized (FollowManager.class) {
+            return new ArrayList<TapatalkForum>(list(context));
+        }
     }
 
     public ArrayList<TapatalkForum> getForums(Context context) {
@@ -128,24 +141,28 @@ public class FollowManager {
         return getFollowedForums(context);
     }
 
-    public synchronized ArrayList<String> getFollowedForumIds(Context context) {
-        ArrayList<String> ids = new ArrayList<String>();
-        for (TapatalkForum forum : list(context)) {
-            ids.add(String.valueOf(forum.getId()));
+    public ArrayList<String> getFollowedForumIds(Context context) {
+        synchronized (FollowManager.class) {
+            ArrayList<String> ids = new ArrayList<String>();
+            for (TapatalkForum forum : list(context)) {
+                ids.add(String.valueOf(forum.getId()));
+            }
+            return ids;
         }
-        return ids;
     }
 
-    public synchronized TapatalkForum getFollowedForum(Context context, Integer id) {
-        if (id == null) {
+    public TapatalkForum getFollowedForum(Context context, Integer id) {
+        synchronized (FollowManager.class) {
+            if (id == null) {
+                return null;
+            }
+            for (TapatalkForum forum : list(context)) {
+                if (id.equals(forum.getId())) {
+                    return forum;
+                }
+            }
             return null;
         }
-        for (TapatalkForum forum : list(context)) {
-            if (id.equals(forum.getId())) {
-                return forum;
-            }
-        }
-        return null;
     }
 
     public TapatalkForum getForum(Context context, int id) {
@@ -184,25 +201,29 @@ public class FollowManager {
     }
 
     /** Followed forums marked favorite. */
-    public synchronized ArrayList<TapatalkForum> getFavoriteForums(Context context) {
-        ArrayList<TapatalkForum> result = new ArrayList<TapatalkForum>();
-        for (TapatalkForum forum : list(context)) {
-            if (forum.isFavoriteForum()) {
-                result.add(forum);
+    public ArrayList<TapatalkForum> getFavoriteForums(Context context) {
+        synchronized (FollowManager.class) {
+            ArrayList<TapatalkForum> result = new ArrayList<TapatalkForum>();
+            for (TapatalkForum forum : list(context)) {
+                if (forum.isFavoriteForum()) {
+                    result.add(forum);
+                }
             }
+            return result;
         }
-        return result;
     }
 
     /** Followed forums not marked favorite (only visited). */
-    public synchronized ArrayList<TapatalkForum> getRecentForums(Context context) {
-        ArrayList<TapatalkForum> result = new ArrayList<TapatalkForum>();
-        for (TapatalkForum forum : list(context)) {
-            if (!forum.isFavoriteForum()) {
-                result.add(forum);
+    public ArrayList<TapatalkForum> getRecentForums(Context context) {
+        synchronized (FollowManager.class) {
+            ArrayList<TapatalkForum> result = new ArrayList<TapatalkForum>();
+            for (TapatalkForum forum : list(context)) {
+                if (!forum.isFavoriteForum()) {
+                    result.add(forum);
+                }
             }
+            return result;
         }
-        return result;
     }
 
     /** The followed forums, as the feed settings list them ("following"). */
