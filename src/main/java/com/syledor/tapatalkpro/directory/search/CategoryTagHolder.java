@@ -46,10 +46,12 @@ public final class CategoryTagHolder extends RecyclerView.ViewHolder {
 
         // Set the background of the view
         int resId = StringUtil.getResourceId(TapatalkApp.getInstance().getApplicationContext(), "ob_category_bg_" + category.getId());
-        // 0 means no matching drawable. The background view is then left untouched and keeps
-        // whatever a recycled holder showed before.
+        // 0 means no matching drawable. The background view is then cleared so a recycled
+        // holder does not keep the image it showed before.
         if (resId != 0) {
             ImageUtils.displayImageInContext(TapatalkApp.getInstance().getApplicationContext(), "drawable://" + resId, backgroundView);
+        } else {
+            backgroundView.setImageDrawable(null);
         }
     }
 }
