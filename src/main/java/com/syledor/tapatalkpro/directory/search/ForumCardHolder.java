@@ -148,7 +148,7 @@ public final class ForumCardHolder extends RecyclerView.ViewHolder {
 
     // Variant that hides the subforum rows when binding
     public ForumCardHolder(Context context, View itemView, ItemClickListener listener, boolean compact, boolean noSubforum) {
-        this(context, itemView, listener, false);
+        this(context, itemView, listener, compact);
 
         noSubforums = true;
     }
@@ -278,7 +278,9 @@ public final class ForumCardHolder extends RecyclerView.ViewHolder {
                 imageView1.setVisibility(View.GONE);
             }
             for (SubforumViewHolder2 subforumViewHolder : subforumHolders) {
-                subforumViewHolder.itemView.setVisibility(View.GONE);
+                if (subforumViewHolder != null) {
+                    subforumViewHolder.itemView.setVisibility(View.GONE);
+                }
             }
         }
     }
