@@ -18,7 +18,7 @@ public final class ListSection<T> {
     public ListSection(int pCount, String pTitle, ArrayList<T> item1s) {
         count = pCount;
         title = pTitle;
-        items = null;
+        items = item1s;
     }
 
     /**
