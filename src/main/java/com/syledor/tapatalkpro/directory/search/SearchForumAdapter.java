@@ -330,7 +330,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
 
     public void enableObMode(boolean enable)
     {
-        this.obSearchMode = true;
+        this.obSearchMode = enable;
     }
 
     /**
@@ -986,6 +986,10 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                     fvh.forumLogo.setVisibility(View.GONE);
                     fvh.chatLogo.setVisibility(View.GONE);
                     fvh.blogLogo.setVisibility(View.GONE);
+                    fvh.subforumLogo.setVisibility(View.GONE);
+                    for (SubforumViewHolder subforumHolder : fvh.subforumHolders) {
+                        subforumHolder.rootView.setVisibility(View.GONE);
+                    }
                     fvh.countView.setVisibility(View.GONE);
                     fvh.rootView.setOnClickListener(new OnClickListener() {
                         @Override
