@@ -143,6 +143,7 @@ public final class SearchFragment extends BaseListFragment {
      */
     void search(String query) {
         loading = false;
+        noMoreTags = false;
 
         interestPage = 1;
         forumPage = 1;
@@ -217,10 +218,10 @@ public final class SearchFragment extends BaseListFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                forumList = new ArrayList<TapatalkForum>();
-                addFollowedForums();
+                final ArrayList<TapatalkForum> followed = new ArrayList<TapatalkForum>(forumLoader.getFollowedForums(activity));
+                forumList = followed;
                 final ArrayList<TapatalkForum> matches = new ArrayList<TapatalkForum>();
-                for (TapatalkForum forum : forumList) {
+                for (TapatalkForum forum : followed) {
                     boolean subforumMatch = filterSubforums(forum, q);
                     if (!StringUtil.isEmpty(forum.getName()) && (StringUtil.isEmpty(q) || subforumMatch
                             || forum.getName().toLowerCase().contains(q.toLowerCase()))) {
@@ -312,6 +313,7 @@ public final class SearchFragment extends BaseListFragment {
      * page of the keyword-less list.
      */
     void showDefaultTags() {
+        noMoreTags = false;
         adapter.showForumSearchGroups();
 
         if (!fromAddMore) {
@@ -367,6 +369,8 @@ public final class SearchFragment extends BaseListFragment {
                         noMoreTags = true;
                     }
                     forumPage++;
+                } else if (StringUtil.isEmpty(keyword)) {
+                    loadingMore = false;
                 }
             }
         });
@@ -912,7 +916,7 @@ public final class SearchFragment extends BaseListFragment {
                 StringUtil.hideKeyboard(activity, searchEditText);
 
                 // One flag blocks both paths. Once noMoreTags is set, neither the default list nor
-                // forum results load further pages.
+                // forum results load further pages until a new search or the default list resets it.
                 if (noMoreTags || loadingMore) {
                     return;
                 }

@@ -140,6 +140,19 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aNewSearchPagesAgainAfterAnEarlierOneEnded() throws Exception {
+        SearchFragment fragment = searchLink("chat");         // no discussions: its paging ends
+        assertTrue(fragment.noMoreTags);
+        fragment.searchEditText.setText("chalk");
+        SearchTestSupport.settle();
+        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.search_list_rv);
+        holders(list, RecyclerView.ViewHolder.class, 300);
+        list.scrollBy(0, 100000);
+        SearchTestSupport.waitForRequests();
+        assertEquals(3, fragment.forumPage);                  // "chalk" asked for its second page too
+    }
+
+    @Test
     public void chatRoomJoinLeaveAndOpen() throws Exception {
         SearchFragment fragment = searchLink("chat");
         ForumViewHolder chalkChat = row(fragment, "Chalk chat");
