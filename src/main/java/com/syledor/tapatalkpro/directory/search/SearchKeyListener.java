@@ -27,10 +27,14 @@ final class SearchKeyListener implements View.OnKeyListener
         }
         switch (keyCode)
         {
-            // Enter and the search key both submit the current text, hide the keyboard and drop
-            // focus. Returning false still lets the view handle the key.
+            // Enter and the search key both submit the current text on key-down, hide the keyboard
+            // and drop focus. Returning false still lets the view handle the key.
             case KeyEvent.KEYCODE_ENTER:
             case KeyEvent.KEYCODE_SEARCH:
+                if (event.getAction() != KeyEvent.ACTION_DOWN)
+                {
+                    return false;
+                }
                 activityRef.get().submitSearch(activityRef.get().searchEditText.getText().toString());
                 StringUtil.hideSoftKeyboard((Context) activityRef.get(), activityRef.get().searchEditText);
                 activityRef.get().searchEditText.clearFocus();
