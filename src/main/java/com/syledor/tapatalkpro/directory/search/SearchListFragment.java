@@ -36,6 +36,7 @@ public class SearchListFragment extends BaseFragment {
         final SearchResultFragment groups = SearchResultFragment.newInstance(getActivity(), fromAddMore, "all");
         final ForumSearchFragment discussions = ForumSearchFragment.newInstance(getActivity());
         fragments = new ArrayList<BaseSearchFragment>();
+        keyword = "";
         fragments.add(groups);
         fragments.add(discussions);
         getChildFragmentManager().beginTransaction()

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +82,14 @@ public class SearchAndExploreTest {
         final ForumSearchFragment discussions = (ForumSearchFragment) pages.fragments.get(1);
         SearchTestSupport.waitFor(() -> !discussions.expandableAdapter.getDiscussionGroup().getChildList().isEmpty());
         assertEquals(1, discussions.expandableAdapter.getDiscussionGroup().getChildList().size());
+
+        activity.searchEditText.setText("");                  // explore, then the same word again
+        SearchTestSupport.settle();
+        activity.searchEditText.setText("garden");
+        SearchTestSupport.settle();
+        final SearchListFragment again = (SearchListFragment) activity.currentFragment;
+        SearchTestSupport.waitFor(() -> !groupNames((SearchResultFragment) again.fragments.get(0)).isEmpty());
+        assertEquals("Garden Talk", groupNames((SearchResultFragment) again.fragments.get(0)).get(0));
     }
 
     @Test
@@ -177,6 +187,16 @@ public class SearchAndExploreTest {
         SearchTestSupport.waitFor(() -> server.getFollowedInterests("dana").isEmpty());
         assertFalse(InterestStore.contains(activity, tag));
         assertTrue(server.getFollowedInterests("dana").isEmpty());
+    }
+
+    @Test
+    public void tagResultsArrivingAfterTheScreenStoppedAreShownOnReturn() throws Exception {
+        Intent intent = new Intent().putExtra(TKSearchContainerActivity.EXTRA_TAG, new InterestTag("garden"));
+        ActivityController<TKSearchContainerActivity> screen = Robolectric.buildActivity(TKSearchContainerActivity.class, intent)
+                .create().start().resume().pause().saveInstanceState(new Bundle()).stop();
+        SearchTestSupport.waitFor(() -> screen.get().currentFragment instanceof TagSearchFragment);
+        screen.start().resume();
+        assertTrue(screen.get().currentFragment.isResumed());
     }
 
     @Test
