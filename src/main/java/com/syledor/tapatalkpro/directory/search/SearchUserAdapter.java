@@ -131,7 +131,9 @@ final class SearchUserAdapter extends RecyclerView.Adapter
      */
     public final void buildFollowingList() {
         this.items.clear();
+        this.viewTypes.clear();
         this.activity.searchableUsers.clear();
+        this.activity.userGroups.clear();
         if ( this.activity.followingUsers.size() > 0 ) {
             final ArrayList< UserBean > arrayList = new ArrayList< UserBean >();
             for ( int i = 0; i < this.activity.followingUsers.size(); ++i ) {
