@@ -111,7 +111,7 @@ public class TKSearchContainerActivity extends BaseActivity {
     /** Replaces the page shown under the search box. */
     private void show(Fragment fragment) {
         currentFragment = fragment;
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, fragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, fragment).commitNowAllowingStateLoss();
     }
 
     /** An empty box shows the explore page; any text shows the search pages. */
