@@ -100,7 +100,7 @@ public final class TagSearchFragment
      */
     private void trackSearchTerms(boolean result)
     {
-        if ((trackSearch) && (!StringUtil.isEmpty(interestTag.getTag())))
+        if ((trackSearch) && (interestTag != null) && (!StringUtil.isEmpty(interestTag.getTag())))
         {
             HashMap<String, Object> params = new HashMap<>();
             params.put("GoogleSearchTerm", interestTag.getTag());
