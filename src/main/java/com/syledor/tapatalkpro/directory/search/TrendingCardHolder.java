@@ -83,8 +83,9 @@ final class TrendingCardHolder extends RecyclerView.ViewHolder {
                         TapatalkForum tapatalkForum = followManager.getTapatalkForum(TapatalkApp.getInstance().getApplicationContext(), item.getTapatalkForumId());
                         item.openBlog(TrendingCardHolder.this.adapter.activity, tapatalkForum);
                     }
-
-                    TapatalkTracker.getInstance().trackEvent("empty_trending_card");
+                    else {
+                        TapatalkTracker.getInstance().trackEvent("empty_trending_card");
+                    }
                 }
             }
         });
