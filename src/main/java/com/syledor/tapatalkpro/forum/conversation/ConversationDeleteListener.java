@@ -36,6 +36,9 @@ public final class ConversationDeleteListener implements ForumPmDeleteListener {
 
         final Activity activity = activityRef.get();
         final ConversationDetailFragment fragment = conversationRef.get();
+        if (activity == null || fragment == null) {
+            return;
+        }
         // deleted is reset so the fragment does not treat the conversation as removed after a
         // failure.
         fragment.deleted = false;
@@ -49,6 +52,9 @@ public final class ConversationDeleteListener implements ForumPmDeleteListener {
 
         final Activity activity = activityRef.get();
         final ConversationDetailFragment fragment = conversationRef.get();
+        if (activity == null || fragment == null) {
+            return;
+        }
 
         // The successful flag and message are not read: every call records the deletion and shows
         // the fixed string.
