@@ -37,6 +37,9 @@ public final class ConversationForumStatusListener implements ForumStatusCallbac
 
         final ConversationDetailFragment fragment = conversationRef.get();
         final Activity activity = activityRef.get();
+        if (fragment == null || activity == null) {
+            return;
+        }
         fragment.forumStatus = currStatus;
         // With a null status, nothing further happens and no load is started.
         if (fragment.forumStatus != null) {
