@@ -154,16 +154,16 @@ public final class ConversationHandler extends Handler {
                         return;
                     // The header loading view is removed before the null check, so it goes away
                     // even on an empty result.
-                    fragment.startPos = fragment.startIndex;
                     ConversationDetailFragment.showLoading(fragment, false);
                     if (fragment.listView.getHeaderViewsCount() > 0) {
                         fragment.listView.removeHeaderView(fragment.loadingView);
                     }
 
+                    ConversationDetailFragment.setLoadingState(fragment, false);
                     if (msg.obj == null || activity == null) {
                         return;
                     }
-                    ConversationDetailFragment.setLoadingState(fragment, false);
+                    fragment.startPos = fragment.startIndex;
                     conversation = (Conversation) msg.obj;
                     ConversationDetailFragment.updateConversationInfo(fragment, conversation);
                     Object[] convArray = conversation.getConvList();
@@ -252,7 +252,7 @@ public final class ConversationHandler extends Handler {
                         if (currentShow < fragment.totalCount) {
                             if (convList2.size() > 0) {
                                 int removeCount = fragment.totalCount - currentShow;
-                                for (int i = 0; i < removeCount; i++)
+                                for (int i = 0; i < removeCount && convList2.size() > 0; i++)
                                     convList2.remove(convList2.size() - 1);
                             }
                         }

@@ -166,6 +166,25 @@ public class ConversationTest {
     }
 
     @Test
+    public void aFailedOlderPageIsAskedForAgain() throws Exception {
+        for (int i = 2; i <= 25; i++) {
+            state.addConversationMessage(meetup.id, ForumSeed.ADMIN, "Message " + i);
+        }
+        Intent intent = new Intent().putExtra("conv_id", meetup.id).putExtra("forum", forum(true));
+        // not made visible: the list is not laid out, so it asks for no older page by itself
+        final TkConversationActivity a = Robolectric.buildActivity(TkConversationActivity.class, intent).create().start().resume().get();
+        waitFor(rows(a, 5));
+        final ConversationDetailFragment f = a.conversationFragment;
+        int port = server.getPort();
+        server.stop();
+        f.loadOlderPage();
+        waitFor(() -> f.listView.getHeaderViewsCount() == 0);
+        server = ForumServer.start(state, port);
+        f.loadOlderPage();
+        waitFor(rows(a, 25));
+    }
+
+    @Test
     public void replyFromTheBarReloadsWithTheReply() throws Exception {
         TkConversationActivity a = open(meetup.id, true);
         waitFor(rows(a, 1));
