@@ -18,6 +18,8 @@ public class BlogActivity extends BaseActivity {
         if (forum != null) {
             setTitle(forum.getName());
         }
-        getSupportFragmentManager().beginTransaction().add(content.getId(), BlogFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, BlogFragment.newInstance()).commit();
+        }
     }
 }
