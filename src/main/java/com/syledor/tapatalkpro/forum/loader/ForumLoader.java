@@ -120,9 +120,13 @@ public final class ForumLoader {
                         // doneCallback runs before statusLoaded is set, so a callback that reads
                         // the flag still sees false.
                         ForumLoader.this.forumStatus = forumStatus;
-                        if (doneCallback != null){
-                            doneCallback.onFinished();
+                        LoadCallback pendingCallback;
+                        synchronized (ForumLoader.this) {
+                            pendingCallback = doneCallback;
                             doneCallback = null;
+                        }
+                        if (pendingCallback != null){
+                            pendingCallback.onFinished();
                         }
 
                         ForumLoader.this.statusLoaded = true;
@@ -258,7 +262,7 @@ public final class ForumLoader {
     /**
      * Only one callback is held. A new one replaces any that is still pending.
      */
-    public final void setDoneCallback(LoadCallback callback){
+    public final synchronized void setDoneCallback(LoadCallback callback){
         this.doneCallback = callback;
     }
 
