@@ -225,8 +225,8 @@ public final class PmListFragment extends BaseFragment implements
 	public void replyToMessage(PrivateMessage msg) {
 		// Kept for handleMessageResponse, which applies the fetched details to it.
 		selectedMessage = msg;
-		showProgressDialog();
 		if (forumStatus.isCanSendPm() && forumStatus.getApiLevel() >= 3) {
+			showProgressDialog();
 			pmActions.getQuotePm(msg.getMsgId(), new PmResponseCallback(
 					this, 1));
 		}
@@ -243,11 +243,10 @@ public final class PmListFragment extends BaseFragment implements
 						new PmResponseCallback(this, 2));
 			}
 		} else {
-			// When this forum cannot send PMs, this opens the sender's profile instead. Here the
-			// name is only checked for null.
+			// When this forum cannot send PMs, this opens the sender's profile instead.
 			String msgFromId = msg.getMsgFromId();
 			String msgFrom = msg.getMsgFrom();
-			if (msgFrom != null) {
+			if (!StringUtil.isEmpty(msgFrom)) {
 				UserInfo userinfo = new UserInfo();
 				userinfo.setUsername(msgFrom);
 				userinfo.setUserid(msgFromId);
@@ -500,7 +499,8 @@ public final class PmListFragment extends BaseFragment implements
 			EngineResponse response, int status) {
 		// status is 4 for a reply and 2 for a forward, as passed by PmResponseCallback.
 		if (!response.isSuccess()) {
-			fragment.pmActions.startCompose(2, null,
+			fragment.activity.removeDialog(0);
+			fragment.pmActions.startCompose(status, null,
 					fragment.selectedMessage, null);
 		} else {
 			PmActionHandler.updatePrivateMessage(
