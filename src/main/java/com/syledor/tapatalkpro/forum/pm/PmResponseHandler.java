@@ -121,8 +121,10 @@ final class PmResponseHandler extends ForumRequestCallback {
                     // pm content reloaded
                     fragment.progressView.setVisibility(View.GONE);
                     fragment.hideProgress();
-                    // Unlike case 1, there is no result check here, and the response is cast to a
-                    // map directly.
+                    // A failed reload, or one that carries no map, leaves the shown message as is.
+                    if (!engineresponse.isSuccess() || !(engineresponse.getResponse() instanceof HashMap)) {
+                        break;
+                    }
                     HashMap<String, Object> response = (HashMap<String, Object>) engineresponse
                             .getResponse();
                     response.put("msg_id", fragment.privateMessage.getMsgId());

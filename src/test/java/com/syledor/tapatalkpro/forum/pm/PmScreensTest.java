@@ -14,8 +14,10 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.example.forumserver.ForumSeed;
+import com.syledor.tapatalkpro.TestWait;
 import com.syledor.tapatalkpro.activity.forum.ForumMenuActivity;
 import com.syledor.tapatalkpro.activity.forum.ForumNavigator;
+import com.syledor.tapatalkpro.bean.ForumConfig;
 import com.syledor.tapatalkpro.bean.PrivateMessage;
 import com.syledor.tapatalkpro.cache.FollowCache;
 import com.syledor.tapatalkpro.cache.PmBoxIdDao;
@@ -31,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashMap;
 
 /** The message box (ForumMenuActivity) and the message screen against the stand-in forum. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +187,20 @@ public class PmScreensTest {
         assertEquals("inbox", activity.fragment.privateMessage.getBoxId());
         assertEquals(View.VISIBLE, activity.fragment.viewMsgLayout.getVisibility());
         assertTrue(forum.box(ForumSeed.USER).contains("inbox:2:Hello Alice"));
+    }
+
+    @Test
+    public void aFailedReloadLeavesTheMessageShown() throws Exception {
+        HashMap<String, Object> config = forum.call("get_config");
+        config.put("api_level", "2");
+        forum.status.setForumConfig(new ForumConfig(config));
+        String id = forum.state().sendMessage(ForumSeed.ADMIN, Arrays.asList(ForumSeed.USER, ForumSeed.ADMIN), "To both", "Hi").id;
+        final PMContentActivity activity = openAlone(id);
+        PmFixture.await(() -> activity.fragment.titleView.getText().length() > 0);
+        forum.stop();
+        shadowOf(activity).clickMenuItem(23); // forward: reloads the message first below API level 3
+        TestWait.waitForCalls();
+        assertEquals("To both", activity.fragment.titleView.getText().toString());
     }
 
     @Test
