@@ -362,7 +362,9 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
         } else {
             contentLayout.setBackgroundColor(activity.getResources().getColor(R.color.background_black_2f3132));
         }
-        quickReplyLayout.setVisibility(View.VISIBLE);
+        if (forumStatus.isCanSendPm()) {
+            quickReplyLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     public PrivateMessageFragment() {
