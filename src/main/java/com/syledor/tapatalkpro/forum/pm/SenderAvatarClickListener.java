@@ -22,7 +22,7 @@ final class SenderAvatarClickListener implements View.OnClickListener {
         // In the inbox, the captured msgFrom is used; showMessage never passes null but may pass
         // "". In the sent box, the message's own sender is used, and a null sender shows the
         // invalid-user toast.
-        if (this.fragment.privateMessage.isInbox() && this.msgFrom != null) {
+        if (this.fragment.privateMessage.isInbox() && this.msgFrom != null && this.msgFrom.length() > 0) {
             UserInfo info = new UserInfo();
             info.setUsername(this.msgFrom);
             info.setUserid(this.msgFromId);
