@@ -26,7 +26,7 @@ public class PostSelectionHelper {
         if (!selectedPosts.remove(post)) {
             selectedPosts.add(post);
         }
-        refresh(false);
+        refresh(true);
     }
 
     public boolean isSelected(PostData post) {
@@ -35,7 +35,7 @@ public class PostSelectionHelper {
 
     public void clear() {
         selectedPosts.clear();
-        refresh(false);
+        refresh(true);
     }
 
     /** Shows the selection: the menu is redrawn; with redraw the current page's rows too. */
