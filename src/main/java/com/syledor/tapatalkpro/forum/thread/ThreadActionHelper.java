@@ -22,6 +22,7 @@ public final class ThreadActionHelper {
     Activity activity;
     ForumStatus forumStatus;
     private AlertDialog subscribeDialog;
+    private String subscribeDialogKey;
 
     public ThreadActionHelper(Activity activity, ForumStatus forumStatus) {
         this.activity = activity;
@@ -69,7 +70,10 @@ public final class ThreadActionHelper {
                 long lastShowTime = sharePreferences.getLong(lastShowTimeId, 0L);
                 long now = System.currentTimeMillis();
                 if (lastShowTime == 0 || (now - lastShowTime) / 1000 > 7776000) {
-                    if (subscribeDialog == null) {
+                    if (subscribeDialog == null || !lastShowTimeId.equals(subscribeDialogKey)) {
+                        if (subscribeDialog != null) {
+                            subscribeDialog.dismiss();
+                        }
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(subforum.getName());
                         builder.setMessage(String.format(activity.getString(R.string.auto_subscribe_subforum_message), subforum.getName()));
@@ -88,6 +92,7 @@ public final class ThreadActionHelper {
                         });
                         subscribeDialog = builder.create();
                         subscribeDialog.setCanceledOnTouchOutside(false);
+                        subscribeDialogKey = lastShowTimeId;
                     }
                     subscribeDialog.show();
                 }
