@@ -114,7 +114,9 @@ public class ThreadAdapter extends BaseAdapter {
                     failed.setMessage(map != null ? ThreadMainFragment.text(map.get("result_text"))
                             : response.getErrorMessage());
                     items.add(failed);
+                    loadedPage = -1;
                 } else {
+                    loadedPage = page;
                     if (map.get("total_post_num") instanceof Integer) {
                         mainFragment.threadData.setTotalPost((Integer) map.get("total_post_num"));
                     }
@@ -134,7 +136,6 @@ public class ThreadAdapter extends BaseAdapter {
                     }
                 }
                 loadFollowStates();
-                loadedPage = page;
                 new PageHandler(ThreadAdapter.this, page).sendEmptyMessage(1);
             }
         }, forumStatus, mainFragment.activity).call("get_thread", params);

@@ -107,4 +107,21 @@ public class ThreadActivityTest {
         assertTrue(adapter.getItem(0) instanceof ThreadLoadMoreItem);
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void aPageThatFailedLoadsWhenShownAgain() throws Exception {
+        final ThreadActivity activity = Robolectric.buildActivity(ThreadActivity.class, intent(topic.id)).setup().get();
+        final ThreadMainFragment main = activity.threadFragment;
+        waitFor(() -> main.getPageFragment(0) != null && main.getPageFragment(0).adapter != null
+                && main.getPageFragment(0).adapter.getPost(1) != null);
+        final ThreadAdapter adapter = main.getPageFragment(0).adapter;
+        int port = server.getPort();
+        server.stop();
+        adapter.setCurrentPage(1);
+        waitFor(() -> adapter.getCount() == 1);
+        server = ForumServer.start(server.getState(), port);
+        adapter.setCurrentPage(1);
+        waitFor(() -> adapter.getPost(0) != null);
+        assertEquals("Post 11", adapter.getPost(0).getContent());
+    }
 }
