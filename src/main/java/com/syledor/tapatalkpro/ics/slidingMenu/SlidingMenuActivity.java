@@ -1425,16 +1425,16 @@ public class SlidingMenuActivity extends BaseActivity
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 1 is handled as the location request. The timestamp is stored only while a
-        // rationale can still be shown.
+        // Request code 1 is handled as the location request. The timestamp is stored when the
+        // request is denied or while a rationale can still be shown.
         if (requestCode == 1) {
             try {
                 for (int i = 0; i < permissions.length; i++) {
                     String permission = permissions[i];
                     int grantResult = grantResults[i];
-                    if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permission)
-                            && grantResult == PackageManager.PERMISSION_GRANTED) {
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permission)) {
+                        if (grantResult != PackageManager.PERMISSION_GRANTED
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this,
                                 Manifest.permission.ACCESS_FINE_LOCATION)) {
                             PreferenceUtil.getPreferences(this)
                                     .edit()
@@ -1442,7 +1442,9 @@ public class SlidingMenuActivity extends BaseActivity
                                             System.currentTimeMillis())
                                     .apply();
                         }
-                        new ForumLoginAction(this).login();
+                        if (grantResult == PackageManager.PERMISSION_GRANTED) {
+                            new ForumLoginAction(this).login();
+                        }
                     }
                 }
 
@@ -2236,7 +2238,7 @@ public class SlidingMenuActivity extends BaseActivity
         try {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                     .beginTransaction();
-            if (getFragmentManager().findFragmentById(R.id.fragment_content) == null) {
+            if (getSupportFragmentManager().findFragmentById(R.id.fragment_content) == null) {
                 fragmentTransaction.add(R.id.fragment_content,
                         fragment,
                         String.valueOf(fragment.hashCode()));
@@ -2656,7 +2658,8 @@ public class SlidingMenuActivity extends BaseActivity
                 break;
             }
             case "com.tapatalk.chalkbucketcomforums|home_mark_as_read":
-                // Only one mark-read dialog at a time. Both buttons set the flag back to true.
+                // Only one mark-read dialog at a time. Both buttons and a cancel set the flag back
+                // to true.
                 if (showMarkReadDialog) {
                     showMarkReadDialog = false;
                     new AlertDialog.Builder(this).setMessage(R.string.mark_entireforum_message)
@@ -2677,6 +2680,12 @@ public class SlidingMenuActivity extends BaseActivity
                                             showMarkReadDialog = true;
                                         }
                                     })
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface dialog) {
+                                    showMarkReadDialog = true;
+                                }
+                            })
                             .create()
                             .show();
                 }
@@ -2692,6 +2701,11 @@ public class SlidingMenuActivity extends BaseActivity
                     badge.setCount(unreadMessageCount > 99 ? "99+" : "" + unreadMessageCount);
                     if (messageMenuItem != null) {
                         messageMenuItem.setIcon(icon);
+                    }
+                } else {
+                    hasMessage = false;
+                    if (messageMenuItem != null) {
+                        messageMenuItem.setIcon(R.drawable.forum_home_menu_message);
                     }
                 }
                 break;
@@ -2738,6 +2752,7 @@ public class SlidingMenuActivity extends BaseActivity
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (floatingMenu.isOpened()) {
                 floatingMenu.close(true);
+                return true;
             }
             StringUtil.isRebrandingApp();
 

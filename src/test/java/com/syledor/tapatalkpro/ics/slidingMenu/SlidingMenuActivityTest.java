@@ -241,6 +241,10 @@ public class SlidingMenuActivityTest {
         open(ForumSeed.USER, ForumSeed.USER_PASSWORD);
         awaitList(1013);
         EventBus.getDefault().post(new BusEvent("com.tapatalk.chalkbucketcomforums|home_mark_as_read"));
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().post(new BusEvent("com.tapatalk.chalkbucketcomforums|home_mark_as_read"));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         clickPositive();
         final ForumState state = server.getState();
         await(new Callable<Boolean>() {
