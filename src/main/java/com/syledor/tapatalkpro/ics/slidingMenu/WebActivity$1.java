@@ -1,6 +1,8 @@
 package com.syledor.tapatalkpro.ics.slidingMenu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.MailTo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -33,8 +35,15 @@ final class WebActivity$1
     if (url.startsWith("mailto:"))
     {
       Intent intent = new Intent("android.intent.action.SEND");
-      intent.setType("plain/text");
-      this.activity.startActivity(intent);
+      intent.setType("text/plain");
+      intent.putExtra(Intent.EXTRA_EMAIL, new String[] { MailTo.parse(url).getTo() });
+      try
+      {
+        this.activity.startActivity(intent);
+      }
+      catch (ActivityNotFoundException e)
+      {
+      }
     }
     else
     {
