@@ -142,6 +142,7 @@ public class WebActivity
       localEditor.putBoolean(PreferenceUtil.KEY_SHOW_EDIT_PROFILE, false);
       localEditor.commit();
       TapatalkTracker.getInstance().trackEvent("Push_LocNotification", TapatalkTracker.TrackerType.ALL);
+      this.editProfileFromPush = false;
     }
   }
   
