@@ -63,6 +63,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
     private TextView sendPasswordTip;
     private View container;
     private AlertDialog dialog = null;
+    private ForumJoinFragment$InputWatcher inputWatcher;
 
     /**
      * State is set straight on the fields, not through arguments. onSaveInstanceState and
@@ -72,7 +73,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         final ForumJoinFragment fragment = new ForumJoinFragment();
         fragment.forumStatus = forumInfo;
         fragment.accountInfo = info;
-        fragment.needForceRead = true;
+        fragment.needForceRead = needForceRead;
         return fragment;
     }
 
@@ -164,9 +165,13 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         // this in step after this point.
         final boolean isValid = usernameEdit.getText().toString().length() > 0 && passwordEdit.getText().toString().length() > 0;
         this.loginButton.setEnabled(isValid);
-        final ForumJoinFragment$InputWatcher watcher = new ForumJoinFragment$InputWatcher(this);
-        usernameEdit.addTextChangedListener(watcher);
-        passwordEdit.addTextChangedListener(watcher);
+        if (this.inputWatcher != null) {
+            usernameEdit.removeTextChangedListener(this.inputWatcher);
+            passwordEdit.removeTextChangedListener(this.inputWatcher);
+        }
+        this.inputWatcher = new ForumJoinFragment$InputWatcher(this);
+        usernameEdit.addTextChangedListener(this.inputWatcher);
+        passwordEdit.addTextChangedListener(this.inputWatcher);
 
         final ForumJoinFragment$FocusScrollListener focusListener = new ForumJoinFragment$FocusScrollListener(this);
         usernameEdit.setOnFocusChangeListener(focusListener);
