@@ -46,7 +46,7 @@ public class SignInHelper {
             if (listener != null) listener.onResult(false, null);
             return;
         }
-        finishSignIn();
+        refresh();
     }
 
     /** Reports a sign-in that was waiting, once the screen is back. */
