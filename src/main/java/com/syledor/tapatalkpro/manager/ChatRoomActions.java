@@ -39,11 +39,14 @@ public final class ChatRoomActions {
         BThread thread = getThread(room);
         thread.setInRoom(true);
         thread.setDeleted(false);
+        DaoCore.updateEntity(thread);
         send(context, JOIN_URL, room);
     }
 
     public static void leaveRoom(ChatRoomListBean room) {
-        getThread(room).setInRoom(false);
+        BThread thread = getThread(room);
+        thread.setInRoom(false);
+        DaoCore.updateEntity(thread);
         send(TapatalkApp.getAppContext(), LEAVE_URL, room);
     }
 
