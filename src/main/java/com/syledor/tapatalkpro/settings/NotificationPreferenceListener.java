@@ -81,6 +81,8 @@ public final class NotificationPreferenceListener implements Preference.OnPrefer
         if (!key.contains("pushsetting_pm") && !key.contains("pushsetting_conv")) {
             if (key.contains("pushsetting_like")) {
                 type = "thank";
+            } else if (key.contains("pushsetting_quote")) {
+                type = "quote";
             } else if (key.contains("pushsetting_metion")) {
                 type = "tag";
             } else if (key.contains("pushsetting_subscribed")) {
@@ -90,7 +92,7 @@ public final class NotificationPreferenceListener implements Preference.OnPrefer
             } else if (key.contains("pushsetting_blog")) {
                 type = "blog";
             } else {
-                // Keys matching none of these, such as quote and "byo_chat", send an empty type.
+                // Keys matching none of these, such as "byo_chat", send an empty type.
                 type = "";
             }
         } else {
