@@ -45,16 +45,17 @@ public final class NotificationSettingsFragment extends PreferenceFragment {
     }
 
     /**
-     * Adds one row per forum, in forumList order, directly onto the screen.
+     * Adds one row per forum, in forumList order, under the forum category on the screen.
      */
     private void addForumPreferences() {
         PreferenceCategory pushCategory = new PreferenceCategory(activity);
         pushCategory.setTitle(activity.getString(R.string.forum_specific_setttings));
+        preferenceScreen.addPreference(pushCategory);
         for(TapatalkForum forum: forumList) {
             Preference preference = new Preference(activity);
             preference.setTitle(forum.getName());
             preference.setOnPreferenceClickListener(new ForumNotificationClickListener(this, forum));
-            preferenceScreen.addPreference(preference);
+            pushCategory.addPreference(preference);
         }
     }
 
@@ -64,11 +65,12 @@ public final class NotificationSettingsFragment extends PreferenceFragment {
     private void addBlogPreferences() {
         PreferenceCategory blogCategory = new PreferenceCategory(activity);
         blogCategory.setTitle(activity.getString(R.string.blog_specific_settings));
+        preferenceScreen.addPreference(blogCategory);
         for(TapatalkForum forum: blogList) {
             Preference preference = new Preference(activity);
             preference.setTitle(forum.getName());
             preference.setOnPreferenceClickListener(new BlogNotificationClickListener(this, forum));
-            preferenceScreen.addPreference(preference);
+            blogCategory.addPreference(preference);
         }
     }
 

@@ -67,10 +67,11 @@ public class PushSettingsFragmentTest {
         NotificationSettingsFragment fragment = (NotificationSettingsFragment) fragment(activity);
         PreferenceScreen screen = fragment.getPreferenceScreen();
         assertEquals(2, screen.getPreferenceCount());
-        assertEquals("Chalk Bucket", screen.getPreference(0).getTitle());
-        assertEquals("Kitchen Notes", screen.getPreference(1).getTitle());
+        PreferenceCategory blogs = (PreferenceCategory) screen.getPreference(1);
+        assertEquals("Chalk Bucket", ((PreferenceCategory) screen.getPreference(0)).getPreference(0).getTitle());
+        assertEquals("Kitchen Notes", blogs.getPreference(0).getTitle());
 
-        click(fragment, screen.getPreference(1));
+        click(fragment, blogs.getPreference(0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("forum_notification", next.getStringExtra("channel"));
         assertEquals(4, ((TapatalkForum) next.getSerializableExtra("tapatalkforum")).getId().intValue());
@@ -84,6 +85,8 @@ public class PushSettingsFragmentTest {
         click(fragment, fragment.findPreference("2pushsetting_pm"));
         await(() -> Integer.valueOf(0).equals(serverValue(2, "pm")));
         assertFalse(app.getSharedPreferences("pushsetting_remote_cache", 0).getBoolean("2pushsetting_pm", true));
+        click(fragment, fragment.findPreference("2pushsetting_quote"));
+        await(() -> Integer.valueOf(0).equals(serverValue(2, "quote")));
 
         click(fragment, fragment.findPreference("2pushsetting_forum"));
         await(() -> Integer.valueOf(0).equals(serverValue(2, "all")));
