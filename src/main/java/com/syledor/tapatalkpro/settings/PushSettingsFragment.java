@@ -58,7 +58,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
     private String mode = "";
     /**
      * Static, so it holds the id of the forum most recently opened here. It is shared by all
-     * instances and by the static helpers getLedColor and clearPushFlag.
+     * instances and by the static helper getLedColor.
      */
     static int forumId;
     private PreferenceCategory alsoCategory;
@@ -110,7 +110,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
      * the blog key. Either way the cache flag becomes false and the server is sent "0".
      */
     public static void applyPushSetting(Activity activity, int id, String userId, int siteType) {
-        clearPushFlag(activity, siteType);
+        clearPushFlag(activity, siteType, id);
         String type;
         if (siteType != 3) {
             type = "blog";
@@ -247,6 +247,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
         pref.setOnPreferenceChangeListener(new NotificationPreferenceListener(this));
         pref.setEnabled(ThemeSettings.isNotificationTypeEnabled(activity, "NT_TAG"));
         bottomCategory.addPreference(pmPref);
+        bottomCategory.addPreference(likePref);
         StringUtil.checkBuildFlavor();
         bottomCategory.addPreference(quotePref);
         bottomCategory.addPreference(mentionPref);
@@ -257,7 +258,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
      * in which only blog or forum is set to 1.
      */
     public static void enablePushSetting(Activity activity, int id, String userId, int siteType) {
-        clearPushFlag(activity, siteType);
+        clearPushFlag(activity, siteType, id);
         PushSettings settings = new PushSettings();
         if (siteType != 3) {
             settings.setBlog(1);
@@ -275,14 +276,14 @@ public final class PushSettingsFragment extends PreferenceFragment {
 
     /**
      * Writes to the default shared preferences, where the persistent switch and checkboxes store
-     * their state, not to the remote cache. Keys use the static forumId.
+     * their state, not to the remote cache. Keys use the given forum id.
      */
-    private static void clearPushFlag(Context context, int siteType) {
+    private static void clearPushFlag(Context context, int siteType, int id) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         if (siteType == 3) {
-            editor.putBoolean(forumId + "pushsetting_forum", false);
+            editor.putBoolean(id + "pushsetting_forum", false);
         } else {
-            editor.putBoolean(forumId + "pushsetting_blog", false);
+            editor.putBoolean(id + "pushsetting_blog", false);
         }
 
         editor.apply();
@@ -325,7 +326,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
         }
 
         forumSwitch.setKey(forumId + "pushsetting_forum");
-        forumSwitch.setChecked(isForumPushEnabled(activity, forumId));
+        forumSwitch.setChecked(notificationMode != 0 && isForumPushEnabled(activity, forumId));
         forumSwitch.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             public final boolean onPreferenceChange(Preference preference, Object newValue) {
                 // Updates pushSettings if present, the category states, the cache and the server
@@ -419,7 +420,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
         }
 
         // Runs before any preference is added. addForumSwitch then sets the switch's checked state
-        // from the cache again.
+        // from the cache and the notification mode again.
         updateEnabledState(enabled);
 
         if (forum.getSiteType() == 3) {
