@@ -23,6 +23,10 @@ final class AllPushChangeListener implements Preference.OnPreferenceChangeListen
 			this.outer.followCategory.setEnabled(enableAll);
 		}
 
+		if (this.outer.newTopicCategory != null) {
+			this.outer.newTopicCategory.setEnabled(enableAll);
+		}
+
 		if (this.outer.alertCategory != null) {
 			this.outer.alertCategory.setEnabled(enableAll);
 		}

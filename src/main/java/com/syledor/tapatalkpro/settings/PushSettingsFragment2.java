@@ -37,7 +37,7 @@ public final class PushSettingsFragment2 extends PreferenceFragment {
 	PreferenceCategory alertCategory;
 	PreferenceCategory alsoNotifyCategory;
 	Preference startTimePref;
-	private PreferenceCategory newTopicCategory;
+	PreferenceCategory newTopicCategory;
 	Preference endTimePref;
 	db notificationDb;
 	AppCompatActivity activity;
@@ -175,13 +175,13 @@ public final class PushSettingsFragment2 extends PreferenceFragment {
 
 
 
-			// This category is not given the master switch's enabled state here, unlike the
-			// others.
+			// This category follows the master switch's enabled state, like the others.
 			if (this.newTopicCategory == null) {
 				this.newTopicCategory = new PreferenceCategory(activity);
 				this.newTopicCategory.setTitle(activity.getString(R.string.notify_me_when));
 				// add check categort to prescreen
 				prefScreen.addPreference(newTopicCategory);
+				newTopicCategory.setEnabled(is_all_pushon);
 
 				CheckBoxPreference newTopic = new CheckBoxPreference(activity);
 				newTopic.setKey("NT_FOLLOW");
