@@ -68,7 +68,8 @@ public final class BBcodeUtil {
         Matcher m = EMOJI_CODE.matcher(text);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(sb, Matcher.quoteReplacement(new String(Character.toChars(Integer.parseInt(m.group(1), 16)))));
+            int cp = Integer.parseInt(m.group(1), 16);
+            m.appendReplacement(sb, Matcher.quoteReplacement(Character.isValidCodePoint(cp) ? new String(Character.toChars(cp)) : m.group(0)));
         }
         m.appendTail(sb);
         return sb.toString();

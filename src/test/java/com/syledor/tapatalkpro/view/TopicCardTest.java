@@ -53,5 +53,12 @@ public class TopicCardTest {
         binder.onClick(holder.markReadIcon, 0);
         assertEquals(false, topic.getNewPost());
         assertEquals(1, finished[0]);
+
+        // a code past the last Unicode code point stays as written, the card still binds
+        Topic odd = new Topic();
+        odd.setTitle("Chalk [emoji110000] [emoji1f600]");
+        odd.setTapatalkForumName("Chalk Bucket");
+        binder.bindSimpleCard(holder, odd);
+        assertEquals("Chalk [emoji110000] \uD83D\uDE00", holder.title.getText().toString());
     }
 }
