@@ -39,12 +39,11 @@ public final class FollowStatusLoader {
                 // request.
                 if(data.getFuid() != 0){
 
-                    if (i == userBeans.size() - 1) {
+                    if (finalString.isEmpty()) {
                         finalString = finalString + forumStatus.getForumId() + "-" + data.getFuid();
                     } else {
                         finalString = finalString
-                                + forumStatus.getForumId() + "-" + data.getFuid()
-                                + ",";
+                                + "," + forumStatus.getForumId() + "-" + data.getFuid();
                     }
                 }
             }
