@@ -33,9 +33,8 @@ public final class ProfileLauncher {
         intent.putExtra("userid", String.valueOf(data.getFuid()));
         intent.putExtra("tapatalk_forum_id", fid);
         intent.putExtra("usericon", data.getForumAvatarUrl());
-        intent.putExtra("tapatalk_forum_id", String.valueOf(data.getFid()));
         intent.putExtra("need_get_config", true);
-        activity.startActivityForResult(intent, 2);
+        activity.startActivityForResult(intent, requestCode);
 	}
 
 	/**
@@ -77,12 +76,12 @@ public final class ProfileLauncher {
 	/**
 	 * The listener always launches from the Activity this launcher was built with.
 	 */
-	public View.OnClickListener createProfileClickListener(final UserInfo userInfo, final TapatalkForum forum, boolean needGetConfig){
+	public View.OnClickListener createProfileClickListener(final UserInfo userInfo, final TapatalkForum forum, final boolean needGetConfig){
 		return new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				ProfileLauncher.startProfile(activity, userInfo, forum, false);
+				ProfileLauncher.startProfile(activity, userInfo, forum, needGetConfig);
 			}
 		};
 	}
