@@ -18,7 +18,7 @@ public final class SignatureHelper {
 	}
 
 	public static String getSignature(Context context, ForumStatus status, boolean keepUrl) {
-        return getSignature(context,null, status.getSigType(context),status, true);
+        return getSignature(context,null, status.getSigType(context),status, keepUrl);
     }
 
 
