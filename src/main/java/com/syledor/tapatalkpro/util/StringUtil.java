@@ -224,7 +224,7 @@ public final class StringUtil {
                 "yyyy-MM-dd HH:mm:ss"};
         for (String p : patterns) {
             try {
-                Date d = new SimpleDateFormat(p, Locale.US).parse(t.replace("+00:00", "+0000"));
+                Date d = new SimpleDateFormat(p, Locale.US).parse(t.replaceAll("([+-]\\d{2}):(\\d{2})$", "$1$2"));
                 if (d != null) {
                     return d.getTime() / 1000;
                 }
@@ -243,7 +243,7 @@ public final class StringUtil {
         if (count < 1000) {
             return String.valueOf(count);
         }
-        if (count < 1000000) {
+        if (count < 999950) {
             return trimZero(String.format(Locale.US, "%.1f", count / 1000.0)) + "K";
         }
         return trimZero(String.format(Locale.US, "%.1f", count / 1000000.0)) + "M";
