@@ -3,6 +3,7 @@ package com.syledor.tapatalkpro.view;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import com.syledor.tapatalkpro.settings.ThemeSettings;
 import com.tapatalk.chalkbucketcomforums.R;
@@ -29,7 +30,7 @@ public class AuthorView extends BaseTextView {
 		this.defaultColors = getTextColors();
 		paintFlags = getPaintFlags();
 		setPaintFlags(paintFlags);
-		setTextSize(this.context.getResources().getDimensionPixelOffset(R.dimen.author_text_size));
+		setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelOffset(R.dimen.author_text_size));
 		// Non-HD layouts always use color_style_no1, whatever the theme.
 		if (!this.context.getResources().getBoolean(R.bool.is_HD)) {
 			setTextColor(this.context.getResources().getColor(R.color.color_style_no1));
