@@ -7,7 +7,8 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 /**
- * ExpandableListView whose drawing depends on whether setThisAdapter was called.
+ * ExpandableListView that, once setThisAdapter was called, also asks that adapter for a child
+ * count each time it draws.
  */
 public class CustomExpanableListView extends ExpandableListView {
 
@@ -32,7 +33,8 @@ public class CustomExpanableListView extends ExpandableListView {
 			super.dispatchDraw(canvas);
 			return ;
 		}
-		// With an adapter set, only the child count is queried; children are not drawn here
+		// With an adapter set, children are drawn and the child count is queried
+		super.dispatchDraw(canvas);
 		adapter.getChildrenCount(groupIndex);
 	}
 	
