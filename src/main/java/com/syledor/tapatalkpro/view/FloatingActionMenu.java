@@ -99,8 +99,10 @@ public class FloatingActionMenu extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // A touch that no button took closes an open menu.
-        if (closedOnTouchOutside && opened && event.getAction() == MotionEvent.ACTION_UP) {
-            close(true);
+        if (closedOnTouchOutside && opened) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                close(true);
+            }
             return true;
         }
         return super.onTouchEvent(event);
