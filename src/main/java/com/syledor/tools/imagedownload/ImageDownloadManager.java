@@ -36,7 +36,8 @@ public final class ImageDownloadManager {
             if (item == null || item.imageUrl == null || item.imageView == null || item.target != null) {
                 continue;
             }
-            if (item.downloadTask.started && !(reload && item.downloadTask.cancelled)) {
+            if ((item.downloadTask.started || item.downloadTask.cancelled)
+                    && !(reload && item.downloadTask.cancelled)) {
                 continue;
             }
             item.downloadTask.started = true;
