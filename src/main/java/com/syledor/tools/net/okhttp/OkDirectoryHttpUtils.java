@@ -103,6 +103,7 @@ public class OkDirectoryHttpUtils implements HttpUtils {
                 // Any 4xx or 5xx status goes to onError without parsing the body. Every other
                 // code, such as 204 or 304, is handed to parseNetworkResponse.
                 if (response.code() >= 400 && response.code() <= 599) {
+                    response.body().close();
                     deliverError(call, new RuntimeException("StatusCode Non-200"), resultCallback);
                 } else {
                     try {
@@ -165,6 +166,7 @@ public class OkDirectoryHttpUtils implements HttpUtils {
             Response response = requestCall.getCall().execute();
             resultCallback.setStatusCode(response.code());
             if (response.code() >= 400 && response.code() <= 599) {
+                response.body().close();
                 notifyError(requestCall.getCall(), new RuntimeException("StatusCode Non-200"), resultCallback);
             } else {
                 try {
