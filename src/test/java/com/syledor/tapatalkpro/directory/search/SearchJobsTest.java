@@ -145,6 +145,7 @@ public class SearchJobsTest {
         assertTrue(fragment.noMoreTags);
         fragment.searchEditText.setText("chalk");
         SearchTestSupport.settle();
+        SearchTestSupport.waitFor(() -> fragment.forumPage == 2 && !fragment.loadingMore);
         RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.search_list_rv);
         holders(list, RecyclerView.ViewHolder.class, 300);
         list.scrollBy(0, 100000);
