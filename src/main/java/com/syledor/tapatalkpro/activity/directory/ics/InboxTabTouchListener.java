@@ -3,10 +3,10 @@ package com.syledor.tapatalkpro.activity.directory.ics;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class AccountEntryActivity$19 implements View.OnTouchListener {
+final class InboxTabTouchListener implements View.OnTouchListener {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$19(AccountEntryActivity activity) {
+    InboxTabTouchListener(AccountEntryActivity activity) {
         this.activity = activity;
     }
 

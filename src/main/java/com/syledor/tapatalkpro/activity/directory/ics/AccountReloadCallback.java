@@ -15,11 +15,11 @@ import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.ArrayList;
 
-final class AccountEntryActivity$6 extends DirectoryActionCallback {
+final class AccountReloadCallback extends DirectoryActionCallback {
     final AccountEntryActivity activity;
     final boolean refresh;
 
-    AccountEntryActivity$6(AccountEntryActivity activity, boolean z) {
+    AccountReloadCallback(AccountEntryActivity activity, boolean z) {
         this.activity = activity;
         this.refresh = z;
     }

@@ -12,7 +12,7 @@ import com.syledor.tapatalkpro.util.StringUtil;
 
 import java.util.HashMap;
 
-final class AccountEntryActivity$3 implements View.OnClickListener {
+final class NewContentSnackbarListener implements View.OnClickListener {
     final AccountEntryActivity activity;
     final String action;
 
@@ -20,7 +20,7 @@ final class AccountEntryActivity$3 implements View.OnClickListener {
      * The action string selects what the click opens: a new conversation, a new private message,
      * or the topic thread.
      */
-    AccountEntryActivity$3(AccountEntryActivity activity, String str) {
+    NewContentSnackbarListener(AccountEntryActivity activity, String str) {
         this.activity = activity;
         this.action = str;
     }

@@ -5,10 +5,10 @@ import com.syledor.tapatalkpro.bean.TapatalkForum;
 
 import java.util.ArrayList;
 
-final class AccountEntryActivity$10 implements ForumListCallback {
+final class PendingForumOpener implements ForumListCallback {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$10(AccountEntryActivity activity) {
+    PendingForumOpener(AccountEntryActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.syledor.tapatalkpro.activity.directory.ics;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class AccountEntryActivity$17 implements View.OnTouchListener {
+final class FeedTabTouchListener implements View.OnTouchListener {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$17(AccountEntryActivity activity) {
+    FeedTabTouchListener(AccountEntryActivity activity) {
         this.activity = activity;
     }
 

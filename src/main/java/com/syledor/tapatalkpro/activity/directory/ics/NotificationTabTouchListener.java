@@ -3,10 +3,10 @@ package com.syledor.tapatalkpro.activity.directory.ics;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class AccountEntryActivity$20 implements View.OnTouchListener {
+final class NotificationTabTouchListener implements View.OnTouchListener {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$20(AccountEntryActivity activity) {
+    NotificationTabTouchListener(AccountEntryActivity activity) {
         this.activity = activity;
     }
 

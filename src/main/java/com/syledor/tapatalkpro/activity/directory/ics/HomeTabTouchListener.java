@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.syledor.tapatalkpro.directory.category.DirectoryAdapter;
 
-final class AccountEntryActivity$18 implements View.OnTouchListener {
+final class HomeTabTouchListener implements View.OnTouchListener {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$18(AccountEntryActivity activity) {
+    HomeTabTouchListener(AccountEntryActivity activity) {
         this.activity = activity;
     }
 
