@@ -4,10 +4,10 @@ import com.syledor.tapatalkpro.ics.tapatalkid.LoginResultCallback;
 import com.syledor.tapatalkpro.net.ApiResponse;
 import com.syledor.tapatalkpro.util.StringUtil;
 
-final class AccountEntryActivity$16 implements LoginResultCallback {
+final class LoginRefreshCallback implements LoginResultCallback {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$16(AccountEntryActivity activity) {
+    LoginRefreshCallback(AccountEntryActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.syledor.tapatalkpro.action.ActionCallback;
 /**
  * Keeps a reference to the owning activity and overrides no callback methods.
  */
-final class AccountEntryActivity$1 implements ActionCallback {
+final class EmptyActionCallback implements ActionCallback {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$1(AccountEntryActivity activity) {
+    EmptyActionCallback(AccountEntryActivity activity) {
         this.activity = activity;
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tapatalk.chalkbucketcomforums.R;
 
-final class AccountEntryActivity$12 implements View.OnClickListener {
+final class MessageInboxClickListener implements View.OnClickListener {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$12(AccountEntryActivity activity) {
+    MessageInboxClickListener(AccountEntryActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.syledor.tapatalkpro.activity.directory.ics;
 
 import com.syledor.tools.net.NetResponseHandler;
 
-final class AccountEntryActivity$11$1 extends NetResponseHandler {
-    final AccountEntryActivity$11 listener;
+final class MarkNotificationsReadResponseHandler extends NetResponseHandler {
+    final MarkNotificationsReadListener listener;
 
-    AccountEntryActivity$11$1(AccountEntryActivity$11 accountEntryActivity$11) {
-        this.listener = accountEntryActivity$11;
+    MarkNotificationsReadResponseHandler(MarkNotificationsReadListener listener) {
+        this.listener = listener;
     }
 
     /**

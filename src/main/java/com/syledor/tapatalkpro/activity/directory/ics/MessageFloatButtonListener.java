@@ -2,10 +2,10 @@ package com.syledor.tapatalkpro.activity.directory.ics;
 
 import android.view.View;
 
-final class AccountEntryActivity$14 implements View.OnClickListener {
+final class MessageFloatButtonListener implements View.OnClickListener {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$14(AccountEntryActivity activity) {
+    MessageFloatButtonListener(AccountEntryActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.syledor.tapatalkpro.activity.directory.ics;
 import com.syledor.tapatalkpro.ics.tapatalkid.LoginResultCallback;
 import com.syledor.tapatalkpro.net.ApiResponse;
 
-final class AccountEntryActivity$15 implements LoginResultCallback {
+final class FinishSignInCallback implements LoginResultCallback {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$15(AccountEntryActivity activity) {
+    FinishSignInCallback(AccountEntryActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.syledor.tapatalkpro.activity.directory.ics;
 
 import android.view.View;
 
-final class AccountEntryActivity$2 implements View.OnClickListener {
+final class SearchBoxClickListener implements View.OnClickListener {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$2(AccountEntryActivity activity) {
+    SearchBoxClickListener(AccountEntryActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.syledor.tools.net.NetRequestTask;
 
 import java.util.HashMap;
 
-final class AccountEntryActivity$11 implements View.OnClickListener {
+final class MarkNotificationsReadListener implements View.OnClickListener {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$11(AccountEntryActivity activity) {
+    MarkNotificationsReadListener(AccountEntryActivity activity) {
         this.activity = activity;
     }
 
@@ -25,6 +25,6 @@ final class AccountEntryActivity$11 implements View.OnClickListener {
         EventHelper.markNotificationAllRead();
         // The request carries user and device parameters built from the host activity.
         HashMap<String, Object> map = ApiRequestBuilder.getInstance(this.activity.hostActivity).params().body().toMap();
-        new NetRequestTask(this.activity.hostActivity).request("https://api.service.example/api/notification/all/read", map, new AccountEntryActivity$11$1(this));
+        new NetRequestTask(this.activity.hostActivity).request("https://api.service.example/api/notification/all/read", map, new MarkNotificationsReadResponseHandler(this));
     }
 }

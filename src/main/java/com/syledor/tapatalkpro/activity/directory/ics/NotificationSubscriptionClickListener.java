@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tapatalk.chalkbucketcomforums.R;
 
-final class AccountEntryActivity$9 implements View.OnClickListener {
+final class NotificationSubscriptionClickListener implements View.OnClickListener {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$9(AccountEntryActivity activity) {
+    NotificationSubscriptionClickListener(AccountEntryActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.syledor.tapatalkpro.activity.directory.ics;
 
 import com.syledor.tools.net.NetResponseHandler;
 
-final class AccountEntryActivity$4 extends NetResponseHandler {
+final class IgnoredResponseHandler extends NetResponseHandler {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$4(AccountEntryActivity activity) {
+    IgnoredResponseHandler(AccountEntryActivity activity) {
         this.activity = activity;
     }
 

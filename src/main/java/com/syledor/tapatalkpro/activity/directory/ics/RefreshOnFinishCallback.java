@@ -2,11 +2,11 @@ package com.syledor.tapatalkpro.activity.directory.ics;
 
 import com.syledor.tapatalkpro.action.ActionFinishCallback;
 
-final class AccountEntryActivity$5 implements ActionFinishCallback {
+final class RefreshOnFinishCallback implements ActionFinishCallback {
     final AccountEntryActivity activity;
     final boolean refresh;
 
-    AccountEntryActivity$5(AccountEntryActivity activity, boolean z) {
+    RefreshOnFinishCallback(AccountEntryActivity activity, boolean z) {
         this.activity = activity;
         this.refresh = z;
     }

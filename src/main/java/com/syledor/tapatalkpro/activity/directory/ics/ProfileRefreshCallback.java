@@ -7,11 +7,11 @@ import com.syledor.tapatalkpro.net.ApiResponse;
 
 import java.util.ArrayList;
 
-final class AccountEntryActivity$7 extends DirectoryActionCallback {
+final class ProfileRefreshCallback extends DirectoryActionCallback {
     final AccountEntryActivity activity;
     final AccountManager accountManager;
 
-    AccountEntryActivity$7(AccountEntryActivity activity, AccountManager accountManager) {
+    ProfileRefreshCallback(AccountEntryActivity activity, AccountManager accountManager) {
         this.activity = activity;
         this.accountManager = accountManager;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tapatalk.chalkbucketcomforums.R;
 
-final class AccountEntryActivity$13 implements View.OnClickListener {
+final class MessageSentboxClickListener implements View.OnClickListener {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$13(AccountEntryActivity activity) {
+    MessageSentboxClickListener(AccountEntryActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tapatalk.chalkbucketcomforums.R;
 
-final class AccountEntryActivity$8 implements View.OnClickListener {
+final class NotificationYouClickListener implements View.OnClickListener {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$8(AccountEntryActivity activity) {
+    NotificationYouClickListener(AccountEntryActivity activity) {
         this.activity = activity;
     }
 
