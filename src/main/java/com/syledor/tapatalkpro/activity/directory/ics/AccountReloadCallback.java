@@ -19,9 +19,9 @@ final class AccountReloadCallback extends DirectoryActionCallback {
     final AccountEntryActivity activity;
     final boolean refresh;
 
-    AccountReloadCallback(AccountEntryActivity activity, boolean z) {
+    AccountReloadCallback(AccountEntryActivity activity, boolean refresh) {
         this.activity = activity;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override
@@ -29,13 +29,13 @@ final class AccountReloadCallback extends DirectoryActionCallback {
     }
 
     @Override
-    public final void onForumsResult(ApiResponse response, ArrayList<ForumInfo> arrayList) {
+    public final void onForumsResult(ApiResponse response, ArrayList<ForumInfo> forums) {
         // Results that arrive during logout are dropped entirely.
         if (!this.activity.loggingOut) {
             this.activity.categoryReady = true;
             // Failure is reported only when there is no response and no forums. Otherwise the
             // refresh flag is reported.
-            if (response == null && StringUtil.isEmpty(arrayList)) {
+            if (response == null && StringUtil.isEmpty(forums)) {
                 EventHelper.auGetInfoActionResult(false);
             } else {
                 EventHelper.auGetInfoActionResult(this.refresh);

@@ -20,9 +20,9 @@ final class NewContentSnackbarListener implements View.OnClickListener {
      * The action string selects what the click opens: a new conversation, a new private message,
      * or the topic thread.
      */
-    NewContentSnackbarListener(AccountEntryActivity activity, String str) {
+    NewContentSnackbarListener(AccountEntryActivity activity, String action) {
         this.activity = activity;
-        this.action = str;
+        this.action = action;
     }
 
     @Override

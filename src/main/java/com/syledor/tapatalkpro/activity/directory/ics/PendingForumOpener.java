@@ -13,10 +13,10 @@ final class PendingForumOpener implements ForumListCallback {
     }
 
     @Override
-    public final void onForumsLoaded(ArrayList<TapatalkForum> arrayList) {
+    public final void onForumsLoaded(ArrayList<TapatalkForum> forums) {
         // Only the first forum in the result is opened. An empty list does nothing.
-        if (arrayList.size() != 0) {
-            arrayList.get(0).openTapatalkForum(this.activity);
+        if (forums.size() != 0) {
+            forums.get(0).openTapatalkForum(this.activity);
         }
     }
 }

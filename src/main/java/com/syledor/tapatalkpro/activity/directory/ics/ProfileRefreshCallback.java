@@ -32,7 +32,7 @@ final class ProfileRefreshCallback extends DirectoryActionCallback {
      * Forum results are ignored here; only the start and success steps refresh the profile.
      */
     @Override
-    public final void onForumsResult(ApiResponse response, ArrayList<ForumInfo> arrayList) {
+    public final void onForumsResult(ApiResponse response, ArrayList<ForumInfo> forums) {
     }
 
     @Override

@@ -6,9 +6,9 @@ final class RefreshOnFinishCallback implements ActionFinishCallback {
     final AccountEntryActivity activity;
     final boolean refresh;
 
-    RefreshOnFinishCallback(AccountEntryActivity activity, boolean z) {
+    RefreshOnFinishCallback(AccountEntryActivity activity, boolean refresh) {
         this.activity = activity;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override
