@@ -66,7 +66,7 @@ final class AccountReloadCallback extends DirectoryActionCallback {
         // swallowed.
         try {
             if (ChatRoomManager.isEnabled(this.activity)) {
-                ChatMetaRequest.forUser("" + this.activity.accountManager.getUserId()).child("meta").child("image").setValue((Object) userProfile.getAvatarUrl());
+                ChatMetaRequest.forUser("" + this.activity.accountManager.getUserId()).child("meta").child("image").setValue(userProfile.getAvatarUrl());
                 BUser user = ChatRoomManager.getInstance().getCurrentUser();
                 user.setPictureThumbnail(userProfile.getAvatarUrl());
                 DaoCore.updateEntity(user);

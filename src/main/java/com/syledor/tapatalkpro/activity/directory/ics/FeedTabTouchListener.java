@@ -16,14 +16,14 @@ final class FeedTabTouchListener implements View.OnTouchListener {
         // the event to normal click handling.
         if (event.getAction() == 0) {
             // Touching the tab that is already shown scrolls it back; otherwise the tab is switched
-            if (((String) this.activity.tabIds.get(this.activity.selectedTab)).equals("tab_feed")) {
+            if (this.activity.tabIds.get(this.activity.selectedTab).equals("tab_feed")) {
                 if (this.activity.feedFragment != null) {
                     this.activity.feedFragment.scrollToTop();
                 }
             } else {
                 // The tab view's tag is cast to Integer, so it must hold the tab index or this
                 // throws.
-                this.activity.highlightTab(((Integer) this.activity.feedTabView.getTag()).intValue());
+                this.activity.highlightTab((Integer) this.activity.feedTabView.getTag());
             }
         }
         return false;

@@ -3,8 +3,6 @@ package com.syledor.tapatalkpro.activity.directory.ics;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.syledor.tapatalkpro.directory.category.DirectoryAdapter;
-
 final class HomeTabTouchListener implements View.OnTouchListener {
     final AccountEntryActivity activity;
 
@@ -18,18 +16,17 @@ final class HomeTabTouchListener implements View.OnTouchListener {
         // handling.
         if (event.getAction() == 0) {
             // Touching the tab that is already shown scrolls it back; otherwise the tab is switched
-            if (((String) this.activity.tabIds.get(this.activity.selectedTab)).equals("tab_home")) {
+            if (this.activity.tabIds.get(this.activity.selectedTab).equals("tab_home")) {
                 if (this.activity.categoryFragment != null) {
-                    DirectoryAdapter categoryFragment = this.activity.categoryFragment;
                     // The list may not be created yet. In that case the scroll is skipped instead
                     // of failing.
-                    if (categoryFragment.listView != null) {
-                        categoryFragment.listView.smoothScrollToPosition(0);
+                    if (this.activity.categoryFragment.listView != null) {
+                        this.activity.categoryFragment.listView.smoothScrollToPosition(0);
                     }
                 }
             } else {
                 // The home tab view's tag must be an Integer index, or the cast throws.
-                this.activity.highlightTab(((Integer) this.activity.homeTabView.getTag()).intValue());
+                this.activity.highlightTab((Integer) this.activity.homeTabView.getTag());
             }
         }
         return false;

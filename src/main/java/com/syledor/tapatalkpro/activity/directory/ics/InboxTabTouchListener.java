@@ -23,7 +23,7 @@ final class InboxTabTouchListener implements View.OnTouchListener {
             } else {
                 // The inbox tab view's tag must be an Integer index for highlightTab, or the cast
                 // throws.
-                this.activity.highlightTab(((Integer) this.activity.inboxTabView.getTag()).intValue());
+                this.activity.highlightTab((Integer) this.activity.inboxTabView.getTag());
             }
         }
         return false;

@@ -18,7 +18,6 @@ final class LoginRefreshCallback implements LoginResultCallback {
         if (this.activity.profileFragment != null) {
             this.activity.profileFragment.refresh();
         }
-        AccountEntryActivity entryActivity = this.activity;
         // The login-state sync is best effort. Any exception it throws is swallowed.
         try {
             StringUtil.syncLoginState();

@@ -37,7 +37,7 @@ final class NewContentSnackbarListener implements View.OnClickListener {
             // number.
             map.put("conv_id", "" + this.activity.conversationId);
             map.put("fid", this.activity.fid);
-            map.put("need_get_config", Boolean.valueOf(true));
+            map.put("need_get_config", true);
             Intent intent = new Intent();
             intent.putExtra("hashmap", map);
             intent.putExtra("viewConvos", true);

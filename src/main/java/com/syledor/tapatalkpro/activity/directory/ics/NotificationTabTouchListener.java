@@ -22,7 +22,7 @@ final class NotificationTabTouchListener implements View.OnTouchListener {
                 }
             } else {
                 // The notification tab view's tag must hold an Integer index, or the cast throws.
-                this.activity.highlightTab(((Integer) this.activity.notificationTabView.getTag()).intValue());
+                this.activity.highlightTab((Integer) this.activity.notificationTabView.getTag());
             }
         }
         return false;
