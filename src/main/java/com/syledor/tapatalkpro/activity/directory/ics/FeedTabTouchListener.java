@@ -12,9 +12,9 @@ final class FeedTabTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, so this reacts when the touch starts. Returning false leaves
-        // the event to normal click handling.
-        if (event.getAction() == 0) {
+        // This reacts when the touch starts. Returning false leaves the event to normal click
+        // handling.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Touching the tab that is already shown scrolls it back; otherwise the tab is switched
             if (this.activity.tabIds.get(this.activity.selectedTab).equals("tab_feed")) {
                 if (this.activity.feedFragment != null) {

@@ -12,9 +12,8 @@ final class HomeTabTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN. Returning false below lets the touch continue to the view's own
-        // handling.
-        if (event.getAction() == 0) {
+        // Returning false below lets the touch continue to the view's own handling.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Touching the tab that is already shown scrolls it back; otherwise the tab is switched
             if (this.activity.tabIds.get(this.activity.selectedTab).equals("tab_home")) {
                 if (this.activity.categoryFragment != null) {

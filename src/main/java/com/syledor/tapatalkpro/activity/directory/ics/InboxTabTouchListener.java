@@ -12,9 +12,8 @@ final class InboxTabTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN. Comparing from the literal means a null tab id simply counts as
-        // a different tab.
-        if (event.getAction() == 0) {
+        // Comparing from the literal means a null tab id simply counts as a different tab.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Touching the tab that is already shown scrolls it back; otherwise the tab is switched
             if ("tab_inbox".equals(this.activity.tabIds.get(this.activity.selectedTab))) {
                 if (this.activity.messageFragment != null) {

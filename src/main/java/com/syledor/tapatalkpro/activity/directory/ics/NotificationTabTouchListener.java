@@ -12,9 +12,8 @@ final class NotificationTabTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN. Comparing from the literal lets a null tab id count as a
-        // different tab, not a crash.
-        if (event.getAction() == 0) {
+        // Comparing from the literal lets a null tab id count as a different tab, not a crash.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Touching the tab that is already shown scrolls it back; otherwise the tab is switched
             if ("tab_notification".equals(this.activity.tabIds.get(this.activity.selectedTab))) {
                 if (this.activity.notificationFragment != null) {
