@@ -13,7 +13,7 @@ final class LoginRefreshCallback implements LoginResultCallback {
 
     @Override
     public final void onLoginResult(boolean success, ApiResponse response) {
-        AccountEntryActivity.access$6700(this.activity, success, response);
+        this.activity.onSignInFinished(success, response);
         // The profile is refreshed only after the login result has been handled.
         if (this.activity.profileFragment != null) {
             this.activity.profileFragment.refresh();

@@ -16,7 +16,7 @@ final class MessageInboxClickListener implements View.OnClickListener {
         // Without a message fragment, neither the colours nor the tab change. The first colour
         // argument is blue and the second gray; the other tab's handler swaps them.
         if (this.activity.messageFragment != null) {
-            AccountEntryActivity.access$7000(this.activity, this.activity.getResources().getColor(R.color.text_blue_14B6DA), this.activity.getResources().getColor(R.color.text_gray_99));
+            this.activity.setMessageTabColors(this.activity.getResources().getColor(R.color.text_blue_14B6DA), this.activity.getResources().getColor(R.color.text_gray_99));
             this.activity.messageFragment.selectFirstTab();
         }
     }

@@ -16,7 +16,7 @@ final class MessageSentboxClickListener implements View.OnClickListener {
         // Mirrors the first-tab handler: here the first colour argument is gray and the second
         // blue, so the second tab is highlighted.
         if (this.activity.messageFragment != null) {
-            AccountEntryActivity.access$7000(this.activity, this.activity.getResources().getColor(R.color.text_gray_99), this.activity.getResources().getColor(R.color.text_blue_14B6DA));
+            this.activity.setMessageTabColors(this.activity.getResources().getColor(R.color.text_gray_99), this.activity.getResources().getColor(R.color.text_blue_14B6DA));
             this.activity.messageFragment.selectSecondTab();
         }
     }
