@@ -5,18 +5,18 @@ import com.syledor.tapatalkpro.bean.TapatalkForum;
 
 import java.util.ArrayList;
 
-final class AccountEntryActivity$10 implements ForumListCallback {
+final class PendingForumOpener implements ForumListCallback {
     final AccountEntryActivity activity;
 
-    AccountEntryActivity$10(AccountEntryActivity activity) {
+    PendingForumOpener(AccountEntryActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onForumsLoaded(ArrayList<TapatalkForum> arrayList) {
+    public final void onForumsLoaded(ArrayList<TapatalkForum> forums) {
         // Only the first forum in the result is opened. An empty list does nothing.
-        if (arrayList.size() != 0) {
-            arrayList.get(0).openTapatalkForum(this.activity);
+        if (forums.size() != 0) {
+            forums.get(0).openTapatalkForum(this.activity);
         }
     }
 }

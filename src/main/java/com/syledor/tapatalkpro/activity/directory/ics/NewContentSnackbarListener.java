@@ -12,7 +12,7 @@ import com.syledor.tapatalkpro.util.StringUtil;
 
 import java.util.HashMap;
 
-final class AccountEntryActivity$3 implements View.OnClickListener {
+final class NewContentSnackbarListener implements View.OnClickListener {
     final AccountEntryActivity activity;
     final String action;
 
@@ -20,9 +20,9 @@ final class AccountEntryActivity$3 implements View.OnClickListener {
      * The action string selects what the click opens: a new conversation, a new private message,
      * or the topic thread.
      */
-    AccountEntryActivity$3(AccountEntryActivity activity, String str) {
+    NewContentSnackbarListener(AccountEntryActivity activity, String action) {
         this.activity = activity;
-        this.action = str;
+        this.action = action;
     }
 
     @Override
@@ -37,7 +37,7 @@ final class AccountEntryActivity$3 implements View.OnClickListener {
             // number.
             map.put("conv_id", "" + this.activity.conversationId);
             map.put("fid", this.activity.fid);
-            map.put("need_get_config", Boolean.valueOf(true));
+            map.put("need_get_config", true);
             Intent intent = new Intent();
             intent.putExtra("hashmap", map);
             intent.putExtra("viewConvos", true);

@@ -15,13 +15,13 @@ import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.ArrayList;
 
-final class AccountEntryActivity$6 extends DirectoryActionCallback {
+final class AccountReloadCallback extends DirectoryActionCallback {
     final AccountEntryActivity activity;
     final boolean refresh;
 
-    AccountEntryActivity$6(AccountEntryActivity activity, boolean z) {
+    AccountReloadCallback(AccountEntryActivity activity, boolean refresh) {
         this.activity = activity;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override
@@ -29,13 +29,13 @@ final class AccountEntryActivity$6 extends DirectoryActionCallback {
     }
 
     @Override
-    public final void onForumsResult(ApiResponse response, ArrayList<ForumInfo> arrayList) {
+    public final void onForumsResult(ApiResponse response, ArrayList<ForumInfo> forums) {
         // Results that arrive during logout are dropped entirely.
         if (!this.activity.loggingOut) {
             this.activity.categoryReady = true;
             // Failure is reported only when there is no response and no forums. Otherwise the
             // refresh flag is reported.
-            if (response == null && StringUtil.isEmpty(arrayList)) {
+            if (response == null && StringUtil.isEmpty(forums)) {
                 EventHelper.auGetInfoActionResult(false);
             } else {
                 EventHelper.auGetInfoActionResult(this.refresh);
@@ -66,7 +66,7 @@ final class AccountEntryActivity$6 extends DirectoryActionCallback {
         // swallowed.
         try {
             if (ChatRoomManager.isEnabled(this.activity)) {
-                ChatMetaRequest.forUser("" + this.activity.accountManager.getUserId()).child("meta").child("image").setValue((Object) userProfile.getAvatarUrl());
+                ChatMetaRequest.forUser("" + this.activity.accountManager.getUserId()).child("meta").child("image").setValue(userProfile.getAvatarUrl());
                 BUser user = ChatRoomManager.getInstance().getCurrentUser();
                 user.setPictureThumbnail(userProfile.getAvatarUrl());
                 DaoCore.updateEntity(user);
