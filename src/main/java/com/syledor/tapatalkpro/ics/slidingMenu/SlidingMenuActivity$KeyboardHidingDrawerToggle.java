@@ -12,10 +12,10 @@ import com.syledor.tapatalkpro.util.StringUtil;
  * Drawer toggle for the activity's toolbar. The two int arguments are ignored, and the open and
  * close description resources are both passed as 0.
  */
-final class SlidingMenuActivity$1 extends ActionBarDrawerToggle {
+final class SlidingMenuActivity$KeyboardHidingDrawerToggle extends ActionBarDrawerToggle {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$1(final SlidingMenuActivity activity, final Activity activity2, final DrawerLayout drawerLayout, final Toolbar toolbar, final int n, final int n2) {
+    SlidingMenuActivity$KeyboardHidingDrawerToggle(final SlidingMenuActivity activity, final Activity activity2, final DrawerLayout drawerLayout, final Toolbar toolbar, final int n, final int n2) {
         super(activity2, drawerLayout, toolbar, 0, 0);
         this.activity = activity;
     }
