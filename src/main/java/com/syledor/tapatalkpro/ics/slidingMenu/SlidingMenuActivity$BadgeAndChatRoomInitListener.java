@@ -15,10 +15,10 @@ import com.tapatalk.chalkbucketcomforums.R;
  * On forum init, sets the unread notification badge and writes the forum's chat room into the
  * local chat store.
  */
-final class SlidingMenuActivity$2 implements com.syledor.tapatalkpro.action.initiate.ForumInitiateListener {
+final class SlidingMenuActivity$BadgeAndChatRoomInitListener implements com.syledor.tapatalkpro.action.initiate.ForumInitiateListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$2(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$BadgeAndChatRoomInitListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
