@@ -5,10 +5,10 @@ import com.syledor.tapatalkpro.cache.SubscribedTopic;
 
 import java.util.ArrayList;
 
-final class SlidingMenuActivity$3 implements SubscribeTopicsCallback {
+final class SlidingMenuActivity$SubscribedTopicsSaver implements SubscribeTopicsCallback {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$3(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$SubscribedTopicsSaver(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
