@@ -11,12 +11,12 @@ import com.syledor.tapatalkpro.chat.ChatRoomListBean;
 import com.syledor.tapatalkpro.util.EventHelper;
 import com.syledor.tapatalkpro.util.StringUtil;
 
-final class SlidingMenuActivity$4
+final class SlidingMenuActivity$AbnormalForumChatRoomOpener
   implements ForumInitiateListener
 {
   final SlidingMenuActivity activity;
   
-  SlidingMenuActivity$4(SlidingMenuActivity activity)
+  SlidingMenuActivity$AbnormalForumChatRoomOpener(SlidingMenuActivity activity)
   {
     this.activity = activity;
   }
