@@ -5,12 +5,12 @@ import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.util.StringUtil;
 import com.syledor.tools.TapatalkLogger;
 
-final class SlidingMenuActivity$5
+final class SlidingMenuActivity$SsoLoginListener
   implements LoginListener
 {
   final SlidingMenuActivity activity;
   
-  SlidingMenuActivity$5(SlidingMenuActivity activity)
+  SlidingMenuActivity$SsoLoginListener(SlidingMenuActivity activity)
   {
     this.activity = activity;
   }
