@@ -3,12 +3,12 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
 import com.syledor.tapatalkpro.action.LoginCallback;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 
-final class SlidingMenuActivity$6
+final class SlidingMenuActivity$SsoLoginResultForwarder
   implements LoginCallback
 {
   final SlidingMenuActivity activity;
   
-  SlidingMenuActivity$6(SlidingMenuActivity activity)
+  SlidingMenuActivity$SsoLoginResultForwarder(SlidingMenuActivity activity)
   {
     this.activity = activity;
   }
