@@ -4,12 +4,12 @@ import com.syledor.tapatalkpro.action.LoginListener;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tools.TapatalkLogger;
 
-final class SlidingMenuActivity$7
+final class SlidingMenuActivity$PasswordLoginListener
   implements LoginListener
 {
   final SlidingMenuActivity activity;
   
-  SlidingMenuActivity$7(SlidingMenuActivity activity)
+  SlidingMenuActivity$PasswordLoginListener(SlidingMenuActivity activity)
   {
     this.activity = activity;
   }
