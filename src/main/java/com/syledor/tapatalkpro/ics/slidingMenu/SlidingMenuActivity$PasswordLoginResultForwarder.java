@@ -3,12 +3,12 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
 import com.syledor.tapatalkpro.action.LoginCallback;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 
-final class SlidingMenuActivity$8
+final class SlidingMenuActivity$PasswordLoginResultForwarder
   implements LoginCallback
 {
   final SlidingMenuActivity activity;
   
-  SlidingMenuActivity$8(SlidingMenuActivity activity)
+  SlidingMenuActivity$PasswordLoginResultForwarder(SlidingMenuActivity activity)
   {
     this.activity = activity;
   }
