@@ -3,12 +3,12 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
 import com.syledor.tapatalkpro.ics.slidingMenu.login.AccountInfoCallback2;
 import com.syledor.tapatalkpro.ics.slidingMenu.login.PrefetchAccountInfo;
 
-final class SlidingMenuActivity$9
+final class SlidingMenuActivity$PrefetchAccountInfoSaver
   implements AccountInfoCallback2
 {
   final SlidingMenuActivity activity;
   
-  SlidingMenuActivity$9(SlidingMenuActivity activity)
+  SlidingMenuActivity$PrefetchAccountInfoSaver(SlidingMenuActivity activity)
   {
     this.activity = activity;
   }
