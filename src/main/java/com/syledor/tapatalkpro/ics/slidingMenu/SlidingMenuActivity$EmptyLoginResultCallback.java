@@ -6,10 +6,10 @@ import com.syledor.tapatalkpro.ui.base.BaseFragment;
 /**
  * Login result callback that ignores its result and changes no state.
  */
-final class SlidingMenuActivity$10 implements LoginResultCallback {
+final class SlidingMenuActivity$EmptyLoginResultCallback implements LoginResultCallback {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$10(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$EmptyLoginResultCallback(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
