@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.syledor.tapatalkpro.chat.ChatFragment;
 
-final class SlidingMenuActivity$11 implements ViewPager.OnPageChangeListener {
+final class SlidingMenuActivity$TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$11(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$TabPageChangeListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
