@@ -6,10 +6,10 @@ import com.syledor.tapatalkpro.ics.slidingMenu.login.PrefetchAccountInfo;
 /**
  * Prefetch callback that discards the account info it receives and changes no activity state.
  */
-final class SlidingMenuActivity$12 implements PrefetchAccountCallback {
+final class SlidingMenuActivity$EmptyPrefetchAccountCallback implements PrefetchAccountCallback {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$12(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$EmptyPrefetchAccountCallback(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
