@@ -8,10 +8,10 @@ import com.syledor.tapatalkpro.ui.base.BaseFragment;
 /**
  * Login result callback that ignores its result, including a null fragment, and changes nothing.
  */
-final class SlidingMenuActivity$13 implements LoginResultCallback {
+final class SlidingMenuActivity$EmptyNullableLoginResultCallback implements LoginResultCallback {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$13(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$EmptyNullableLoginResultCallback(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
