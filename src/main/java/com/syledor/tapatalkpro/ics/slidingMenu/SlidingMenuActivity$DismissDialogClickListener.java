@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses the dialog and does nothing else.
  */
-final class SlidingMenuActivity$14 implements DialogInterface.OnClickListener {
+final class SlidingMenuActivity$DismissDialogClickListener implements DialogInterface.OnClickListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$14(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$DismissDialogClickListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
