@@ -1114,7 +1114,7 @@ public class SlidingMenuActivity extends BaseActivity
                                 }
                             });
                     builder.setPositiveButton(getResources().getString(R.string.agree),
-                            new SlidingMenuActivity$15(this));
+                            new SlidingMenuActivity$UnfollowForumClickListener(this));
                     AlertDialog alert = builder.create();
                     alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     alert.show();

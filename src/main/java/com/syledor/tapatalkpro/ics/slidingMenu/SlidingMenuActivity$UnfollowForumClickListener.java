@@ -10,10 +10,10 @@ import com.syledor.tapatalkpro.util.EventHelper;
 /**
  * Confirmation button that leaves the current forum.
  */
-final class SlidingMenuActivity$15 implements DialogInterface.OnClickListener {
+final class SlidingMenuActivity$UnfollowForumClickListener implements DialogInterface.OnClickListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$15(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$UnfollowForumClickListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
