@@ -2,10 +2,10 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
 
 import android.content.DialogInterface;
 
-final class SlidingMenuActivity$16 implements DialogInterface.OnClickListener {
+final class SlidingMenuActivity$SignOutClickListener implements DialogInterface.OnClickListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$16(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$SignOutClickListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
