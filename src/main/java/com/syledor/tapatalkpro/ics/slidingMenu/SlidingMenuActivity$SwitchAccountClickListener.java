@@ -2,10 +2,10 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
 
 import android.content.DialogInterface;
 
-final class SlidingMenuActivity$17 implements DialogInterface.OnClickListener {
+final class SlidingMenuActivity$SwitchAccountClickListener implements DialogInterface.OnClickListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$17(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$SwitchAccountClickListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
