@@ -3,10 +3,10 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
 import com.syledor.tapatalkpro.action.ForumActionCallback;
 import com.syledor.tapatalkpro.util.StringUtil;
 
-final class SlidingMenuActivity$18 implements ForumActionCallback {
+final class SlidingMenuActivity$ResetTabsCallback implements ForumActionCallback {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$18(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$ResetTabsCallback(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
