@@ -3,10 +3,10 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-final class SlidingMenuActivity$19 implements DialogInterface.OnKeyListener {
+final class SlidingMenuActivity$BackKeyFinishListener implements DialogInterface.OnKeyListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$19(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$BackKeyFinishListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
