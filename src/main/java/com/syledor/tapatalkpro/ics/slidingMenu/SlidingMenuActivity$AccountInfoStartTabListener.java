@@ -2,10 +2,10 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
 
 import com.syledor.tapatalkpro.ics.slidingMenu.login.PrefetchAccountInfo;
 
-final class SlidingMenuActivity$20 implements com.syledor.tapatalkpro.ics.slidingMenu.login.prefetch.AccountInfoListener {
+final class SlidingMenuActivity$AccountInfoStartTabListener implements com.syledor.tapatalkpro.ics.slidingMenu.login.prefetch.AccountInfoListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$20(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$AccountInfoStartTabListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
