@@ -4,10 +4,10 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
  * Login dialog outcomes: cancel, close and back finish the activity, success rechecks login state,
  * and skip enters the forum with false.
  */
-final class SlidingMenuActivity$21 implements LoginDialogListener {
+final class SlidingMenuActivity$LoginDialogOutcomeListener implements LoginDialogListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$21(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$LoginDialogOutcomeListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
