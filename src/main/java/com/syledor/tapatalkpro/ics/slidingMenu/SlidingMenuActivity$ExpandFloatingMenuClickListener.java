@@ -2,10 +2,10 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
 
 import android.view.View;
 
-final class SlidingMenuActivity$22 implements View.OnClickListener {
+final class SlidingMenuActivity$ExpandFloatingMenuClickListener implements View.OnClickListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$22(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$ExpandFloatingMenuClickListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
