@@ -2,10 +2,10 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
 
 import android.content.DialogInterface;
 
-final class SlidingMenuActivity$23 implements DialogInterface.OnClickListener {
+final class SlidingMenuActivity$RetryChatOrFinishClickListener implements DialogInterface.OnClickListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$23(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$RetryChatOrFinishClickListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
