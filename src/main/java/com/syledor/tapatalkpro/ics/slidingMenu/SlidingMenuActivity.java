@@ -1630,7 +1630,7 @@ public class SlidingMenuActivity extends BaseActivity
                         }
                     });
             builder.setNegativeButton(getString(R.string.report_to_us),
-                    new SlidingMenuActivity$24(SlidingMenuActivity.this));
+                    new SlidingMenuActivity$ReportUnpublishedForumClickListener(SlidingMenuActivity.this));
             try {
                 messageDialog = builder.show();
             } catch (Exception e) {

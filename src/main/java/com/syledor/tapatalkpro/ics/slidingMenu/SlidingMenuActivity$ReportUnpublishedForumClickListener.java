@@ -7,10 +7,10 @@ import android.content.Intent;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.tapatalk.chalkbucketcomforums.R;
 
-final class SlidingMenuActivity$24 implements DialogInterface.OnClickListener {
+final class SlidingMenuActivity$ReportUnpublishedForumClickListener implements DialogInterface.OnClickListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$24(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$ReportUnpublishedForumClickListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
