@@ -2,10 +2,10 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
 
 import android.content.DialogInterface;
 
-final class SlidingMenuActivity$25 implements DialogInterface.OnClickListener {
+final class SlidingMenuActivity$EmptyDialogClickListener implements DialogInterface.OnClickListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$25(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$EmptyDialogClickListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
