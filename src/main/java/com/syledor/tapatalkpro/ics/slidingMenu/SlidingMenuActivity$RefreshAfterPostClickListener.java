@@ -2,10 +2,10 @@ package com.syledor.tapatalkpro.ics.slidingMenu;
 
 import android.content.DialogInterface;
 
-final class SlidingMenuActivity$26 implements DialogInterface.OnClickListener {
+final class SlidingMenuActivity$RefreshAfterPostClickListener implements DialogInterface.OnClickListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$26(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$RefreshAfterPostClickListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
