@@ -7,10 +7,10 @@ import com.syledor.tapatalkpro.net.EngineResponse;
 
 import java.util.HashMap;
 
-final class SlidingMenuActivity$27 implements EngineCallback {
+final class SlidingMenuActivity$ResultTextToastCallback implements EngineCallback {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$27(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$ResultTextToastCallback(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
