@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.syledor.tapatalkpro.activity.directory.ics.DirectoryFragment;
 
-final class SlidingMenuActivity$28 implements View.OnClickListener {
+final class SlidingMenuActivity$TabSwitchOrRefreshClickListener implements View.OnClickListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$28(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$TabSwitchOrRefreshClickListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
