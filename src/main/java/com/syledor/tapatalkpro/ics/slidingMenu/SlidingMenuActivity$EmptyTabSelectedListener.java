@@ -5,10 +5,10 @@ import android.support.design.widget.TabLayout;
 /**
  * Tab listener whose select, unselect and reselect callbacks all do nothing.
  */
-final class SlidingMenuActivity$29 implements TabLayout.OnTabSelectedListener {
+final class SlidingMenuActivity$EmptyTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$29(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$EmptyTabSelectedListener(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
