@@ -417,7 +417,7 @@ public class SlidingMenuActivity extends BaseActivity
             // loadForumConfig skips the forum config fetch.
             if (tapatalkForum == null) {
                 ForumIdResolver resolver = new ForumIdResolver(this);
-                resolver.fetchForum("" + forumIdFromIntent, new SlidingMenuActivity$30(this));
+                resolver.fetchForum("" + forumIdFromIntent, new SlidingMenuActivity$ForumIdResolvedCallback(this));
             } else {
                 StringUtil.isRebrandingApp();
                 hasForumLoaded = true;

@@ -5,10 +5,10 @@ import com.syledor.tapatalkpro.bean.TapatalkForum;
 
 import java.util.ArrayList;
 
-final class SlidingMenuActivity$30 implements ForumListCallback {
+final class SlidingMenuActivity$ForumIdResolvedCallback implements ForumListCallback {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$30(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$ForumIdResolvedCallback(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
