@@ -4,10 +4,10 @@ import com.syledor.tapatalkpro.action.RebrandingCallback;
 import com.syledor.tapatalkpro.bean.RebrandingConfig;
 import com.syledor.tapatalkpro.bean.TapatalkForum;
 
-final class SlidingMenuActivity$31 implements RebrandingCallback {
+final class SlidingMenuActivity$RebrandingLoadedCallback implements RebrandingCallback {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$31(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$RebrandingLoadedCallback(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
