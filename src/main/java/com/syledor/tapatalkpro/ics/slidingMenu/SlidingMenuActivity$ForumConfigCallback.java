@@ -10,10 +10,10 @@ import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
 import com.syledor.tapatalkpro.net.CloudFlareWebActivity;
 import com.syledor.tapatalkpro.util.StringUtil;
 
-final class SlidingMenuActivity$32 implements ForumStatusCallback {
+final class SlidingMenuActivity$ForumConfigCallback implements ForumStatusCallback {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$32(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$ForumConfigCallback(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
