@@ -8,10 +8,10 @@ import com.syledor.tapatalkpro.cache.ForumCache;
 import com.syledor.tapatalkpro.util.StringUtil;
 import com.tapatalk.chalkbucketcomforums.R;
 
-final class SlidingMenuActivity$33 implements ForumStatusErrorCallback {
+final class SlidingMenuActivity$BlogConfigCallback implements ForumStatusErrorCallback {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$33(final SlidingMenuActivity activity) {
+    SlidingMenuActivity$BlogConfigCallback(final SlidingMenuActivity activity) {
         this.activity = activity;
     }
 
