@@ -18,7 +18,7 @@ final class SlidingMenuActivity$AccountInfoStartTabListener implements com.syled
     }
 
     @Override
-    public final void onAccountInfoFailed(final String s) {
+    public final void onAccountInfoFailed(final String errorMessage) {
         this.activity.loadStartTab();
     }
 }

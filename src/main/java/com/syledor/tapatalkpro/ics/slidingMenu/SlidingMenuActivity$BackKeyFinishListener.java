@@ -11,7 +11,7 @@ final class SlidingMenuActivity$BackKeyFinishListener implements DialogInterface
     }
 
     @Override
-    public final boolean onKey(final DialogInterface dialogInterface, final int n, final KeyEvent keyEvent) {
+    public final boolean onKey(final DialogInterface dialogInterface, final int keyCode, final KeyEvent keyEvent) {
         // Back key (code 4) finishes the activity only while unusedCounter is 0. Returning true
         // consumes the key; returning false leaves it to the dialog.
         if (keyEvent.getKeyCode() == 4 && this.activity.unusedCounter == 0) {

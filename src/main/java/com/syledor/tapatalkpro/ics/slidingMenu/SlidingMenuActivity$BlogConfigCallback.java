@@ -26,7 +26,7 @@ final class SlidingMenuActivity$BlogConfigCallback implements ForumStatusErrorCa
     }
 
     @Override
-    public final void onLoadFailed(final String s) {
+    public final void onLoadFailed(final String errorMessage) {
         // On failure: unpublished forums go to access$6700, group chat that is not member-only
         // reloads settings, and everything else toasts and finishes.
         this.activity.dismissProgress();
@@ -38,8 +38,8 @@ final class SlidingMenuActivity$BlogConfigCallback implements ForumStatusErrorCa
             this.activity.loadForumSettings();
         } else {
             // An empty message falls back to the blog_not_available string.
-            if (!StringUtil.isEmpty(s)) {
-                Toast.makeText(this.activity, s, Toast.LENGTH_LONG).show();
+            if (!StringUtil.isEmpty(errorMessage)) {
+                Toast.makeText(this.activity, errorMessage, Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(this.activity, R.string.blog_not_available, Toast.LENGTH_LONG).show();
             }

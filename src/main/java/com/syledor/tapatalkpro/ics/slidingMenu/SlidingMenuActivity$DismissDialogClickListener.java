@@ -13,7 +13,7 @@ final class SlidingMenuActivity$DismissDialogClickListener implements DialogInte
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         dialogInterface.dismiss();
     }
 }

@@ -13,6 +13,6 @@ final class SlidingMenuActivity$EmptyDialogClickListener implements DialogInterf
      * Dialog button whose click handler does nothing.
      */
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
     }
 }

@@ -32,23 +32,23 @@ final class SlidingMenuActivity$ForumConfigCallback implements ForumStatusCallba
     }
 
     @Override
-    public final void onLoadFailed(final boolean b, final String s) {
+    public final void onLoadFailed(final boolean networkError, final String errorMessage) {
         // On failure, the cached forum data is cleared first. Then one recovery path runs:
         // unpublished notice, settings reload, web page check, toast, retry or exit.
         this.activity.dismissProgress();
         ForumCache.clear(this.activity, this.activity.forumStatus.getUrl());
         if (this.activity.forumStatus.tapatalkForum.isUnpublished()) {
-            SlidingMenuActivity.access$6800(this.activity, true, b);
-        } else if (!b || this.activity.isSignedIn) {
+            SlidingMenuActivity.access$6800(this.activity, true, networkError);
+        } else if (!networkError || this.activity.isSignedIn) {
             if (this.activity.forumStatus.tapatalkForum.isHasGroupChat() && !this.activity.forumStatus.tapatalkForum.isMemberOlnyChat()) {
                 this.activity.showProgress(true);
                 this.activity.loadForumSettings();
                 return;
             }
         }
-        // If b is true and no user is signed in, CloudFlareWebActivity opens for the forum URL
-        // with request code 2005, and nothing else runs.
-        if (b && !this.activity.isSignedIn) {
+        // If networkError is true and no user is signed in, CloudFlareWebActivity opens for the
+        // forum URL with request code 2005, and nothing else runs.
+        if (networkError && !this.activity.isSignedIn) {
             final Intent intent = new Intent(this.activity, CloudFlareWebActivity.class);
             intent.putExtra("url", this.activity.forumStatus.tapatalkForum.getUrl());
             intent.putExtra("forumstatus", this.activity.forumStatus);
@@ -56,8 +56,8 @@ final class SlidingMenuActivity$ForumConfigCallback implements ForumStatusCallba
             return;
         }
         // Non-empty messages are toasted, except for unpublished forums.
-        if (!this.activity.forumStatus.tapatalkForum.isUnpublished() && s != null && !s.equals("")) {
-            Toast.makeText(this.activity, s, Toast.LENGTH_LONG).show();
+        if (!this.activity.forumStatus.tapatalkForum.isUnpublished() && errorMessage != null && !errorMessage.equals("")) {
+            Toast.makeText(this.activity, errorMessage, Toast.LENGTH_LONG).show();
         }
         // Group-chat forums retry login unless they are unpublished. All other forums finish the
         // activity.

@@ -15,8 +15,8 @@ import com.syledor.tapatalkpro.util.StringUtil;
 final class SlidingMenuActivity$KeyboardHidingDrawerToggle extends ActionBarDrawerToggle {
     final SlidingMenuActivity activity;
 
-    SlidingMenuActivity$KeyboardHidingDrawerToggle(final SlidingMenuActivity activity, final Activity activity2, final DrawerLayout drawerLayout, final Toolbar toolbar, final int n, final int n2) {
-        super(activity2, drawerLayout, toolbar, 0, 0);
+    SlidingMenuActivity$KeyboardHidingDrawerToggle(final SlidingMenuActivity activity, final Activity hostActivity, final DrawerLayout drawerLayout, final Toolbar toolbar, final int openDrawerContentDescRes, final int closeDrawerContentDescRes) {
+        super(hostActivity, drawerLayout, toolbar, 0, 0);
         this.activity = activity;
     }
 

@@ -17,10 +17,10 @@ final class SlidingMenuActivity$LoginDialogOutcomeListener implements LoginDialo
     }
 
     @Override
-    public final void onKeyBack(final int n) {
+    public final void onKeyBack(final int keyCode) {
         // Back (key code 4) finishes the activity only while the login dialog is showing. Other
         // keys are ignored.
-        if (n == 4 && this.activity.loginDialog.isShowing()) {
+        if (keyCode == 4 && this.activity.loginDialog.isShowing()) {
             this.activity.loginDialog.dismiss();
             this.activity.finish();
         }

@@ -10,7 +10,7 @@ final class SlidingMenuActivity$RefreshAfterPostClickListener implements DialogI
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // Any button of this dialog refreshes the forum after a post. The button index is ignored.
         this.activity.refreshForumAfterPost();
     }

@@ -15,7 +15,7 @@ final class SlidingMenuActivity$ReportUnpublishedForumClickListener implements D
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         final Activity context = this.activity;
         final TapatalkForum tapatalkForum = this.activity.tapatalkForum;
         // Opens an email chooser that reports the current forum URL as unpublished. The dialog is

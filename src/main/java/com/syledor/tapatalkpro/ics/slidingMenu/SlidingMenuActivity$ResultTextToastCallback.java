@@ -19,22 +19,22 @@ final class SlidingMenuActivity$ResultTextToastCallback implements EngineCallbac
         // A successful response with a false "result" flag toasts the server's result_text. A true
         // flag shows nothing.
         if (engineResponse != null && engineResponse.isSuccess()) {
-            final HashMap<String, Object> hashMap = (HashMap<String, Object>) engineResponse.getResponse();
-            if (!(boolean) hashMap.get("result")) {
-                String s;
-                if (hashMap.containsKey("result_text")) {
+            final HashMap<String, Object> response = (HashMap<String, Object>) engineResponse.getResponse();
+            if (!(boolean) response.get("result")) {
+                String message;
+                if (response.containsKey("result_text")) {
                     try {
                         // result_text arrives as bytes and is decoded as UTF-8, falling back to
                         // the platform default charset.
-                        s = new String((byte[]) hashMap.get("result_text"), "UTF-8");
+                        message = new String((byte[]) response.get("result_text"), "UTF-8");
                     } catch (Exception ex) {
-                        s = new String((byte[]) hashMap.get("result_text"));
+                        message = new String((byte[]) response.get("result_text"));
                     }
                 } else {
                     // A missing result_text produces an empty toast.
-                    s = "";
+                    message = "";
                 }
-                Toast.makeText(this.activity, s, Toast.LENGTH_LONG).show();
+                Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
             }
         } else {
             // A failed response toasts the engine's error message.

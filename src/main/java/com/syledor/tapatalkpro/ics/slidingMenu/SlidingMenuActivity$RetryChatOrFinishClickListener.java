@@ -10,7 +10,7 @@ final class SlidingMenuActivity$RetryChatOrFinishClickListener implements Dialog
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // Forums with group chat that is not member-only retry login. All other forums finish the
         // activity, and the dialog is dismissed in both cases.
         if (this.activity.forumStatus.tapatalkForum.isHasGroupChat() && !this.activity.forumStatus.tapatalkForum.isMemberOlnyChat()) {

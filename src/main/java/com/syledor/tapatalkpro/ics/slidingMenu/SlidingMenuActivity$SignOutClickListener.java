@@ -10,7 +10,7 @@ final class SlidingMenuActivity$SignOutClickListener implements DialogInterface.
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         // Delegates to access$9200 on the activity. The dialog and the button index are ignored.
         SlidingMenuActivity.access$9200(this.activity);
     }

@@ -13,11 +13,11 @@ final class SlidingMenuActivity$TabPageChangeListener implements ViewPager.OnPag
     }
 
     @Override
-    public final void onPageScrollStateChanged(final int n) {
+    public final void onPageScrollStateChanged(final int state) {
     }
 
     @Override
-    public final void onPageScrolled(final int n, final float n2, final int n3) {
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         try {
             // Every scroll callback refreshes the current page when it is a chat fragment. Lookup
             // failures are only logged.
@@ -30,22 +30,22 @@ final class SlidingMenuActivity$TabPageChangeListener implements ViewPager.OnPag
     }
 
     @Override
-    public final void onPageSelected(final int n) {
-        this.activity.currentPosition = n;
+    public final void onPageSelected(final int position) {
+        this.activity.currentPosition = position;
         // The quick layout is shown only for a chat tab with hasQuickLayout set while the layout
         // is not visible. Every other case hides it.
-        if (this.activity.tabItems.get(n) instanceof ChatFragment && ((ChatFragment) this.activity.tabItems.get(n)).hasQuickLayout && this.activity.quickLayout.getVisibility() != View.VISIBLE) {
+        if (this.activity.tabItems.get(position) instanceof ChatFragment && ((ChatFragment) this.activity.tabItems.get(position)).hasQuickLayout && this.activity.quickLayout.getVisibility() != View.VISIBLE) {
             this.activity.showQuickLayout();
         } else {
             this.activity.hideQuickLayout();
         }
-        this.activity.defaultTabId = (int) this.activity.tabIds.get(n);
+        this.activity.defaultTabId = (int) this.activity.tabIds.get(position);
         if (this.activity.blogListener != null) {
-            this.activity.blogListener.getIndex((int) this.activity.tabIds.get(n));
+            this.activity.blogListener.getIndex((int) this.activity.tabIds.get(position));
         }
-        SlidingMenuActivity.access$7000(this.activity, n);
+        SlidingMenuActivity.access$7000(this.activity, position);
         // Tab id 1091 hides the floating menu. Every other tab id shows it.
-        if ((int) this.activity.tabIds.get(n) == 1091) {
+        if ((int) this.activity.tabIds.get(position) == 1091) {
             this.activity.floatingMenu.setVisibility(View.GONE);
         } else {
             this.activity.floatingMenu.setVisibility(View.VISIBLE);
@@ -58,6 +58,6 @@ final class SlidingMenuActivity$TabPageChangeListener implements ViewPager.OnPag
         } catch (Exception ex) {
         }
         // This must stay last, so that the next selection refreshes the page left now.
-        this.activity.previousPosition = n;
+        this.activity.previousPosition = position;
     }
 }

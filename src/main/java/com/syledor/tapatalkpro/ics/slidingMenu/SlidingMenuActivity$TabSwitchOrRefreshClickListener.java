@@ -16,13 +16,13 @@ final class SlidingMenuActivity$TabSwitchOrRefreshClickListener implements View.
         final int currentItem = this.activity.viewPager.getCurrentItem();
         // Tab views carry their page index as an Integer tag. Untagged views are ignored.
         if (view.getTag() != null) {
-            final int intValue = (int) view.getTag();
+            final int index = (int) view.getTag();
             // Clicking another tab switches pages. Clicking the current tab refreshes it, and that
             // tab must be a DirectoryFragment.
-            if (currentItem != intValue) {
-                this.activity.viewPager.setCurrentItem(intValue);
+            if (currentItem != index) {
+                this.activity.viewPager.setCurrentItem(index);
             } else {
-                ((DirectoryFragment) this.activity.tabItems.get(intValue)).refresh();
+                ((DirectoryFragment) this.activity.tabItems.get(index)).refresh();
             }
         }
     }

@@ -18,7 +18,7 @@ final class SlidingMenuActivity$UnfollowForumClickListener implements DialogInte
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         dialogInterface.dismiss();
         // The steps run in this order: clear the SSO session, unfollow, switch forums, then
         // rebuild the options menu.
