@@ -30,7 +30,7 @@ final class SlidingMenuActivity$BadgeAndChatRoomInitListener implements com.syle
             this.activity.unreadNotificationCount = forumInitiateData.getUnreadNotificationCount();
             SlidingMenuActivity.access$7100(this.activity, true);
             final UnreadBadgeDrawable unreadBadgeDrawable = new UnreadBadgeDrawable(this.activity);
-            final LayerDrawable icon = new LayerDrawable(new Drawable[]{this.activity.getResources().getDrawable(R.drawable.menu_notification_select_dark), (Drawable) unreadBadgeDrawable});
+            final LayerDrawable icon = new LayerDrawable(new Drawable[]{this.activity.getResources().getDrawable(R.drawable.menu_notification_select_dark), unreadBadgeDrawable});
             String text;
             // Counts above 99 show as "99+". For example, 150 shows "99+" and 42 shows "42".
             if (this.activity.unreadNotificationCount > 99) {
@@ -41,7 +41,7 @@ final class SlidingMenuActivity$BadgeAndChatRoomInitListener implements com.syle
             unreadBadgeDrawable.setText(text);
             // The menu item may not exist yet. The count is still kept on the activity.
             if (this.activity.notificationMenuItem != null) {
-                this.activity.notificationMenuItem.setIcon((Drawable) icon);
+                this.activity.notificationMenuItem.setIcon(icon);
             }
         }
         if (forumInitiateData != null) {

@@ -20,7 +20,7 @@ final class SlidingMenuActivity$ForumIdResolvedCallback implements ForumListCall
             this.activity.tapatalkForum = list.get(0);
             // forumStatus points at the same forum object before the config load starts.
             this.activity.forumStatus.tapatalkForum = this.activity.tapatalkForum;
-            this.activity.actionBar.setTitle((CharSequence) this.activity.tapatalkForum.getName());
+            this.activity.actionBar.setTitle(this.activity.tapatalkForum.getName());
             this.activity.loadForumConfig();
         } else {
             this.activity.finish();

@@ -39,13 +39,13 @@ final class SlidingMenuActivity$TabPageChangeListener implements ViewPager.OnPag
         } else {
             this.activity.hideQuickLayout();
         }
-        this.activity.defaultTabId = (int) this.activity.tabIds.get(position);
+        this.activity.defaultTabId = this.activity.tabIds.get(position);
         if (this.activity.blogListener != null) {
-            this.activity.blogListener.getIndex((int) this.activity.tabIds.get(position));
+            this.activity.blogListener.getIndex(this.activity.tabIds.get(position));
         }
         SlidingMenuActivity.access$7000(this.activity, position);
         // Tab id 1091 hides the floating menu. Every other tab id shows it.
-        if ((int) this.activity.tabIds.get(position) == 1091) {
+        if (this.activity.tabIds.get(position) == 1091) {
             this.activity.floatingMenu.setVisibility(View.GONE);
         } else {
             this.activity.floatingMenu.setVisibility(View.VISIBLE);
