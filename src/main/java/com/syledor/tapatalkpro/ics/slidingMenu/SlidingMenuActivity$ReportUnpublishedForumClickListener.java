@@ -1,10 +1,8 @@
 package com.syledor.tapatalkpro.ics.slidingMenu;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.syledor.tapatalkpro.bean.TapatalkForum;
 import com.tapatalk.chalkbucketcomforums.R;
 
 final class SlidingMenuActivity$ReportUnpublishedForumClickListener implements DialogInterface.OnClickListener {
@@ -16,8 +14,6 @@ final class SlidingMenuActivity$ReportUnpublishedForumClickListener implements D
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        final Activity context = this.activity;
-        final TapatalkForum tapatalkForum = this.activity.tapatalkForum;
         // Opens an email chooser that reports the current forum URL as unpublished. The dialog is
         // dismissed after the chooser starts.
         final Intent intent = new Intent("android.intent.action.SEND");
@@ -25,8 +21,8 @@ final class SlidingMenuActivity$ReportUnpublishedForumClickListener implements D
         // The recipient is passed as an array because EXTRA_EMAIL takes a String[].
         intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@forumapp.example"});
         intent.putExtra("android.intent.extra.SUBJECT", "ForumApp Feedback(Unpublish Forum)");
-        intent.putExtra("android.intent.extra.TEXT", "forumURL " + tapatalkForum.getUrl() + " has been unpublished from ForumApp.");
-        context.startActivity(Intent.createChooser(intent, context.getString(R.string.choose_email_client)));
+        intent.putExtra("android.intent.extra.TEXT", "forumURL " + this.activity.tapatalkForum.getUrl() + " has been unpublished from ForumApp.");
+        this.activity.startActivity(Intent.createChooser(intent, this.activity.getString(R.string.choose_email_client)));
         dialogInterface.dismiss();
     }
 }

@@ -26,11 +26,10 @@ final class SlidingMenuActivity$UnfollowForumClickListener implements DialogInte
         new FollowManager().unfollowForum(this.activity, this.activity.forumStatus.tapatalkForum);
         new ForumSwitcher(this.activity).updateFollowState(this.activity.forumStatus.tapatalkForum, false, null);
         this.activity.invalidateOptionsMenu();
-        SlidingMenuActivity slidingMenuActivity = this.activity;
         // Logs the unfollow with the forum id as a string and false. The log is skipped when
         // forumStatus is null.
-        if (slidingMenuActivity.forumStatus != null) {
-            EventHelper.forumProfileFollowForum(String.valueOf(slidingMenuActivity.forumStatus.tapatalkForum.getId()), false);
+        if (this.activity.forumStatus != null) {
+            EventHelper.forumProfileFollowForum(String.valueOf(this.activity.forumStatus.tapatalkForum.getId()), false);
         }
     }
 }
