@@ -14,7 +14,7 @@ final class SlidingMenuActivity$BackKeyFinishListener implements DialogInterface
     public final boolean onKey(final DialogInterface dialogInterface, final int keyCode, final KeyEvent keyEvent) {
         // Back key (code 4) finishes the activity only while unusedCounter is 0. Returning true
         // consumes the key; returning false leaves it to the dialog.
-        if (keyEvent.getKeyCode() == 4 && this.activity.unusedCounter == 0) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && this.activity.unusedCounter == 0) {
             this.activity.finish();
             return true;
         }

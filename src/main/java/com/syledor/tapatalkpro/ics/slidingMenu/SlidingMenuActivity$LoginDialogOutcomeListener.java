@@ -1,5 +1,7 @@
 package com.syledor.tapatalkpro.ics.slidingMenu;
 
+import android.view.KeyEvent;
+
 /**
  * Login dialog outcomes: cancel, close and back finish the activity, success rechecks login state,
  * and skip enters the forum with false.
@@ -20,7 +22,7 @@ final class SlidingMenuActivity$LoginDialogOutcomeListener implements LoginDialo
     public final void onKeyBack(final int keyCode) {
         // Back (key code 4) finishes the activity only while the login dialog is showing. Other
         // keys are ignored.
-        if (keyCode == 4 && this.activity.loginDialog.isShowing()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.activity.loginDialog.isShowing()) {
             this.activity.loginDialog.dismiss();
             this.activity.finish();
         }
