@@ -16,12 +16,12 @@ final class SlidingMenuActivity$ReportUnpublishedForumClickListener implements D
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         // Opens an email chooser that reports the current forum URL as unpublished. The dialog is
         // dismissed after the chooser starts.
-        final Intent intent = new Intent("android.intent.action.SEND");
+        final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("plain/text");
         // The recipient is passed as an array because EXTRA_EMAIL takes a String[].
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@forumapp.example"});
-        intent.putExtra("android.intent.extra.SUBJECT", "ForumApp Feedback(Unpublish Forum)");
-        intent.putExtra("android.intent.extra.TEXT", "forumURL " + this.activity.tapatalkForum.getUrl() + " has been unpublished from ForumApp.");
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@forumapp.example"});
+        intent.putExtra(Intent.EXTRA_SUBJECT, "ForumApp Feedback(Unpublish Forum)");
+        intent.putExtra(Intent.EXTRA_TEXT, "forumURL " + this.activity.tapatalkForum.getUrl() + " has been unpublished from ForumApp.");
         this.activity.startActivity(Intent.createChooser(intent, this.activity.getString(R.string.choose_email_client)));
         dialogInterface.dismiss();
     }
