@@ -38,11 +38,11 @@ final class SlidingMenuActivity$AbnormalForumChatRoomOpener
       // Open the forum's chat room when one is configured
       if (chatRoomListBean != null && !StringUtil.isEmpty(chatRoomListBean.getRoomId()))
       {
-        BThread thread = DaoCore.a(BThread.class, chatRoomListBean.getRoomId());
+        BThread thread = DaoCore.fetchOrCreateEntityWithEntityID(BThread.class, chatRoomListBean.getRoomId());
         thread.setName(chatRoomListBean.getRoomName());
         thread.setLogo(chatRoomListBean.getRoomLogo());
         thread.setType(chatRoomListBean.getRoomType());
-        DaoCore.c(thread);
+        DaoCore.updateEntity(thread);
         // data is non-null here because a room bean was found in it.
         EventHelper.updateChatBthread(thread, data.getChatUserStatus());
         Intent intent = new Intent(this.activity, ChatRoomChatActivity.class);

@@ -50,19 +50,19 @@ final class SlidingMenuActivity$BadgeAndChatRoomInitListener implements com.syle
         this.activity.chatRoomListBean = forumInitiateData.getChatRoomListBean();
         // Chat sync runs only when the room id is non-empty.
         if (!StringUtil.isEmpty(this.activity.chatRoomListBean.getRoomId())) {
-            BThread entity = DaoCore.a(BThread.class, (Object) this.activity.chatRoomListBean.getRoomId());
+            BThread entity = DaoCore.fetchEntityWithEntityID(BThread.class, this.activity.chatRoomListBean.getRoomId());
             // If the first lookup returns null, the entity from the second call is marked deleted
             // before its fields are set.
             if (entity == null) {
-                entity = DaoCore.a(BThread.class, this.activity.chatRoomListBean.getRoomId());
+                entity = DaoCore.fetchOrCreateEntityWithEntityID(BThread.class, this.activity.chatRoomListBean.getRoomId());
                 entity.setDeleted(true);
             }
             entity.setName(this.activity.chatRoomListBean.getRoomName());
             entity.setLogo(this.activity.chatRoomListBean.getRoomLogo());
             entity.setType(this.activity.chatRoomListBean.getRoomType());
-            // Name, logo and type are copied from the room bean before DaoCore.c and the chat
-            // event, so both see the new values.
-            DaoCore.c(entity);
+            // Name, logo and type are copied from the room bean before DaoCore.updateEntity and the
+            // chat event, so both see the new values.
+            DaoCore.updateEntity(entity);
             EventHelper.updateChatBthread(entity, forumInitiateData.getChatUserStatus());
         }
     }
