@@ -624,11 +624,10 @@ public class SlidingMenuActivity extends BaseActivity
                     if (this.forumStatus.isSsoLogin() && userAccount.isLoggedIn() && userAccount.isVerified()
                             && StringUtil.hasText(userAccount.getEmail())
                             && this.forumStatus.tapatalkForum.getUserNameOrDisplayName().equals("")) {
-                        ForumStatus status = this.forumStatus;
-                        if (status.isSsoLogin() || status.isSsoSign()) {
+                        if (this.forumStatus.isSsoLogin() || this.forumStatus.isSsoSign()) {
                             String email = userAccount.getEmail();
                             if (userAccount.isLoggedIn() && userAccount.isVerified() && !StringUtil.isEmpty(email)) {
-                                new SsoSignAction(status, this).signIn(email, new ActionCallBack() {
+                                new SsoSignAction(this.forumStatus, this).signIn(email, new ActionCallBack() {
                                     @Override
                                     public void doAction(ForumStatus forumStatus) {
                                         onLoginRetried();
@@ -785,16 +784,14 @@ public class SlidingMenuActivity extends BaseActivity
      * if their names are allowed locally and the tab is available. The result is never empty.
      */
     private ArrayList<CustomizationTabBean> buildCustomTabs() {
-        ForumStatus currentStatus = forumStatus;
-        tabCustomizer = new CustomizationTabManager(this, currentStatus);
+        tabCustomizer = new CustomizationTabManager(this, forumStatus);
         tabCustomizer.init();
         StringUtil.isRebrandingApp();
 
         RebrandingConfig config = forumStatus.getRebrandingConfig();
-        ForumStatus status = forumStatus;
         // tab names that may be shown locally
         Set<String> localTabs = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
-        if (status != null && status.isLogin()) {
+        if (forumStatus != null && forumStatus.isLogin()) {
             localTabs.add("UNREAD");
             localTabs.add("SUBSCRIBED");
             localTabs.add("PARTICIPATED");
@@ -808,7 +805,7 @@ public class SlidingMenuActivity extends BaseActivity
                 ? config.getTabList()
                 : CustomizationTabManager.getDefaultTabList();
 
-        CustomizationTabManager customizer = new CustomizationTabManager(this, status);
+        CustomizationTabManager customizer = new CustomizationTabManager(this, forumStatus);
         ArrayList<CustomizationTabBean> customTabList = new ArrayList<>();
         for (RebrandingTab tab : tabList) {
             if (localTabs.contains(tab.getName())) {
@@ -1132,10 +1129,9 @@ public class SlidingMenuActivity extends BaseActivity
                         hasNotification = false;
                         unreadNotificationCount = 0;
                         notificationMenuItem.setIcon(R.drawable.menu_notification_select_dark);
-                        ForumStatus status = forumStatus;
                         Intent intent = new Intent(this, ForumMenuActivity.class);
                         intent.putExtra("page_type", 13);
-                        intent.putExtra("tapatalk_forum_id", status.getId());
+                        intent.putExtra("tapatalk_forum_id", forumStatus.getId());
                         startActivity(intent);
                         isHandled = true;
                         break;
@@ -1148,9 +1144,8 @@ public class SlidingMenuActivity extends BaseActivity
                             // Forums with conversations open the conversation page (page_type
                             // 2333). Others open the private message list.
                             if (forumStatus.isSupportConversation()) {
-                                ForumStatus status = forumStatus;
                                 Intent intent = new Intent(this, ForumMenuActivity.class);
-                                intent.putExtra("tapatalk_forum_id", status.getId());
+                                intent.putExtra("tapatalk_forum_id", forumStatus.getId());
                                 intent.putExtra("page_type", 2333);
                                 startActivity(intent);
                             } else {
@@ -1209,12 +1204,11 @@ public class SlidingMenuActivity extends BaseActivity
                         intent.putExtra("tag_javabean_forumstatus", forumStatus);
                         startActivity(intent);
                     } else if (item.getItemId() == 8010 && forumStatus != null) {
-                        ForumStatus status = forumStatus;
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intent.putExtra(Intent.EXTRA_TEXT, status.getUrl());
+                        intent.putExtra(Intent.EXTRA_TEXT, forumStatus.getUrl());
                         startActivity(Intent.createChooser(intent, getString(R.string.share)));
                     }
                 }
@@ -1947,10 +1941,8 @@ public class SlidingMenuActivity extends BaseActivity
         } else {
             for (CustomizationTabBean tabBean : buildCustomTabs()) {
                 if (tabBean.isShowByLocal()) {
-                    ForumStatus fs = this.forumStatus;
                     int tabId = tabBean.getTabId();
-                    CustomizationTabManager customizer = tabCustomizer;
-                    String title = TabHelper.getTabTitle(this, fs, tabId);
+                    String title = TabHelper.getTabTitle(this, this.forumStatus, tabId);
                     TabFragment newInstance;
                     switch (tabId) {
                         case 1013:
@@ -1966,23 +1958,23 @@ public class SlidingMenuActivity extends BaseActivity
                             newInstance = SubscribedForumFragment.newInstance();
                             break;
                         case 1091:
-                            newInstance = ChatFragment.newInstance(fs.tapatalkForum.getId().intValue(), true);
+                            newInstance = ChatFragment.newInstance(this.forumStatus.tapatalkForum.getId().intValue(), true);
                             newInstance.setTitle(title);
                             break;
                         case 1201:
                             newInstance = BlogFragment.newInstance();
                             break;
                         case 2002:
-                            newInstance = HomeTabFragment.newInstance(StringUtil.toInt(fs.getForumId()));
+                            newInstance = HomeTabFragment.newInstance(StringUtil.toInt(this.forumStatus.getForumId()));
                             break;
                         case 7003:
                             newInstance = BrowseFragment.newInstance();
                             break;
                         case 9001:
-                            newInstance = MoreTabFragment.newInstance(customizer.getCustomTabList());
+                            newInstance = MoreTabFragment.newInstance(tabCustomizer.getCustomTabList());
                             break;
                         default:
-                            newInstance = TabHelper.createTab(this, fs, tabId);
+                            newInstance = TabHelper.createTab(this, this.forumStatus, tabId);
                             break;
                     }
 
@@ -2517,19 +2509,18 @@ public class SlidingMenuActivity extends BaseActivity
                         && status != SsoStatus.ErrorStatus.FORUM_APPROVAL_REQUIRED.value()
                         && status != SsoStatus.ErrorStatus.FORUM_AUTHENTICATION_REQUIRED.value()
                         && status != SsoStatus.ErrorStatus.FORUM_VALIDATING_REQUIRED.value()) {
-                    ForumStatus currentForumStatus = forumStatus;
                     TapatalkTracker.getInstance();
                     TapatalkTracker.logEvent("Forum Profile: : ForumPM", TapatalkTracker.TrackerType.ALL);
 
-                    if (currentForumStatus.isSupportConversation()) {
+                    if (forumStatus.isSupportConversation()) {
                         Intent pmIntent = new Intent(SlidingMenuActivity.this,
                                 CreateOrReplyConversationActivity.class);
-                        pmIntent.putExtra("tapatalk_forum_id", currentForumStatus.getId());
+                        pmIntent.putExtra("tapatalk_forum_id", forumStatus.getId());
                         pmIntent.putExtra("is_newConversation", true);
                         startActivity(pmIntent);
                     } else {
                         Intent pmIntent = new Intent(SlidingMenuActivity.this, CreatePmActivity.class);
-                        pmIntent.putExtra("tapatalk_forum_id", currentForumStatus.getId());
+                        pmIntent.putExtra("tapatalk_forum_id", forumStatus.getId());
                         pmIntent.putExtra("action", 6);
                         startActivity(pmIntent);
                     }
@@ -2618,10 +2609,9 @@ public class SlidingMenuActivity extends BaseActivity
                 // A parse error on the forum response opens the Cloudflare page. Its result
                 // arrives as request 2005.
                 if (event.getBoolean("isparseeor")) {
-                    ForumStatus status = forumStatus;
                     Intent intent = new Intent(this, CloudFlareWebActivity.class);
-                    intent.putExtra("url", status.tapatalkForum.getUrl());
-                    intent.putExtra("tapatalk_forum_id", status.getId());
+                    intent.putExtra("url", forumStatus.tapatalkForum.getUrl());
+                    intent.putExtra("tapatalk_forum_id", forumStatus.getId());
                     startActivityForResult(intent, 2005);
                     break;
                 }
