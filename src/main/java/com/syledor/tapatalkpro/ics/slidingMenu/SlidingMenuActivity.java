@@ -546,7 +546,7 @@ public class SlidingMenuActivity extends BaseActivity
      * onForumReady.
      */
     final void loadForumSettings() {
-        ForumSettingsLoader loginSettings = new ForumSettingsLoader(
+        ForumSettingsLoader settingsLoader = new ForumSettingsLoader(
                 SlidingMenuActivity.this,
                 new ActionCallBack() {
 
@@ -561,7 +561,7 @@ public class SlidingMenuActivity extends BaseActivity
                         dismissProgress();
                     }
                 });
-        loginSettings.load(forumStatus.getForumId());
+        settingsLoader.load(forumStatus.getForumId());
     }
 
     /**
@@ -716,11 +716,11 @@ public class SlidingMenuActivity extends BaseActivity
                     if (defaultTabId == 0) {
                         ArrayList<RebrandingTab> list = forumStatus.getRebrandingConfig().getTabList();
                         if (list != null && list.size() > 0) {
-                            for (RebrandingTab s : list) {
+                            for (RebrandingTab tab : list) {
                                 // There is no break here, so when several tabs are marked default,
                                 // the last one in the list wins.
-                                if (s.isDefault()) {
-                                    defaultTabId = s.getMenuId();
+                                if (tab.isDefault()) {
+                                    defaultTabId = tab.getMenuId();
                                 }
                             }
                             // Ids 1026, 1027 and 1029 are never chosen as the start tab while any
@@ -729,11 +729,11 @@ public class SlidingMenuActivity extends BaseActivity
                             if (defaultTabId == 0 || defaultTabId == 1027
                                     || defaultTabId == 1026 || defaultTabId == 1029) {
                                 // take the first tab that can be shown as default
-                                for (RebrandingTab s : list) {
-                                    if (s.getMenuId() != 1027
-                                            && s.getMenuId() != 1026
-                                            && s.getMenuId() != 1029) {
-                                        defaultTabId = s.getMenuId();
+                                for (RebrandingTab tab : list) {
+                                    if (tab.getMenuId() != 1027
+                                            && tab.getMenuId() != 1026
+                                            && tab.getMenuId() != 1029) {
+                                        defaultTabId = tab.getMenuId();
                                         break;
                                     }
                                 }
@@ -943,11 +943,11 @@ public class SlidingMenuActivity extends BaseActivity
     public final void refreshForumAfterPost() {
         EventHelper.homeMarkAllRead();
         forumStatus.cleanNewPost();
-        ForumStatusLoader verifier = new ForumStatusLoader(forumStatus, this);
+        ForumStatusLoader statusLoader = new ForumStatusLoader(forumStatus, this);
         // The unread badge is cleared at once. The tabs are rebuilt only when the status reload
         // succeeds, and errors are ignored.
         updateUnreadBadge(0);
-        verifier.execute(new ActionCallBack() {
+        statusLoader.execute(new ActionCallBack() {
 
             @Override
             public void doAction(ForumStatus status) {
@@ -1943,50 +1943,50 @@ public class SlidingMenuActivity extends BaseActivity
                 if (tabBean.isShowByLocal()) {
                     int tabId = tabBean.getTabId();
                     String title = TabHelper.getTabTitle(this, this.forumStatus, tabId);
-                    TabFragment newInstance;
+                    TabFragment tab;
                     switch (tabId) {
                         case 1013:
-                            newInstance = TopicListFragment.newInstance(TabTypeConstants.TYPE_UNREAD, 1013);
+                            tab = TopicListFragment.newInstance(TabTypeConstants.TYPE_UNREAD, 1013);
                             break;
                         case 1014:
-                            newInstance = TopicListFragment.newInstance(TabTypeConstants.TYPE_SUBSCRIBED, 1014);
+                            tab = TopicListFragment.newInstance(TabTypeConstants.TYPE_SUBSCRIBED, 1014);
                             break;
                         case 1016:
-                            newInstance = TopicListFragment.newInstance(TabTypeConstants.TYPE_PARTICIPATED, 1016);
+                            tab = TopicListFragment.newInstance(TabTypeConstants.TYPE_PARTICIPATED, 1016);
                             break;
                         case 1019:
-                            newInstance = SubscribedForumFragment.newInstance();
+                            tab = SubscribedForumFragment.newInstance();
                             break;
                         case 1091:
-                            newInstance = ChatFragment.newInstance(this.forumStatus.tapatalkForum.getId().intValue(), true);
-                            newInstance.setTitle(title);
+                            tab = ChatFragment.newInstance(this.forumStatus.tapatalkForum.getId().intValue(), true);
+                            tab.setTitle(title);
                             break;
                         case 1201:
-                            newInstance = BlogFragment.newInstance();
+                            tab = BlogFragment.newInstance();
                             break;
                         case 2002:
-                            newInstance = HomeTabFragment.newInstance(StringUtil.toInt(this.forumStatus.getForumId()));
+                            tab = HomeTabFragment.newInstance(StringUtil.toInt(this.forumStatus.getForumId()));
                             break;
                         case 7003:
-                            newInstance = BrowseFragment.newInstance();
+                            tab = BrowseFragment.newInstance();
                             break;
                         case 9001:
-                            newInstance = MoreTabFragment.newInstance(tabCustomizer.getCustomTabList());
+                            tab = MoreTabFragment.newInstance(tabCustomizer.getCustomTabList());
                             break;
                         default:
-                            newInstance = TabHelper.createTab(this, this.forumStatus, tabId);
+                            tab = TabHelper.createTab(this, this.forumStatus, tabId);
                             break;
                     }
 
                     // A null tab from TabHelper is skipped, so tabIds and tabItems stay aligned.
-                    if (newInstance != null) {
-                        newInstance.setTitle(title);
-                        newInstance.setTabId(tabId);
+                    if (tab != null) {
+                        tab.setTitle(title);
+                        tab.setTabId(tabId);
                     }
 
-                    if (newInstance != null) {
-                        tabIds.add(newInstance.getTabId());
-                        tabItems.add(newInstance);
+                    if (tab != null) {
+                        tabIds.add(tab.getTabId());
+                        tabItems.add(tab);
                     }
                 }
             }
@@ -2110,9 +2110,9 @@ public class SlidingMenuActivity extends BaseActivity
         }).load(this.forumStatus.getForumId());
 
         if (this.forumStatus.tapatalkForum.getSiteType() != 3) {
-            HomeCategoryDetector homeDataLoader = new HomeCategoryDetector(this,
+            HomeCategoryDetector categoryDetector = new HomeCategoryDetector(this,
                     this.forumStatus);
-            homeDataLoader.detect("" + this.forumStatus.tapatalkForum.getId(),
+            categoryDetector.detect("" + this.forumStatus.tapatalkForum.getId(),
                     new ActionCallBack() {
                         @Override
                         public void doAction(ForumStatus status) {
@@ -2347,7 +2347,7 @@ public class SlidingMenuActivity extends BaseActivity
                     return;
                 }
                 String topicId = data.getStringExtra("com.syledor.tapatalkpro.apk.topicid");
-                boolean flag = data.getBooleanExtra("com.syledor.tapatalkpro.apk.topicid.flag", false);
+                boolean subscribed = data.getBooleanExtra("com.syledor.tapatalkpro.apk.topicid.flag", false);
                 switchForumTab(data.getStringExtra("forumId"));
                 if (data.hasExtra("cookie")) {
                     try {
@@ -2365,7 +2365,7 @@ public class SlidingMenuActivity extends BaseActivity
                     for (int i = 0; i < topics.size(); i++) {
                         if (topics.get(i) instanceof Topic && ((Topic) topics.get(i)).getId().equals(topicId)) {
                             ((Topic) ((ForumTopicListAdapter) ((SubforumTopicFragment) currentTabFragment)
-                                    .tapatalkListAdapter).getListAdapter().items.get(i)).setSubscribe(flag);
+                                    .tapatalkListAdapter).getListAdapter().items.get(i)).setSubscribe(subscribed);
                             ((ForumTopicListAdapter) ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter)
                                     .getListAdapter()
                                     .notifyDataSetChanged();
