@@ -80,7 +80,6 @@ import com.syledor.tapatalkpro.activity.forum.newtopic.CreateTopicActivity;
 import com.syledor.tapatalkpro.activity.forum.tab.CustomizationTabBean;
 import com.syledor.tapatalkpro.activity.forum.tab.CustomizationTabManager;
 import com.syledor.tapatalkpro.activity.forum.tab.CustomizationTabsActivity;
-import com.syledor.tapatalkpro.adapter.forum.ForumTopicListAdapter;
 import com.syledor.tapatalkpro.adapter.forum.TabTypeConstants;
 import com.syledor.tapatalkpro.ads.InterstitialAdHelper;
 import com.syledor.tapatalkpro.bean.AccountManager;
@@ -2334,7 +2333,7 @@ public class SlidingMenuActivity extends BaseActivity
                         && ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter != null) {
                     ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter.setResultState(
                             ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter.lastPostRemoteId);
-                    ((ForumTopicListAdapter) ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter)
+                    ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter
                             .getListAdapter()
                             .notifyDataSetChanged();
                 }
@@ -2360,13 +2359,13 @@ public class SlidingMenuActivity extends BaseActivity
                         && !(currentTabFragment instanceof TopicListFragment)
                         && currentTabFragment instanceof SubforumTopicFragment
                         && ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter != null) {
-                    ArrayList<Object> topics = ((ForumTopicListAdapter) ((SubforumTopicFragment) currentTabFragment)
-                            .tapatalkListAdapter).getListAdapter().items;
+                    ArrayList<Object> topics = ((SubforumTopicFragment) currentTabFragment)
+                            .tapatalkListAdapter.getListAdapter().items;
                     for (int i = 0; i < topics.size(); i++) {
                         if (topics.get(i) instanceof Topic && ((Topic) topics.get(i)).getId().equals(topicId)) {
-                            ((Topic) ((ForumTopicListAdapter) ((SubforumTopicFragment) currentTabFragment)
-                                    .tapatalkListAdapter).getListAdapter().items.get(i)).setSubscribe(subscribed);
-                            ((ForumTopicListAdapter) ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter)
+                            ((Topic) ((SubforumTopicFragment) currentTabFragment)
+                                    .tapatalkListAdapter.getListAdapter().items.get(i)).setSubscribe(subscribed);
+                            ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter
                                     .getListAdapter()
                                     .notifyDataSetChanged();
                         }
