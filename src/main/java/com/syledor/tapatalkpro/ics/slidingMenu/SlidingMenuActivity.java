@@ -416,7 +416,7 @@ public class SlidingMenuActivity extends BaseActivity
             // loadForumConfig skips the forum config fetch.
             if (tapatalkForum == null) {
                 ForumIdResolver resolver = new ForumIdResolver(this);
-                resolver.fetchForum("" + forumIdFromIntent, new SlidingMenuActivity$ForumIdResolvedCallback(this));
+                resolver.fetchForum("" + forumIdFromIntent, new ForumIdResolvedCallback(this));
             } else {
                 StringUtil.isRebrandingApp();
                 hasForumLoaded = true;
@@ -1110,7 +1110,7 @@ public class SlidingMenuActivity extends BaseActivity
                                 }
                             });
                     builder.setPositiveButton(getResources().getString(R.string.agree),
-                            new SlidingMenuActivity$UnfollowForumClickListener(this));
+                            new UnfollowForumClickListener(this));
                     AlertDialog alert = builder.create();
                     alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     alert.show();
@@ -1623,7 +1623,7 @@ public class SlidingMenuActivity extends BaseActivity
                         }
                     });
             builder.setNegativeButton(getString(R.string.report_to_us),
-                    new SlidingMenuActivity$ReportUnpublishedForumClickListener(SlidingMenuActivity.this));
+                    new ReportUnpublishedForumClickListener(SlidingMenuActivity.this));
             try {
                 messageDialog = builder.show();
             } catch (Exception e) {

@@ -1,0 +1,24 @@
+package com.syledor.tapatalkpro.ics.slidingMenu;
+
+import com.syledor.tapatalkpro.ics.slidingMenu.login.AccountInfoCallback2;
+import com.syledor.tapatalkpro.ics.slidingMenu.login.PrefetchAccountInfo;
+
+final class PrefetchAccountInfoSaver
+  implements AccountInfoCallback2
+{
+  final SlidingMenuActivity activity;
+  
+  PrefetchAccountInfoSaver(SlidingMenuActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void onAccountInfoFetched(PrefetchAccountInfo prefetchAccountInfo)
+  {
+    // A null result is ignored, so any account info fetched earlier stays in place.
+    if (prefetchAccountInfo != null) {
+      this.activity.prefetchAccountInfo = prefetchAccountInfo;
+    }
+  }
+}

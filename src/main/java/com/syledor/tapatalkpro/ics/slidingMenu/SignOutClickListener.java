@@ -1,0 +1,17 @@
+package com.syledor.tapatalkpro.ics.slidingMenu;
+
+import android.content.DialogInterface;
+
+final class SignOutClickListener implements DialogInterface.OnClickListener {
+    final SlidingMenuActivity activity;
+
+    SignOutClickListener(final SlidingMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        // Delegates to access$9200 on the activity. The dialog and the button index are ignored.
+        SlidingMenuActivity.access$9200(this.activity);
+    }
+}
