@@ -80,7 +80,6 @@ import com.syledor.tapatalkpro.activity.forum.newtopic.CreateTopicActivity;
 import com.syledor.tapatalkpro.activity.forum.tab.CustomizationTabBean;
 import com.syledor.tapatalkpro.activity.forum.tab.CustomizationTabManager;
 import com.syledor.tapatalkpro.activity.forum.tab.CustomizationTabsActivity;
-import com.syledor.tapatalkpro.adapter.forum.ForumTopicListAdapter;
 import com.syledor.tapatalkpro.adapter.forum.TabTypeConstants;
 import com.syledor.tapatalkpro.ads.InterstitialAdHelper;
 import com.syledor.tapatalkpro.bean.AccountManager;
@@ -417,7 +416,7 @@ public class SlidingMenuActivity extends BaseActivity
             // loadForumConfig skips the forum config fetch.
             if (tapatalkForum == null) {
                 ForumIdResolver resolver = new ForumIdResolver(this);
-                resolver.fetchForum("" + forumIdFromIntent, new SlidingMenuActivity$30(this));
+                resolver.fetchForum("" + forumIdFromIntent, new ForumIdResolvedCallback(this));
             } else {
                 StringUtil.isRebrandingApp();
                 hasForumLoaded = true;
@@ -546,7 +545,7 @@ public class SlidingMenuActivity extends BaseActivity
      * onForumReady.
      */
     final void loadForumSettings() {
-        ForumSettingsLoader loginSettings = new ForumSettingsLoader(
+        ForumSettingsLoader settingsLoader = new ForumSettingsLoader(
                 SlidingMenuActivity.this,
                 new ActionCallBack() {
 
@@ -561,7 +560,7 @@ public class SlidingMenuActivity extends BaseActivity
                         dismissProgress();
                     }
                 });
-        loginSettings.load(forumStatus.getForumId());
+        settingsLoader.load(forumStatus.getForumId());
     }
 
     /**
@@ -624,11 +623,10 @@ public class SlidingMenuActivity extends BaseActivity
                     if (this.forumStatus.isSsoLogin() && userAccount.isLoggedIn() && userAccount.isVerified()
                             && StringUtil.hasText(userAccount.getEmail())
                             && this.forumStatus.tapatalkForum.getUserNameOrDisplayName().equals("")) {
-                        ForumStatus status = this.forumStatus;
-                        if (status.isSsoLogin() || status.isSsoSign()) {
+                        if (this.forumStatus.isSsoLogin() || this.forumStatus.isSsoSign()) {
                             String email = userAccount.getEmail();
                             if (userAccount.isLoggedIn() && userAccount.isVerified() && !StringUtil.isEmpty(email)) {
-                                new SsoSignAction(status, this).signIn(email, new ActionCallBack() {
+                                new SsoSignAction(this.forumStatus, this).signIn(email, new ActionCallBack() {
                                     @Override
                                     public void doAction(ForumStatus forumStatus) {
                                         onLoginRetried();
@@ -717,11 +715,11 @@ public class SlidingMenuActivity extends BaseActivity
                     if (defaultTabId == 0) {
                         ArrayList<RebrandingTab> list = forumStatus.getRebrandingConfig().getTabList();
                         if (list != null && list.size() > 0) {
-                            for (RebrandingTab s : list) {
+                            for (RebrandingTab tab : list) {
                                 // There is no break here, so when several tabs are marked default,
                                 // the last one in the list wins.
-                                if (s.isDefault()) {
-                                    defaultTabId = s.getMenuId();
+                                if (tab.isDefault()) {
+                                    defaultTabId = tab.getMenuId();
                                 }
                             }
                             // Ids 1026, 1027 and 1029 are never chosen as the start tab while any
@@ -730,11 +728,11 @@ public class SlidingMenuActivity extends BaseActivity
                             if (defaultTabId == 0 || defaultTabId == 1027
                                     || defaultTabId == 1026 || defaultTabId == 1029) {
                                 // take the first tab that can be shown as default
-                                for (RebrandingTab s : list) {
-                                    if (s.getMenuId() != 1027
-                                            && s.getMenuId() != 1026
-                                            && s.getMenuId() != 1029) {
-                                        defaultTabId = s.getMenuId();
+                                for (RebrandingTab tab : list) {
+                                    if (tab.getMenuId() != 1027
+                                            && tab.getMenuId() != 1026
+                                            && tab.getMenuId() != 1029) {
+                                        defaultTabId = tab.getMenuId();
                                         break;
                                     }
                                 }
@@ -785,16 +783,14 @@ public class SlidingMenuActivity extends BaseActivity
      * if their names are allowed locally and the tab is available. The result is never empty.
      */
     private ArrayList<CustomizationTabBean> buildCustomTabs() {
-        ForumStatus currentStatus = forumStatus;
-        tabCustomizer = new CustomizationTabManager(this, currentStatus);
+        tabCustomizer = new CustomizationTabManager(this, forumStatus);
         tabCustomizer.init();
         StringUtil.isRebrandingApp();
 
         RebrandingConfig config = forumStatus.getRebrandingConfig();
-        ForumStatus status = forumStatus;
         // tab names that may be shown locally
         Set<String> localTabs = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
-        if (status != null && status.isLogin()) {
+        if (forumStatus != null && forumStatus.isLogin()) {
             localTabs.add("UNREAD");
             localTabs.add("SUBSCRIBED");
             localTabs.add("PARTICIPATED");
@@ -808,7 +804,7 @@ public class SlidingMenuActivity extends BaseActivity
                 ? config.getTabList()
                 : CustomizationTabManager.getDefaultTabList();
 
-        CustomizationTabManager customizer = new CustomizationTabManager(this, status);
+        CustomizationTabManager customizer = new CustomizationTabManager(this, forumStatus);
         ArrayList<CustomizationTabBean> customTabList = new ArrayList<>();
         for (RebrandingTab tab : tabList) {
             if (localTabs.contains(tab.getName())) {
@@ -946,11 +942,11 @@ public class SlidingMenuActivity extends BaseActivity
     public final void refreshForumAfterPost() {
         EventHelper.homeMarkAllRead();
         forumStatus.cleanNewPost();
-        ForumStatusLoader verifier = new ForumStatusLoader(forumStatus, this);
+        ForumStatusLoader statusLoader = new ForumStatusLoader(forumStatus, this);
         // The unread badge is cleared at once. The tabs are rebuilt only when the status reload
         // succeeds, and errors are ignored.
         updateUnreadBadge(0);
-        verifier.execute(new ActionCallBack() {
+        statusLoader.execute(new ActionCallBack() {
 
             @Override
             public void doAction(ForumStatus status) {
@@ -1114,7 +1110,7 @@ public class SlidingMenuActivity extends BaseActivity
                                 }
                             });
                     builder.setPositiveButton(getResources().getString(R.string.agree),
-                            new SlidingMenuActivity$15(this));
+                            new UnfollowForumClickListener(this));
                     AlertDialog alert = builder.create();
                     alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     alert.show();
@@ -1132,10 +1128,9 @@ public class SlidingMenuActivity extends BaseActivity
                         hasNotification = false;
                         unreadNotificationCount = 0;
                         notificationMenuItem.setIcon(R.drawable.menu_notification_select_dark);
-                        ForumStatus status = forumStatus;
                         Intent intent = new Intent(this, ForumMenuActivity.class);
                         intent.putExtra("page_type", 13);
-                        intent.putExtra("tapatalk_forum_id", status.getId());
+                        intent.putExtra("tapatalk_forum_id", forumStatus.getId());
                         startActivity(intent);
                         isHandled = true;
                         break;
@@ -1148,9 +1143,8 @@ public class SlidingMenuActivity extends BaseActivity
                             // Forums with conversations open the conversation page (page_type
                             // 2333). Others open the private message list.
                             if (forumStatus.isSupportConversation()) {
-                                ForumStatus status = forumStatus;
                                 Intent intent = new Intent(this, ForumMenuActivity.class);
-                                intent.putExtra("tapatalk_forum_id", status.getId());
+                                intent.putExtra("tapatalk_forum_id", forumStatus.getId());
                                 intent.putExtra("page_type", 2333);
                                 startActivity(intent);
                             } else {
@@ -1209,12 +1203,11 @@ public class SlidingMenuActivity extends BaseActivity
                         intent.putExtra("tag_javabean_forumstatus", forumStatus);
                         startActivity(intent);
                     } else if (item.getItemId() == 8010 && forumStatus != null) {
-                        ForumStatus status = forumStatus;
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intent.putExtra(Intent.EXTRA_TEXT, status.getUrl());
+                        intent.putExtra(Intent.EXTRA_TEXT, forumStatus.getUrl());
                         startActivity(Intent.createChooser(intent, getString(R.string.share)));
                     }
                 }
@@ -1630,7 +1623,7 @@ public class SlidingMenuActivity extends BaseActivity
                         }
                     });
             builder.setNegativeButton(getString(R.string.report_to_us),
-                    new SlidingMenuActivity$24(SlidingMenuActivity.this));
+                    new ReportUnpublishedForumClickListener(SlidingMenuActivity.this));
             try {
                 messageDialog = builder.show();
             } catch (Exception e) {
@@ -1947,54 +1940,52 @@ public class SlidingMenuActivity extends BaseActivity
         } else {
             for (CustomizationTabBean tabBean : buildCustomTabs()) {
                 if (tabBean.isShowByLocal()) {
-                    ForumStatus fs = this.forumStatus;
                     int tabId = tabBean.getTabId();
-                    CustomizationTabManager customizer = tabCustomizer;
-                    String title = TabHelper.getTabTitle(this, fs, tabId);
-                    TabFragment newInstance;
+                    String title = TabHelper.getTabTitle(this, this.forumStatus, tabId);
+                    TabFragment tab;
                     switch (tabId) {
                         case 1013:
-                            newInstance = TopicListFragment.newInstance(TabTypeConstants.TYPE_UNREAD, 1013);
+                            tab = TopicListFragment.newInstance(TabTypeConstants.TYPE_UNREAD, 1013);
                             break;
                         case 1014:
-                            newInstance = TopicListFragment.newInstance(TabTypeConstants.TYPE_SUBSCRIBED, 1014);
+                            tab = TopicListFragment.newInstance(TabTypeConstants.TYPE_SUBSCRIBED, 1014);
                             break;
                         case 1016:
-                            newInstance = TopicListFragment.newInstance(TabTypeConstants.TYPE_PARTICIPATED, 1016);
+                            tab = TopicListFragment.newInstance(TabTypeConstants.TYPE_PARTICIPATED, 1016);
                             break;
                         case 1019:
-                            newInstance = SubscribedForumFragment.newInstance();
+                            tab = SubscribedForumFragment.newInstance();
                             break;
                         case 1091:
-                            newInstance = ChatFragment.newInstance(fs.tapatalkForum.getId().intValue(), true);
-                            newInstance.setTitle(title);
+                            tab = ChatFragment.newInstance(this.forumStatus.tapatalkForum.getId().intValue(), true);
+                            tab.setTitle(title);
                             break;
                         case 1201:
-                            newInstance = BlogFragment.newInstance();
+                            tab = BlogFragment.newInstance();
                             break;
                         case 2002:
-                            newInstance = HomeTabFragment.newInstance(StringUtil.toInt(fs.getForumId()));
+                            tab = HomeTabFragment.newInstance(StringUtil.toInt(this.forumStatus.getForumId()));
                             break;
                         case 7003:
-                            newInstance = BrowseFragment.newInstance();
+                            tab = BrowseFragment.newInstance();
                             break;
                         case 9001:
-                            newInstance = MoreTabFragment.newInstance(customizer.getCustomTabList());
+                            tab = MoreTabFragment.newInstance(tabCustomizer.getCustomTabList());
                             break;
                         default:
-                            newInstance = TabHelper.createTab(this, fs, tabId);
+                            tab = TabHelper.createTab(this, this.forumStatus, tabId);
                             break;
                     }
 
                     // A null tab from TabHelper is skipped, so tabIds and tabItems stay aligned.
-                    if (newInstance != null) {
-                        newInstance.setTitle(title);
-                        newInstance.setTabId(tabId);
+                    if (tab != null) {
+                        tab.setTitle(title);
+                        tab.setTabId(tabId);
                     }
 
-                    if (newInstance != null) {
-                        tabIds.add(newInstance.getTabId());
-                        tabItems.add(newInstance);
+                    if (tab != null) {
+                        tabIds.add(tab.getTabId());
+                        tabItems.add(tab);
                     }
                 }
             }
@@ -2118,9 +2109,9 @@ public class SlidingMenuActivity extends BaseActivity
         }).load(this.forumStatus.getForumId());
 
         if (this.forumStatus.tapatalkForum.getSiteType() != 3) {
-            HomeCategoryDetector homeDataLoader = new HomeCategoryDetector(this,
+            HomeCategoryDetector categoryDetector = new HomeCategoryDetector(this,
                     this.forumStatus);
-            homeDataLoader.detect("" + this.forumStatus.tapatalkForum.getId(),
+            categoryDetector.detect("" + this.forumStatus.tapatalkForum.getId(),
                     new ActionCallBack() {
                         @Override
                         public void doAction(ForumStatus status) {
@@ -2342,7 +2333,7 @@ public class SlidingMenuActivity extends BaseActivity
                         && ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter != null) {
                     ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter.setResultState(
                             ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter.lastPostRemoteId);
-                    ((ForumTopicListAdapter) ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter)
+                    ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter
                             .getListAdapter()
                             .notifyDataSetChanged();
                 }
@@ -2355,7 +2346,7 @@ public class SlidingMenuActivity extends BaseActivity
                     return;
                 }
                 String topicId = data.getStringExtra("com.syledor.tapatalkpro.apk.topicid");
-                boolean flag = data.getBooleanExtra("com.syledor.tapatalkpro.apk.topicid.flag", false);
+                boolean subscribed = data.getBooleanExtra("com.syledor.tapatalkpro.apk.topicid.flag", false);
                 switchForumTab(data.getStringExtra("forumId"));
                 if (data.hasExtra("cookie")) {
                     try {
@@ -2368,13 +2359,13 @@ public class SlidingMenuActivity extends BaseActivity
                         && !(currentTabFragment instanceof TopicListFragment)
                         && currentTabFragment instanceof SubforumTopicFragment
                         && ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter != null) {
-                    ArrayList<Object> topics = ((ForumTopicListAdapter) ((SubforumTopicFragment) currentTabFragment)
-                            .tapatalkListAdapter).getListAdapter().items;
+                    ArrayList<Object> topics = ((SubforumTopicFragment) currentTabFragment)
+                            .tapatalkListAdapter.getListAdapter().items;
                     for (int i = 0; i < topics.size(); i++) {
                         if (topics.get(i) instanceof Topic && ((Topic) topics.get(i)).getId().equals(topicId)) {
-                            ((Topic) ((ForumTopicListAdapter) ((SubforumTopicFragment) currentTabFragment)
-                                    .tapatalkListAdapter).getListAdapter().items.get(i)).setSubscribe(flag);
-                            ((ForumTopicListAdapter) ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter)
+                            ((Topic) ((SubforumTopicFragment) currentTabFragment)
+                                    .tapatalkListAdapter.getListAdapter().items.get(i)).setSubscribe(subscribed);
+                            ((SubforumTopicFragment) currentTabFragment).tapatalkListAdapter
                                     .getListAdapter()
                                     .notifyDataSetChanged();
                         }
@@ -2517,19 +2508,18 @@ public class SlidingMenuActivity extends BaseActivity
                         && status != SsoStatus.ErrorStatus.FORUM_APPROVAL_REQUIRED.value()
                         && status != SsoStatus.ErrorStatus.FORUM_AUTHENTICATION_REQUIRED.value()
                         && status != SsoStatus.ErrorStatus.FORUM_VALIDATING_REQUIRED.value()) {
-                    ForumStatus currentForumStatus = forumStatus;
                     TapatalkTracker.getInstance();
                     TapatalkTracker.logEvent("Forum Profile: : ForumPM", TapatalkTracker.TrackerType.ALL);
 
-                    if (currentForumStatus.isSupportConversation()) {
+                    if (forumStatus.isSupportConversation()) {
                         Intent pmIntent = new Intent(SlidingMenuActivity.this,
                                 CreateOrReplyConversationActivity.class);
-                        pmIntent.putExtra("tapatalk_forum_id", currentForumStatus.getId());
+                        pmIntent.putExtra("tapatalk_forum_id", forumStatus.getId());
                         pmIntent.putExtra("is_newConversation", true);
                         startActivity(pmIntent);
                     } else {
                         Intent pmIntent = new Intent(SlidingMenuActivity.this, CreatePmActivity.class);
-                        pmIntent.putExtra("tapatalk_forum_id", currentForumStatus.getId());
+                        pmIntent.putExtra("tapatalk_forum_id", forumStatus.getId());
                         pmIntent.putExtra("action", 6);
                         startActivity(pmIntent);
                     }
@@ -2618,10 +2608,9 @@ public class SlidingMenuActivity extends BaseActivity
                 // A parse error on the forum response opens the Cloudflare page. Its result
                 // arrives as request 2005.
                 if (event.getBoolean("isparseeor")) {
-                    ForumStatus status = forumStatus;
                     Intent intent = new Intent(this, CloudFlareWebActivity.class);
-                    intent.putExtra("url", status.tapatalkForum.getUrl());
-                    intent.putExtra("tapatalk_forum_id", status.getId());
+                    intent.putExtra("url", forumStatus.tapatalkForum.getUrl());
+                    intent.putExtra("tapatalk_forum_id", forumStatus.getId());
                     startActivityForResult(intent, 2005);
                     break;
                 }
