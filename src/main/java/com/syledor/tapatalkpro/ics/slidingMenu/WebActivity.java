@@ -1,6 +1,9 @@
 package com.syledor.tapatalkpro.ics.slidingMenu;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.MailTo;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -9,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.syledor.tapatalkpro.settings.ThemeSettings;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
@@ -79,7 +83,7 @@ public class WebActivity
     }
     // Tells the client to call setBlockNetworkImage(false) once, on the first finished page.
     this.blockNetworkImage = true;
-    this.webView.setWebViewClient(new WebActivity$1(this));
+    this.webView.setWebViewClient(new MailtoWebViewClient(this));
     WebSettings settings = this.webView.getSettings();
     settings.setJavaScriptEnabled(true);
     settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -150,5 +154,55 @@ public class WebActivity
   protected void onStop()
   {
     super.onStop();
+  }
+
+  static final class MailtoWebViewClient
+    extends WebViewClient
+  {
+    final WebActivity activity;
+
+    MailtoWebViewClient(WebActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url)
+    {
+      super.onPageFinished(view, url);
+      // 8 is GONE, so the spinner hides after each finished page.
+      this.activity.loadingView.setVisibility(8);
+      if (this.activity.blockNetworkImage)
+      {
+        this.activity.webView.getSettings().setBlockNetworkImage(false);
+        this.activity.blockNetworkImage = false;
+      }
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url)
+    {
+      if (url.startsWith("mailto:"))
+      {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[] { MailTo.parse(url).getTo() });
+        try
+        {
+          this.activity.startActivity(intent);
+        }
+        catch (ActivityNotFoundException e)
+        {
+        }
+      }
+      else
+      {
+        view.loadUrl(url);
+        this.activity.loadingView.setVisibility(0);
+      }
+      // This always returns true, so the WebView never navigates on its own. Mailto links start a
+      // send intent, and other links load here with the spinner shown.
+      return true;
+    }
   }
 }
