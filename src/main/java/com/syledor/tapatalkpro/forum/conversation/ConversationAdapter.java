@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.syledor.tapatalkpro.TapatalkApp;
 import com.syledor.tapatalkpro.adapter.post.PostViewBuilder;
 import com.syledor.tapatalkpro.bean.AttachmentBean;
 import com.syledor.tapatalkpro.bean.AttachmentViewBuilder;
@@ -129,7 +131,7 @@ public final class ConversationAdapter extends BaseAdapter
    */
   public final void release()
   {
-    new ConversationAdapter$2(this).run();
+    new ImageReleaser(this).run();
   }
 
   /**
@@ -331,5 +333,43 @@ public final class ConversationAdapter extends BaseAdapter
       paramView.setBackgroundColor(this.context.getResources().getColor(R.color.background_black_2f3132));
     }
     return paramView;
+  }
+
+  /**
+   * For every finished image, passes its URL and the app memory cache to the image loader helper and
+   * recycles its download target. It then clears the shared list, which empties the adapter.
+   */
+  static final class ImageReleaser
+    implements Runnable
+  {
+    final ConversationAdapter adapter;
+
+    ImageReleaser(ConversationAdapter paramConversationAdapter)
+    {
+      this.adapter = paramConversationAdapter;
+    }
+
+    @Override
+    public final void run()
+    {
+      if (this.adapter.conversations.size() != 0)
+      {
+        for (int i = 0; i < this.adapter.conversations.size(); i++)
+        {
+          if (!(this.adapter.conversations.get(i) instanceof ConversationDataWithImages))
+            continue;
+          List localList = ((ConversationData)this.adapter.conversations.get(i)).getImageBeansFinished();
+          for (int j = 0; j < localList.size(); j++)
+          {
+            MemoryCacheUtils.removeFromCache(((ImageBean)localList.get(j)).downloadItem.imageUrl, TapatalkApp.getInstance().memoryCache);
+            if (((ImageBean)localList.get(j)).downloadItem.target != null)
+              ((ImageBean)localList.get(j)).downloadItem.target.recycle();
+          }
+        }
+        this.adapter.conversations.clear();
+        System.gc();
+        System.runFinalization();
+      }
+    }
   }
 }
