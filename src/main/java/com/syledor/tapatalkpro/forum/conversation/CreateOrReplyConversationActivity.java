@@ -1,5 +1,6 @@
 package com.syledor.tapatalkpro.forum.conversation;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -74,7 +75,7 @@ public class CreateOrReplyConversationActivity extends BaseActivity {
             new AlertDialog.Builder(this)
                     .setMessage(R.string.conversation_login_required)
                     .setCancelable(false)
-                    .setPositiveButton(android.R.string.ok, new CreateOrReplyConversationActivity$8(this))
+                    .setPositiveButton(android.R.string.ok, new FinishClickListener(this))
                     .show();
         }
     }
@@ -98,14 +99,14 @@ public class CreateOrReplyConversationActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    /** Leaving with a typed message asks first: discard finishes ($8), keep writing does nothing ($9). */
+    /** Leaving with a typed message asks first: discard finishes, keep writing does nothing. */
     @Override
     public void onBackPressed() {
         if (bodyView.getText().toString().trim().length() > 0 && !sending) {
             new AlertDialog.Builder(this)
                     .setMessage(R.string.conversation_discard)
-                    .setPositiveButton(R.string.conversation_discard_yes, new CreateOrReplyConversationActivity$8(this))
-                    .setNegativeButton(R.string.conversation_discard_no, new CreateOrReplyConversationActivity$9(this))
+                    .setPositiveButton(R.string.conversation_discard_yes, new FinishClickListener(this))
+                    .setNegativeButton(R.string.conversation_discard_no, new DismissClickListener(this))
                     .show();
             return;
         }
@@ -178,7 +179,7 @@ public class CreateOrReplyConversationActivity extends BaseActivity {
         finish();
     }
 
-    /** The message stays; the dialog's button only closes it ($9). */
+    /** The message stays; the dialog's button only closes it. */
     private void failed(String error) {
         setSending(false);
         if (isFinishing()) {
@@ -186,7 +187,43 @@ public class CreateOrReplyConversationActivity extends BaseActivity {
         }
         new AlertDialog.Builder(this)
                 .setMessage(error == null || error.length() == 0 ? getString(R.string.no_pm_or_conv) : error)
-                .setPositiveButton(android.R.string.ok, new CreateOrReplyConversationActivity$9(this))
+                .setPositiveButton(android.R.string.ok, new DismissClickListener(this))
                 .show();
+    }
+
+    /**
+     * Dialog button listener that finishes the owning activity, whichever button index is passed.
+     */
+    static final class FinishClickListener
+        implements DialogInterface.OnClickListener
+    {
+        final CreateOrReplyConversationActivity activity;
+
+        FinishClickListener(CreateOrReplyConversationActivity paramCreateOrReplyConversationActivity)
+        {
+            this.activity = paramCreateOrReplyConversationActivity;
+        }
+
+        @Override
+        public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+        {
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * Dialog click listener that ignores every click and keeps no reference to the activity.
+     */
+    static final class DismissClickListener
+        implements DialogInterface.OnClickListener
+    {
+        DismissClickListener(CreateOrReplyConversationActivity paramCreateOrReplyConversationActivity)
+        {
+        }
+
+        @Override
+        public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+        {
+        }
     }
 }
