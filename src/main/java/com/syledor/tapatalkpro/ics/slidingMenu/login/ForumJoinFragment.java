@@ -1,6 +1,7 @@
 package com.syledor.tapatalkpro.ics.slidingMenu.login;
 
 import android.app.AlertDialog.Builder;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -23,6 +24,7 @@ import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuActivity;
 import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuHelper;
+import com.syledor.tapatalkpro.ics.slidingMenu.login.prefetch.AccountInfoListener;
 import com.syledor.tapatalkpro.ics.slidingMenu.login.prefetch.AccountInfoLoader;
 import com.syledor.tapatalkpro.net.EngineResponse;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
@@ -82,7 +84,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
      * an empty message; failure passes null info with the error text.
      */
     private void fetchAccountInfo(final String tid, final AccountInfoCallback listener) {
-        new AccountInfoLoader(this.forumStatus, this.activity).load(tid, new ForumJoinFragment$AccountLoadListener(this, listener));
+        new AccountInfoLoader(this.forumStatus, this.activity).load(tid, new AccountLoadListener(this, listener));
     }
 
     /**
@@ -378,7 +380,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
             if (LoginHelper.checkNativeRegister(this.activity, this.forumStatus)) {
                 if (this.accountInfo == null) {
                     ((ForumPageActivity) activity).showProgress();
-                    fetchAccountInfo("abc@abc.abc", new ForumJoinFragment$CustomFieldsListener(this));
+                    fetchAccountInfo("abc@abc.abc", new CustomFieldsListener(this));
                 } else {
                     showCustomFields(this.accountInfo.customFields);
                 }
@@ -414,7 +416,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         boolean hasFinished = AccountManager.getInstance().isSyncFinished();
         // Prefetch the account info for a signed-in Tapatalk ID that has not been used here yet
         if ((!isTidLogin || !hasFinished) && !isTidLogin && manger.isLoggedIn()) {
-            this.fetchAccountInfo(manger.getUsername(), new ForumJoinFragment$ResumeAccountListener(this));
+            this.fetchAccountInfo(manger.getUsername(), new ResumeAccountListener(this));
         }
     }
 
@@ -504,5 +506,76 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         outState.putBoolean("needForceRead", this.needForceRead);
         outState.putString("user", this.savedUsername);
         outState.putBoolean("isTidLogin", this.isTidLogin);
+    }
+
+    /**
+     * Callers tell the two outcomes apart by null info: success carries an empty message, and failure
+     * carries null info plus the loader's error text.
+     */
+    static final class AccountLoadListener implements AccountInfoListener {
+        final ForumJoinFragment owner;
+        final AccountInfoCallback listener;
+
+        AccountLoadListener(ForumJoinFragment owner, AccountInfoCallback listener) {
+            this.owner = owner;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onLoaded(PrefetchAccountInfo info) {
+            listener.onAccountInfoReady(info, "");
+        }
+
+        @Override
+        public final void onError(String message) {
+            listener.onAccountInfoReady(null, message);
+        }
+    }
+
+    static final class CustomFieldsListener implements AccountInfoCallback {
+        final ForumJoinFragment owner;
+
+        CustomFieldsListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * This hides the progress shown before the fetch. Info that arrives is cached, so later
+         * register taps skip the fetch. Null info with an empty message shows the network-error text.
+         */
+        @Override
+        public final void onAccountInfoReady(PrefetchAccountInfo info, String error) {
+            ((ForumPageActivity) owner.activity).hideProgress();
+            if (info != null) {
+                owner.accountInfo = info;
+                owner.showCustomFields(info.customFields);
+            } else {
+                String errorMessage = null;
+                if (StringUtil.isEmpty(error)) {
+                    errorMessage = owner.activity.getString(R.string.network_error);
+                } else {
+                    errorMessage = error;
+                }
+                StringUtil.showToast((Context) owner.activity, errorMessage);
+            }
+        }
+    }
+
+    static final class ResumeAccountListener implements AccountInfoCallback {
+        final ForumJoinFragment owner;
+
+        ResumeAccountListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onAccountInfoReady(PrefetchAccountInfo info, String errorMsg) {
+            // isTidLogin becomes true even when info is null, so later resumes do not fetch again.
+            // setupViews then refreshes the screen.
+            owner.isTidLogin = true;
+            owner.accountInfo = info;
+            owner.hasUser = (owner.accountInfo != null && owner.accountInfo.hasUser);
+            owner.setupViews();
+        }
     }
 }
