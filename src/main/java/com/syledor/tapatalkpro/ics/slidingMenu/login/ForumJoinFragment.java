@@ -2,6 +2,7 @@ package com.syledor.tapatalkpro.ics.slidingMenu.login;
 
 import android.app.AlertDialog.Builder;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -117,10 +119,10 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         }
         passToggle.setText((CharSequence) this.getString(R.string.joinforum_text_createaccountdial_showpass));
         passToggle.setChecked(false);
-        passToggle.setOnCheckedChangeListener(new ForumJoinFragment$ShowPasswordListener(this, passField));
+        passToggle.setOnCheckedChangeListener(new ShowPasswordListener(this, passField));
         builder.setView(view);
-        builder.setPositiveButton((CharSequence) this.getString(R.string.createaccountdialog_yes), new ForumJoinFragment$CreateAccountClickListener(this, nameField, emailField, passField));
-        builder.setNegativeButton((CharSequence) this.activity.getString(R.string.createaccountdialog_no), new ForumJoinFragment$CancelClickListener(this));
+        builder.setPositiveButton((CharSequence) this.getString(R.string.createaccountdialog_yes), new CreateAccountClickListener(this, nameField, emailField, passField));
+        builder.setNegativeButton((CharSequence) this.activity.getString(R.string.createaccountdialog_no), new CancelClickListener(this));
         // Nothing is shown while the activity is finishing. Any exception from show is swallowed,
         // and the dialog then simply does not appear.
         try {
@@ -576,6 +578,102 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
             owner.accountInfo = info;
             owner.hasUser = (owner.accountInfo != null && owner.accountInfo.hasUser);
             owner.setupViews();
+        }
+    }
+
+    static final class ShowPasswordListener implements CompoundButton.OnCheckedChangeListener {
+        final ForumJoinFragment owner;
+        final EditText passwordField;
+
+        ShowPasswordListener(ForumJoinFragment owner, EditText passwordField) {
+            this.owner = owner;
+            this.passwordField = passwordField;
+        }
+
+        @Override
+        public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            // 144 is the visible-password variation. 129 is text class with password variation, which
+            // masks characters. The box starts unchecked, so the password starts masked.
+            if (isChecked) {
+                passwordField.setInputType(144);
+            } else {
+                passwordField.setInputType(129);
+            }
+        }
+    }
+
+    static final class CreateAccountClickListener implements DialogInterface.OnClickListener {
+        final ForumJoinFragment owner;
+        final EditText usernameField;
+        final EditText emailField;
+        final EditText passwordField;
+
+        CreateAccountClickListener(ForumJoinFragment owner, EditText usernameField, EditText emailField, EditText passwordField) {
+            this.owner = owner;
+            this.usernameField = usernameField;
+            this.emailField = emailField;
+            this.passwordField = passwordField;
+        }
+
+        /**
+         * Validation rules: all three fields are required after trimming. The password must be at
+         * least 4 characters ("abc" fails, "abcd" passes), then the email and username formats are
+         * checked. On error the dialog reopens with the typed values.
+         */
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            StringUtil.hideSoftKeyboard(owner.activity, usernameField);
+            String email = emailField.getText().toString().trim();
+            String username = usernameField.getText().toString().trim();
+            String password = passwordField.getText().toString().trim();
+            String error = null;
+            if (!StringUtil.isEmpty(email) && !StringUtil.isEmpty(username) && !StringUtil.isEmpty(password)) {
+                if (password.length() <= 3) {
+                    error = owner.getResources().getString(R.string.tapatalkid_password_lenght);
+                } else if (!StringUtil.isValidEmail(email) || !StringUtil.isValidUsername(username)) {
+                    error = owner.getResources().getString(R.string.tapatalkid_createaccount_error);
+                }
+            } else {
+                error = owner.getResources().getString(R.string.tapatalkid_usernameorpasswordoremail_empty);
+            }
+            if (!StringUtil.isEmpty(error)) {
+                StringUtil.showToast((Context) owner.activity, error);
+                owner.showCreateAccountDialog(username, email, password);
+            } else {
+                ((ForumPageActivity) owner.activity).showProgress();
+                ArrayList params = new ArrayList();
+                AccountManager manager = AccountManager.getInstance();
+                // The case-insensitive match with the signed-in ID adds its token and a digest of
+                // "forumId|accountId|username". For example, forum 12, account 34 and name bob give
+                // "12|34|bob". The email, password, username order must be kept.
+                if (manager.isLoggedIn() && username.equalsIgnoreCase(manager.getUsername())) {
+                    params.add(email.getBytes());
+                    params.add(password.getBytes());
+                    params.add(username.getBytes());
+                    params.add(manager.getToken());
+                    params.add(StringUtil.digest(owner.forumStatus.getForumId() + "|" + manager.getUserId() + "|" + username));
+                } else {
+                    params.add(email.getBytes());
+                    params.add(password.getBytes());
+                    params.add(username.getBytes());
+                }
+                owner.engine.call("register", params);
+            }
+        }
+    }
+
+    static final class CancelClickListener implements DialogInterface.OnClickListener {
+        final ForumJoinFragment owner;
+
+        CancelClickListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Does nothing. Pressing an AlertDialog button already dismisses the dialog.
+         */
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
         }
     }
 }
