@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -21,14 +24,18 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.syledor.tapatalkpro.action.LoadUserAction;
 import com.syledor.tapatalkpro.activity.forum.ForumPageActivity;
 import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.ForumStatus;
+import com.syledor.tapatalkpro.cache.ForumCache;
+import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
 import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuActivity;
 import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuHelper;
 import com.syledor.tapatalkpro.ics.slidingMenu.login.prefetch.AccountInfoListener;
 import com.syledor.tapatalkpro.ics.slidingMenu.login.prefetch.AccountInfoLoader;
 import com.syledor.tapatalkpro.net.EngineResponse;
+import com.syledor.tapatalkpro.util.EventHelper;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
 import com.syledor.tapatalkpro.util.StringUtil;
 import com.syledor.tapatalkpro.util.ThemeUtil;
@@ -67,7 +74,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
     private TextView sendPasswordTip;
     private View container;
     private AlertDialog dialog = null;
-    private ForumJoinFragment$InputWatcher inputWatcher;
+    private InputWatcher inputWatcher;
 
     /**
      * State is set straight on the fields, not through arguments. onSaveInstanceState and
@@ -161,9 +168,9 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         } else {
             tipView.setVisibility(View.VISIBLE);
             tipView.setIcon(ThemeUtil.getThemedDrawable(activity, R.drawable.tip_icon, R.drawable.tip_icon_dark));
-            tipView.setCloseClickListener(new ForumJoinFragment$TipCloseListener(this));
+            tipView.setCloseClickListener(new TipCloseListener(this));
         }
-        loginButton.setOnClickListener(new ForumJoinFragment$LoginClickListener(this));
+        loginButton.setOnClickListener(new LoginClickListener(this));
 
         // The login button is enabled only while both fields are non-empty. InputWatcher keeps
         // this in step after this point.
@@ -173,11 +180,11 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
             usernameEdit.removeTextChangedListener(this.inputWatcher);
             passwordEdit.removeTextChangedListener(this.inputWatcher);
         }
-        this.inputWatcher = new ForumJoinFragment$InputWatcher(this);
+        this.inputWatcher = new InputWatcher(this);
         usernameEdit.addTextChangedListener(this.inputWatcher);
         passwordEdit.addTextChangedListener(this.inputWatcher);
 
-        final ForumJoinFragment$FocusScrollListener focusListener = new ForumJoinFragment$FocusScrollListener(this);
+        final FocusScrollListener focusListener = new FocusScrollListener(this);
         usernameEdit.setOnFocusChangeListener(focusListener);
         passwordEdit.setOnFocusChangeListener(focusListener);
     }
@@ -674,6 +681,150 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
          */
         @Override
         public final void onClick(DialogInterface dialogInterface, int i) {
+        }
+    }
+
+    static final class TipCloseListener implements View.OnClickListener {
+        final ForumJoinFragment owner;
+
+        TipCloseListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // This stores the flag setupViews checks, so the tip stays hidden on later visits. 8 is
+            // View.GONE.
+            PreferenceUtil.getAppPreferences(owner.activity).edit().putBoolean("show_tip_for_forumjoin", true).apply();
+            owner.tipView.setVisibility(8);
+        }
+    }
+
+    static final class LoginClickListener implements View.OnClickListener {
+        final ForumJoinFragment owner;
+
+        LoginClickListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // The login flag is set before validation, so it is recorded even when the fields are
+            // empty.
+            PreferenceUtil.setForumLoginFlag(owner.activity, true, owner.forumStatus.getForumId());
+            String username = owner.usernameEdit.getText().toString().trim();
+            String password = owner.passwordEdit.getText().toString().trim();
+            String loginError = null;
+            // Both values are trimmed, so whitespace-only input is treated as empty. The credentials
+            // are stored on forumStatus and the cache is cleared before the request.
+            // LoginResultListener hides the progress on failure.
+            if (!StringUtil.isEmpty(username) && !StringUtil.isEmpty(password)) {
+                owner.forumStatus.tapatalkForum.setUserName(username);
+                owner.forumStatus.tapatalkForum.setUnEncodePassword(password, owner.forumStatus.isSupportMd5());
+                owner.forumStatus.clearForumCache(owner.activity);
+                ((ForumPageActivity) owner.activity).showProgress();
+                StringUtil.hideSoftKeyboard(owner.activity, owner.loginButton);
+                LoginParams loginParams = new LoginParams();
+                loginParams.username = username;
+                loginParams.silentLogin = false;
+                loginParams.needForceRead = owner.needForceRead;
+                loginParams.fromLoginPage = true;
+                LoginHelper.create2(owner.activity).login(owner.forumStatus, loginParams, new LoginResultListener(owner));
+            } else {
+                loginError = owner.activity.getResources().getString(R.string.register_sgin_empty);
+                StringUtil.showToast((Context) owner.activity, loginError);
+            }
+        }
+    }
+
+    static final class LoginResultListener implements LoginCompleteCallback {
+        final ForumJoinFragment owner;
+
+        LoginResultListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onLoginComplete(boolean success, ForumStatus result, String mainMessage, String detailedMessage, boolean isSuspended) {
+            String error = null;
+            if (!success) {
+                ((ForumPageActivity) owner.activity).hideProgress();
+                if (StringUtil.isEmpty(mainMessage)) {
+                    error = owner.activity.getString(R.string.forum_login_failed);
+                } else {
+                    error = mainMessage;
+                }
+                StringUtil.showToast((Context) owner.activity, error);
+            } else {
+                StringUtil.onForumLoggedIn();
+                new LoadUserAction(owner.activity).loadUser(result.getUserId());
+                StringUtil.resetState();
+                if (owner.activity instanceof ForumLoginActivity) {
+                    ForumCache.saveForumStatus(owner.activity, owner.forumStatus);
+                    owner.activity.finish();
+                }
+                ConversationManager.getInstance().onForumLogin(owner.forumStatus);
+                EventHelper.notifyLogin(owner.forumStatus.getId().intValue());
+            }
+        }
+    }
+
+    static final class InputWatcher implements TextWatcher {
+        final ForumJoinFragment owner;
+
+        InputWatcher(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+            // savedUsername is updated only with non-empty text, so clearing the field keeps the last
+            // name for forgot-password and saved state.
+            if (owner.usernameEdit.getText().toString().length() > 0) {
+                owner.savedUsername = owner.usernameEdit.getText().toString();
+            }
+            // This mirrors the enable rule in setupViews: both fields must be non-empty.
+            boolean isValid = owner.usernameEdit.getText().toString().length() > 0 && owner.passwordEdit.getText().toString().length() > 0;
+            owner.loginButton.setEnabled(isValid);
+        }
+    }
+
+    static final class FocusScrollListener implements View.OnFocusChangeListener {
+        final ForumJoinFragment owner;
+
+        FocusScrollListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onFocusChange(View view, boolean hasFocus) {
+            if (hasFocus) {
+                // This waits 200 ms before scrolling. The Handler posts to the looper of the thread
+                // that handles focus changes.
+                new Handler().postDelayed(new ScrollToTitleRunnable(this), 200L);
+            }
+        }
+
+        static final class ScrollToTitleRunnable implements Runnable {
+            final FocusScrollListener owner;
+
+            ScrollToTitleRunnable(FocusScrollListener owner) {
+                this.owner = owner;
+            }
+
+            @Override
+            public final void run() {
+                // Scrolls so the header's top edge sits at the top of the scroll view.
+                owner.owner.scrollView.smoothScrollTo(0, owner.owner.headerText.getTop());
+            }
         }
     }
 }
