@@ -241,8 +241,8 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         errorMessage.setText(this.getString(R.string.joinforum_resetpassworddialog_title));
         bottomText.setText(this.getString(R.string.joinforum_forgetpassword_tips));
         builder.setView(view);
-        builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new ForumJoinFragment$ForgetPasswordClickListener(this, nameField));
-        builder.setNegativeButton(this.getResources().getString(R.string.joinforum_resetpassworddialog_cancel), new ForumJoinFragment$DismissClickListener(this));
+        builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new ForgetPasswordClickListener(this, nameField));
+        builder.setNegativeButton(this.getResources().getString(R.string.joinforum_resetpassworddialog_cancel), new DismissClickListener(this));
         try {
             if (!this.activity.isFinishing()) {
                 builder.create().show();
@@ -265,7 +265,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         nameField.setInputType(144);
         textView.setText(this.getString(R.string.joinforum_text_resetpassstep2_bottomtext));
         builder.setView(view);
-        builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new ForumJoinFragment$UpdatePasswordClickListener(this, nameField));
+        builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new UpdatePasswordClickListener(this, nameField));
         try {
             if (!this.activity.isFinishing()) {
                 builder.create().show();
@@ -824,6 +824,79 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
             public final void run() {
                 // Scrolls so the header's top edge sits at the top of the scroll view.
                 owner.owner.scrollView.smoothScrollTo(0, owner.owner.headerText.getTop());
+            }
+        }
+    }
+
+    static final class ForgetPasswordClickListener implements DialogInterface.OnClickListener {
+        final ForumJoinFragment owner;
+        final EditText usernameField;
+
+        ForgetPasswordClickListener(ForumJoinFragment owner, EditText usernameField) {
+            this.owner = owner;
+            this.usernameField = usernameField;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            // Empty input reopens the dialog. Otherwise it sends the username, the token, and a digest
+            // built from the signed-in account name rather than the typed name. onEngineResponse hides
+            // the progress.
+            if (!StringUtil.hasInput(usernameField)) {
+                owner.showResetPasswordDialog();
+            } else {
+                String username = usernameField.getText().toString().trim();
+                StringUtil.hideSoftKeyboard(owner.activity, usernameField);
+                AppCompatActivity activity = owner.activity;
+                AccountManager manager = AccountManager.getInstance();
+                ArrayList params = new ArrayList();
+                params.add(username.getBytes());
+                params.add(manager.getToken());
+                params.add(StringUtil.digest(owner.forumStatus.getForumId() + "|" + manager.getUserId() + "|" + manager.getUsername()));
+                owner.engine.call("forget_password", params);
+                ((ForumPageActivity) owner.activity).showProgress();
+            }
+        }
+    }
+
+    static final class DismissClickListener implements DialogInterface.OnClickListener {
+        final ForumJoinFragment owner;
+
+        DismissClickListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Does nothing. Pressing an AlertDialog button already dismisses the dialog.
+         */
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+        }
+    }
+
+    static final class UpdatePasswordClickListener implements DialogInterface.OnClickListener {
+        final ForumJoinFragment owner;
+        final EditText usernameField;
+
+        UpdatePasswordClickListener(ForumJoinFragment owner, EditText usernameField) {
+            this.owner = owner;
+            this.usernameField = usernameField;
+        }
+
+        @Override
+        public final void onClick(DialogInterface i, int button) {
+            // usernameField holds the new password here. With empty input nothing is sent and the
+            // dialog is not reopened. The parameter order is password, token, digest.
+            if (StringUtil.hasInput(usernameField)) {
+                AppCompatActivity appCompatActivity = owner.activity;
+                AccountManager manager = AccountManager.getInstance();
+                String newPass = usernameField.getText().toString().trim();
+                ArrayList params = new ArrayList();
+                params.add(newPass.getBytes());
+                params.add(manager.getToken());
+                params.add(StringUtil.digest(owner.forumStatus.getForumId() + "|" + manager.getUserId() + "|" + manager.getUsername()));
+                owner.engine.call("update_password", params);
+                ((ForumPageActivity) owner.activity).showProgress();
             }
         }
     }
