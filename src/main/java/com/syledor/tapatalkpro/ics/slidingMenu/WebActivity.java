@@ -141,10 +141,10 @@ public class WebActivity
     // This runs on every resume while the flag is set, and commit writes synchronously.
     if (this.editProfileFromPush)
     {
-      SharedPreferences.Editor localEditor = this.prefs.edit();
-      localEditor.putBoolean("edit_profile_from_push", this.editProfileFromPush);
-      localEditor.putBoolean(PreferenceUtil.KEY_SHOW_EDIT_PROFILE, false);
-      localEditor.commit();
+      SharedPreferences.Editor editor = this.prefs.edit();
+      editor.putBoolean("edit_profile_from_push", this.editProfileFromPush);
+      editor.putBoolean(PreferenceUtil.KEY_SHOW_EDIT_PROFILE, false);
+      editor.commit();
       TapatalkTracker.getInstance().trackEvent("Push_LocNotification", TapatalkTracker.TrackerType.ALL);
       this.editProfileFromPush = false;
     }
