@@ -42,7 +42,7 @@ public class WebActivity
   public void finish()
   {
     // Every exit reports RESULT_OK, including back and home navigation.
-    setResult(-1);
+    setResult(RESULT_OK);
     super.finish();
   }
   
@@ -54,8 +54,8 @@ public class WebActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.webview);
     this.loadingView = findViewById(R.id.loading);
-    // 0 is VISIBLE, so the spinner shows until the first page finishes.
-    this.loadingView.setVisibility(0);
+    // The spinner shows until the first page finishes.
+    this.loadingView.setVisibility(View.VISIBLE);
     this.toolbar = ((Toolbar)findViewById(R.id.toolbar));
     setToolbar(this.toolbar);
     this.prefs = PreferenceUtil.getPreferences(this);
@@ -93,12 +93,12 @@ public class WebActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Only key-down events count. 4 is the back key, which is consumed here.
-    if (event.getAction() == 0)
+    // Only key-down events count. The back key is consumed here.
+    if (event.getAction() == KeyEvent.ACTION_DOWN)
     {
       switch (keyCode)
       {
-      case 4: 
+      case KeyEvent.KEYCODE_BACK: 
         // Back walks the web history before leaving the screen
         if (this.webView.canGoBack()) {
           this.webView.goBack();
@@ -170,8 +170,8 @@ public class WebActivity
     public final void onPageFinished(WebView view, String url)
     {
       super.onPageFinished(view, url);
-      // 8 is GONE, so the spinner hides after each finished page.
-      this.activity.loadingView.setVisibility(8);
+      // The spinner hides after each finished page.
+      this.activity.loadingView.setVisibility(View.GONE);
       if (this.activity.blockNetworkImage)
       {
         this.activity.webView.getSettings().setBlockNetworkImage(false);
@@ -198,7 +198,7 @@ public class WebActivity
       else
       {
         view.loadUrl(url);
-        this.activity.loadingView.setVisibility(0);
+        this.activity.loadingView.setVisibility(View.VISIBLE);
       }
       // This always returns true, so the WebView never navigates on its own. Mailto links start a
       // send intent, and other links load here with the spinner shown.
