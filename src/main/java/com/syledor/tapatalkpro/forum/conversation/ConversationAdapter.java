@@ -52,12 +52,12 @@ public final class ConversationAdapter extends BaseAdapter
   private HashMap<String, ProfilesCheckFollowBean> followStatusCache = new HashMap();
   ConversationDetailFragment conversationFragment;
 
-  public ConversationAdapter(Context paramContext, ForumStatus paramForumStatus, ConversationDetailFragment paramConversationDetailFragment)
+  public ConversationAdapter(Context context, ForumStatus forumStatus, ConversationDetailFragment conversationFragment)
   {
-    this.context = paramContext;
-    this.forumStatus = paramForumStatus;
-    if (paramConversationDetailFragment != null)
-      this.conversationFragment = paramConversationDetailFragment;
+    this.context = context;
+    this.forumStatus = forumStatus;
+    if (conversationFragment != null)
+      this.conversationFragment = conversationFragment;
   }
 
   /**
@@ -65,34 +65,34 @@ public final class ConversationAdapter extends BaseAdapter
    * counts. For types 0 and 2, AvatarSettings must also be enabled. Any other type leaves
    * visibility unchanged. Dark themes fall back to the dark default avatar.
    */
-  private void loadAvatar(Activity paramActivity, ImageView paramImageView, String paramString)
+  private void loadAvatar(Activity activity, ImageView avatarView, String avatarUrl)
   {
-    int i = R.drawable.default_avatar;
-    int j = NetworkType.getNetworkType(this.context);
-    if ((j != 0) && (j != 2))
+    int defaultAvatar = R.drawable.default_avatar;
+    int networkType = NetworkType.getNetworkType(this.context);
+    if ((networkType != 0) && (networkType != 2))
     {
-      if (j == 1)
+      if (networkType == 1)
       {
-        if (ThemeSettings.isShowAvatar(paramActivity))
+        if (ThemeSettings.isShowAvatar(activity))
         {
-          paramImageView.setVisibility(0);
-          ImageUtils.displayImageWithFallback(paramActivity, paramString, paramImageView, !ThemeSettings.isLightTheme(paramActivity) ? R.drawable.default_avatar_dark : i);
+          avatarView.setVisibility(0);
+          ImageUtils.displayImageWithFallback(activity, avatarUrl, avatarView, !ThemeSettings.isLightTheme(activity) ? R.drawable.default_avatar_dark : defaultAvatar);
         }
         else
         {
-          paramImageView.setVisibility(8);
+          avatarView.setVisibility(8);
         }
       }
     }
     // Network types 0 and 2 also need the avatar setting to be enabled
-    else if ((ThemeSettings.isShowAvatar(this.context)) && (AvatarSettings.isLoadAvatars(paramActivity)))
+    else if ((ThemeSettings.isShowAvatar(this.context)) && (AvatarSettings.isLoadAvatars(activity)))
     {
-      paramImageView.setVisibility(0);
-      ImageUtils.displayImageWithFallback(paramActivity, paramString, paramImageView, !ThemeSettings.isLightTheme(paramActivity) ? R.drawable.default_avatar_dark : i);
+      avatarView.setVisibility(0);
+      ImageUtils.displayImageWithFallback(activity, avatarUrl, avatarView, !ThemeSettings.isLightTheme(activity) ? R.drawable.default_avatar_dark : defaultAvatar);
     }
     else
     {
-      paramImageView.setVisibility(8);
+      avatarView.setVisibility(8);
     }
   }
 
@@ -109,18 +109,18 @@ public final class ConversationAdapter extends BaseAdapter
       {
         if ((this.conversations.get(i) instanceof ConversationDataWithImages))
         {
-          ArrayList<ImageDownloadItem> localArrayList = new ArrayList<>();
-          List<ImageBean> localList = ((ConversationData)this.conversations.get(i)).getImageBeansFinished();
-          for (int j = 0; j < localList.size(); j++)
-            localArrayList.add(localList.get(j).downloadItem);
-          if (localArrayList.size() > 0)
+          ArrayList<ImageDownloadItem> items = new ArrayList<>();
+          List<ImageBean> images = ((ConversationData)this.conversations.get(i)).getImageBeansFinished();
+          for (int j = 0; j < images.size(); j++)
+            items.add(images.get(j).downloadItem);
+          if (items.size() > 0)
           {
             this.hasPendingImages = true;
-            ImageDownloadManager.loadImages(localArrayList, (Activity)this.context, false);
+            ImageDownloadManager.loadImages(items, (Activity)this.context, false);
           }
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
     }
@@ -137,9 +137,9 @@ public final class ConversationAdapter extends BaseAdapter
   /**
    * The list is kept by reference, not copied, so clearing it elsewhere also empties this adapter.
    */
-  public final void setConversations(List<ConversationData> paramList)
+  public final void setConversations(List<ConversationData> conversations)
   {
-    this.conversations = paramList;
+    this.conversations = conversations;
   }
 
   @Override
@@ -149,190 +149,190 @@ public final class ConversationAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.conversations.get(paramInt);
+    return this.conversations.get(position);
   }
 
   /**
    * Ids are positions, so they change whenever items shift.
    */
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    final ConversationData localConversationData = (ConversationData)this.conversations.get(paramInt);
-    paramView = new ConversationViewFactory().createView(paramView, this.context);
-    ConversationViewHolder localConversationViewHolder = (ConversationViewHolder)paramView.getTag();
-    localConversationViewHolder.pmButton.setVisibility(0);
-    localConversationViewHolder.topActionView.setVisibility(8);
+    final ConversationData conversationData = (ConversationData)this.conversations.get(position);
+    convertView = new ConversationViewFactory().createView(convertView, this.context);
+    ConversationViewHolder holder = (ConversationViewHolder)convertView.getTag();
+    holder.pmButton.setVisibility(0);
+    holder.topActionView.setVisibility(8);
     // A zero timestamp falls back to parsing the post_time string.
-    if (localConversationData.getTimestamp() != 0)
-      localConversationViewHolder.timeView.setText(StringUtil.formatTime(this.context, (long)localConversationData.getTimestamp()));
+    if (conversationData.getTimestamp() != 0)
+      holder.timeView.setText(StringUtil.formatTime(this.context, (long)conversationData.getTimestamp()));
     else
-      localConversationViewHolder.timeView.setText(StringUtil.formatTime(this.context, (long)StringUtil.parseTime(localConversationData.getPost_time())));
-    Participant localParticipant;
+      holder.timeView.setText(StringUtil.formatTime(this.context, (long)StringUtil.parseTime(conversationData.getPost_time())));
+    Participant participant;
     // A missing participant is replaced by a placeholder that has a localized name and no icon.
     // The placeholder is stored back, so later calls and the profile listeners see the same
     // object.
-    if (localConversationData.getParticipant() == null)
+    if (conversationData.getParticipant() == null)
     {
-      Participant localParticipant2 = new Participant();
-      localParticipant2.setIcon(null);
-      localParticipant2.setIcon_url(null);
-      localParticipant2.setUserName(this.context.getResources().getString(R.string.conversation_no_participant_name));
-      localConversationViewHolder.userNameView.setText(localParticipant2.getUserName());
-      loadAvatar((Activity)this.context, localConversationViewHolder.avatarView, localParticipant2.getIcon_url());
-      localConversationData.setParticipant(localParticipant2);
-      localParticipant = localParticipant2;
+      Participant newParticipant = new Participant();
+      newParticipant.setIcon(null);
+      newParticipant.setIcon_url(null);
+      newParticipant.setUserName(this.context.getResources().getString(R.string.conversation_no_participant_name));
+      holder.userNameView.setText(newParticipant.getUserName());
+      loadAvatar((Activity)this.context, holder.avatarView, newParticipant.getIcon_url());
+      conversationData.setParticipant(newParticipant);
+      participant = newParticipant;
     }
     else
     {
-      localParticipant = localConversationData.getParticipant();
-      localConversationViewHolder.userNameView.setText(localParticipant.getUserName());
-      loadAvatar((Activity)this.context, localConversationViewHolder.avatarView, localParticipant.getIcon_url());
+      participant = conversationData.getParticipant();
+      holder.userNameView.setText(participant.getUserName());
+      loadAvatar((Activity)this.context, holder.avatarView, participant.getIcon_url());
     }
-    ProfileLauncher localProfileLauncher = new ProfileLauncher((Activity)this.context);
-    UserInfo localUserInfo = new UserInfo();
-    localUserInfo.initUserInfo(localParticipant.getUserName(), localParticipant.getUserId(), localParticipant.getIcon_url());
-    localConversationViewHolder.avatarView.setOnClickListener(localProfileLauncher.createProfileClickListener(localUserInfo, this.forumStatus.tapatalkForum, false));
-    localConversationViewHolder.userNameView.setOnClickListener(localProfileLauncher.createProfileClickListener(localUserInfo, this.forumStatus.tapatalkForum, false));
+    ProfileLauncher profileLauncher = new ProfileLauncher((Activity)this.context);
+    UserInfo userInfo = new UserInfo();
+    userInfo.initUserInfo(participant.getUserName(), participant.getUserId(), participant.getIcon_url());
+    holder.avatarView.setOnClickListener(profileLauncher.createProfileClickListener(userInfo, this.forumStatus.tapatalkForum, false));
+    holder.userNameView.setOnClickListener(profileLauncher.createProfileClickListener(userInfo, this.forumStatus.tapatalkForum, false));
     if (this.conversationFragment != null)
     {
       // The floor number is 1-based and offset by the fragment's startPos. For example, position 0
       // with startPos 20 shows "#21".
-      localConversationViewHolder.floorView.setText(String.valueOf("#" + (1 + paramInt + this.conversationFragment.startPos)));
-      String str = this.conversationFragment.title;
-      TextView localTextView = localConversationViewHolder.titleView;
+      holder.floorView.setText(String.valueOf("#" + (1 + position + this.conversationFragment.startPos)));
+      String title = this.conversationFragment.title;
+      TextView titleView = holder.titleView;
       // The title is shown on the first message only
-      if ((1 + paramInt + this.conversationFragment.startPos == 1) && (!StringUtil.isEmpty((CharSequence)str)))
+      if ((1 + position + this.conversationFragment.startPos == 1) && (!StringUtil.isEmpty((CharSequence)title)))
       {
-        localTextView.setVisibility(0);
-        localTextView.setText(str);
+        titleView.setVisibility(0);
+        titleView.setText(title);
       }
       else
       {
-        localTextView.setVisibility(8);
+        titleView.setVisibility(8);
       }
     }
-    localConversationViewHolder.bottomActionView.setVisibility(8);
+    holder.bottomActionView.setVisibility(8);
     // Post content is built once per item and cached on it; later calls only reattach it. Null
     // views from the builder are skipped.
-    if (localConversationData.getPostContent() == null)
+    if (conversationData.getPostContent() == null)
     {
-      localConversationData.setPostContent(new LinearLayout(this.context));
-      localConversationData.getPostContent().setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-      localConversationData.getPostContent().setOrientation(1);
-      View[] arrayOfView = new PostViewBuilder((Activity)this.context, null, this.forumStatus).buildViews(localConversationData.getPosts(), localConversationData, paramInt, false);
-      if ((arrayOfView != null) && (arrayOfView.length > 0))
-        for (int n = 0; n < arrayOfView.length; n++)
-          if (arrayOfView[n] != null)
-            localConversationData.getPostContent().addView(arrayOfView[n]);
+      conversationData.setPostContent(new LinearLayout(this.context));
+      conversationData.getPostContent().setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+      conversationData.getPostContent().setOrientation(1);
+      View[] views = new PostViewBuilder((Activity)this.context, null, this.forumStatus).buildViews(conversationData.getPosts(), conversationData, position, false);
+      if ((views != null) && (views.length > 0))
+        for (int n = 0; n < views.length; n++)
+          if (views[n] != null)
+            conversationData.getPostContent().addView(views[n]);
       // Bottom attachments go into a separate full-width vertical layout that is stored on the
       // item.
-      if (!StringUtil.isEmpty(localConversationData.getBottomAttachments()))
+      if (!StringUtil.isEmpty(conversationData.getBottomAttachments()))
       {
-        LinearLayout localLinearLayout1 = new LinearLayout(this.context);
-        localLinearLayout1.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        localLinearLayout1.setOrientation(1);
-        Iterator localIterator = localConversationData.getBottomAttachments().iterator();
-        while (localIterator.hasNext())
+        LinearLayout attachmentsLayout = new LinearLayout(this.context);
+        attachmentsLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        attachmentsLayout.setOrientation(1);
+        Iterator iterator = conversationData.getBottomAttachments().iterator();
+        while (iterator.hasNext())
         {
-          AttachmentBean localAttachmentBean = (AttachmentBean)localIterator.next();
-          AttachmentViewBuilder localAttachmentViewBuilder = new AttachmentViewBuilder();
-          localLinearLayout1.addView(localAttachmentViewBuilder.buildView((Activity)this.context, this.forumStatus, localAttachmentBean, localConversationData));
+          AttachmentBean attachment = (AttachmentBean)iterator.next();
+          AttachmentViewBuilder attachmentViewBuilder = new AttachmentViewBuilder();
+          attachmentsLayout.addView(attachmentViewBuilder.buildView((Activity)this.context, this.forumStatus, attachment, conversationData));
         }
-        localConversationData.setAttachLay(localLinearLayout1);
+        conversationData.setAttachLay(attachmentsLayout);
       }
     }
-    if ((localConversationData.getAttach() != null) && (localConversationData.getAttach().getChildCount() > 0))
+    if ((conversationData.getAttach() != null) && (conversationData.getAttach().getChildCount() > 0))
     {
       // A View can have only one parent, so the attachment layout is detached from its previous
       // row before it is added here.
-      if (localConversationData.getAttach().getParent() != null)
-        ((LinearLayout)localConversationData.getAttach().getParent()).removeView(localConversationData.getAttach());
-      localConversationViewHolder.attachLayout.addView(localConversationData.getAttach());
+      if (conversationData.getAttach().getParent() != null)
+        ((LinearLayout)conversationData.getAttach().getParent()).removeView(conversationData.getAttach());
+      holder.attachLayout.addView(conversationData.getAttach());
     }
     // Move the cached post content from any previous row into this one
-    if (localConversationData.getPostContent().getParent() != null)
-      ((LinearLayout)localConversationData.getPostContent().getParent()).removeView(localConversationData.getPostContent());
-    localConversationViewHolder.contentLayout.addView(localConversationData.getPostContent());
-    if (localConversationData.getPostContent().getParent() != null)
+    if (conversationData.getPostContent().getParent() != null)
+      ((LinearLayout)conversationData.getPostContent().getParent()).removeView(conversationData.getPostContent());
+    holder.contentLayout.addView(conversationData.getPostContent());
+    if (conversationData.getPostContent().getParent() != null)
     {
-      if (!localConversationData.getPostContent().getParent().equals(localConversationViewHolder.contentLayout))
+      if (!conversationData.getPostContent().getParent().equals(holder.contentLayout))
       {
-        ((LinearLayout)localConversationData.getPostContent().getParent()).removeView(localConversationData.getPostContent());
-        localConversationViewHolder.contentLayout.addView(localConversationData.getPostContent());
+        ((LinearLayout)conversationData.getPostContent().getParent()).removeView(conversationData.getPostContent());
+        holder.contentLayout.addView(conversationData.getPostContent());
       }
     }
     else
     {
-      localConversationViewHolder.contentLayout.addView(localConversationData.getPostContent());
+      holder.contentLayout.addView(conversationData.getPostContent());
     }
     StringUtil.checkpoint();
     // The PM button shows only when the forum allows private messages. Its click does nothing if
     // there is no fragment.
     if (this.forumStatus.isCanSendPm())
     {
-      localConversationViewHolder.pmButton.setOnClickListener(new View.OnClickListener()
+      holder.pmButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public final void onClick(View paramView)
+        public final void onClick(View view)
         {
           if (ConversationAdapter.this.conversationFragment != null)
-            new PrivateMessageSender(ConversationAdapter.this.conversationFragment, ConversationAdapter.this.forumStatus).send(localConversationData);
+            new PrivateMessageSender(ConversationAdapter.this.conversationFragment, ConversationAdapter.this.forumStatus).send(conversationData);
         }
       });
-      localConversationViewHolder.pmButton.setVisibility(0);
+      holder.pmButton.setVisibility(0);
     }
     else
     {
-      localConversationViewHolder.pmButton.setVisibility(8);
+      holder.pmButton.setVisibility(8);
     }
     // Identity 1 shows the moderator icon, 2 shows the admin icon, and 0 shows neither. Other
     // values leave both icons as the row already had them.
-    switch (localConversationData.getUserIdentity())
+    switch (conversationData.getUserIdentity())
     {
     case 0:
-      localConversationViewHolder.adminIcon.setVisibility(8);
-      localConversationViewHolder.moderatorIcon.setVisibility(8);
+      holder.adminIcon.setVisibility(8);
+      holder.moderatorIcon.setVisibility(8);
       break;
     case 1:
-      localConversationViewHolder.moderatorIcon.setVisibility(0);
-      localConversationViewHolder.adminIcon.setVisibility(8);
+      holder.moderatorIcon.setVisibility(0);
+      holder.adminIcon.setVisibility(8);
       break;
     case 2:
-      localConversationViewHolder.moderatorIcon.setVisibility(8);
-      localConversationViewHolder.adminIcon.setVisibility(0);
+      holder.moderatorIcon.setVisibility(8);
+      holder.adminIcon.setVisibility(0);
       break;
     default:
       break;
     }
-    localConversationData.getParticipant();
+    conversationData.getParticipant();
     ((ConversationData)this.conversations.get(0)).getParticipant();
     // Every branch sets a background color, so a recycled row never keeps the previous one.
     // Show-mode items get a blue highlight.
-    if (localConversationData.isShowMode())
+    if (conversationData.isShowMode())
     {
       if (ThemeSettings.isLightTheme(this.context))
-        paramView.setBackgroundColor(this.context.getResources().getColor(R.color.blue_d4f3fe));
+        convertView.setBackgroundColor(this.context.getResources().getColor(R.color.blue_d4f3fe));
       else
-        paramView.setBackgroundColor(this.context.getResources().getColor(R.color.blue_376f83));
+        convertView.setBackgroundColor(this.context.getResources().getColor(R.color.blue_376f83));
     }
     else if (ThemeSettings.isLightTheme(this.context))
     {
-      paramView.setBackgroundColor(this.context.getResources().getColor(R.color.white_f8f8f8));
+      convertView.setBackgroundColor(this.context.getResources().getColor(R.color.white_f8f8f8));
     }
     else
     {
-      paramView.setBackgroundColor(this.context.getResources().getColor(R.color.background_black_2f3132));
+      convertView.setBackgroundColor(this.context.getResources().getColor(R.color.background_black_2f3132));
     }
-    return paramView;
+    return convertView;
   }
 
   /**
@@ -344,9 +344,9 @@ public final class ConversationAdapter extends BaseAdapter
   {
     final ConversationAdapter adapter;
 
-    ImageReleaser(ConversationAdapter paramConversationAdapter)
+    ImageReleaser(ConversationAdapter adapter)
     {
-      this.adapter = paramConversationAdapter;
+      this.adapter = adapter;
     }
 
     @Override
@@ -358,12 +358,12 @@ public final class ConversationAdapter extends BaseAdapter
         {
           if (!(this.adapter.conversations.get(i) instanceof ConversationDataWithImages))
             continue;
-          List localList = ((ConversationData)this.adapter.conversations.get(i)).getImageBeansFinished();
-          for (int j = 0; j < localList.size(); j++)
+          List images = ((ConversationData)this.adapter.conversations.get(i)).getImageBeansFinished();
+          for (int j = 0; j < images.size(); j++)
           {
-            MemoryCacheUtils.removeFromCache(((ImageBean)localList.get(j)).downloadItem.imageUrl, TapatalkApp.getInstance().memoryCache);
-            if (((ImageBean)localList.get(j)).downloadItem.target != null)
-              ((ImageBean)localList.get(j)).downloadItem.target.recycle();
+            MemoryCacheUtils.removeFromCache(((ImageBean)images.get(j)).downloadItem.imageUrl, TapatalkApp.getInstance().memoryCache);
+            if (((ImageBean)images.get(j)).downloadItem.target != null)
+              ((ImageBean)images.get(j)).downloadItem.target.recycle();
           }
         }
         this.adapter.conversations.clear();
