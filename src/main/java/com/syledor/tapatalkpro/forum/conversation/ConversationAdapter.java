@@ -110,7 +110,7 @@ public final class ConversationAdapter extends BaseAdapter
         if ((this.conversations.get(i) instanceof ConversationDataWithImages))
         {
           ArrayList<ImageDownloadItem> items = new ArrayList<>();
-          List<ImageBean> images = ((ConversationData)this.conversations.get(i)).getImageBeansFinished();
+          List<ImageBean> images = this.conversations.get(i).getImageBeansFinished();
           for (int j = 0; j < images.size(); j++)
             items.add(images.get(j).downloadItem);
           if (items.size() > 0)
@@ -166,16 +166,16 @@ public final class ConversationAdapter extends BaseAdapter
   @Override
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    final ConversationData conversationData = (ConversationData)this.conversations.get(position);
+    final ConversationData conversationData = this.conversations.get(position);
     convertView = new ConversationViewFactory().createView(convertView, this.context);
     ConversationViewHolder holder = (ConversationViewHolder)convertView.getTag();
     holder.pmButton.setVisibility(0);
     holder.topActionView.setVisibility(8);
     // A zero timestamp falls back to parsing the post_time string.
     if (conversationData.getTimestamp() != 0)
-      holder.timeView.setText(StringUtil.formatTime(this.context, (long)conversationData.getTimestamp()));
+      holder.timeView.setText(StringUtil.formatTime(this.context, conversationData.getTimestamp()));
     else
-      holder.timeView.setText(StringUtil.formatTime(this.context, (long)StringUtil.parseTime(conversationData.getPost_time())));
+      holder.timeView.setText(StringUtil.formatTime(this.context, StringUtil.parseTime(conversationData.getPost_time())));
     Participant participant;
     // A missing participant is replaced by a placeholder that has a localized name and no icon.
     // The placeholder is stored back, so later calls and the profile listeners see the same
@@ -210,7 +210,7 @@ public final class ConversationAdapter extends BaseAdapter
       String title = this.conversationFragment.title;
       TextView titleView = holder.titleView;
       // The title is shown on the first message only
-      if ((1 + position + this.conversationFragment.startPos == 1) && (!StringUtil.isEmpty((CharSequence)title)))
+      if ((1 + position + this.conversationFragment.startPos == 1) && (!StringUtil.isEmpty(title)))
       {
         titleView.setVisibility(0);
         titleView.setText(title);
@@ -240,10 +240,10 @@ public final class ConversationAdapter extends BaseAdapter
         LinearLayout attachmentsLayout = new LinearLayout(this.context);
         attachmentsLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         attachmentsLayout.setOrientation(1);
-        Iterator iterator = conversationData.getBottomAttachments().iterator();
+        Iterator<AttachmentBean> iterator = conversationData.getBottomAttachments().iterator();
         while (iterator.hasNext())
         {
-          AttachmentBean attachment = (AttachmentBean)iterator.next();
+          AttachmentBean attachment = iterator.next();
           AttachmentViewBuilder attachmentViewBuilder = new AttachmentViewBuilder();
           attachmentsLayout.addView(attachmentViewBuilder.buildView((Activity)this.context, this.forumStatus, attachment, conversationData));
         }
@@ -314,7 +314,7 @@ public final class ConversationAdapter extends BaseAdapter
       break;
     }
     conversationData.getParticipant();
-    ((ConversationData)this.conversations.get(0)).getParticipant();
+    this.conversations.get(0).getParticipant();
     // Every branch sets a background color, so a recycled row never keeps the previous one.
     // Show-mode items get a blue highlight.
     if (conversationData.isShowMode())
@@ -358,12 +358,12 @@ public final class ConversationAdapter extends BaseAdapter
         {
           if (!(this.adapter.conversations.get(i) instanceof ConversationDataWithImages))
             continue;
-          List images = ((ConversationData)this.adapter.conversations.get(i)).getImageBeansFinished();
+          List<ImageBean> images = this.adapter.conversations.get(i).getImageBeansFinished();
           for (int j = 0; j < images.size(); j++)
           {
-            MemoryCacheUtils.removeFromCache(((ImageBean)images.get(j)).downloadItem.imageUrl, TapatalkApp.getInstance().memoryCache);
-            if (((ImageBean)images.get(j)).downloadItem.target != null)
-              ((ImageBean)images.get(j)).downloadItem.target.recycle();
+            MemoryCacheUtils.removeFromCache(images.get(j).downloadItem.imageUrl, TapatalkApp.getInstance().memoryCache);
+            if (images.get(j).downloadItem.target != null)
+              images.get(j).downloadItem.target.recycle();
           }
         }
         this.adapter.conversations.clear();
