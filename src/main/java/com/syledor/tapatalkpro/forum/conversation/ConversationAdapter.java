@@ -67,7 +67,6 @@ public final class ConversationAdapter extends BaseAdapter
    */
   private void loadAvatar(Activity activity, ImageView avatarView, String avatarUrl)
   {
-    int defaultAvatar = R.drawable.default_avatar;
     int networkType = NetworkType.getNetworkType(this.context);
     if ((networkType != 0) && (networkType != 2))
     {
@@ -76,7 +75,7 @@ public final class ConversationAdapter extends BaseAdapter
         if (ThemeSettings.isShowAvatar(activity))
         {
           avatarView.setVisibility(0);
-          ImageUtils.displayImageWithFallback(activity, avatarUrl, avatarView, !ThemeSettings.isLightTheme(activity) ? R.drawable.default_avatar_dark : defaultAvatar);
+          ImageUtils.displayImageWithFallback(activity, avatarUrl, avatarView, !ThemeSettings.isLightTheme(activity) ? R.drawable.default_avatar_dark : R.drawable.default_avatar);
         }
         else
         {
@@ -88,7 +87,7 @@ public final class ConversationAdapter extends BaseAdapter
     else if ((ThemeSettings.isShowAvatar(this.context)) && (AvatarSettings.isLoadAvatars(activity)))
     {
       avatarView.setVisibility(0);
-      ImageUtils.displayImageWithFallback(activity, avatarUrl, avatarView, !ThemeSettings.isLightTheme(activity) ? R.drawable.default_avatar_dark : defaultAvatar);
+      ImageUtils.displayImageWithFallback(activity, avatarUrl, avatarView, !ThemeSettings.isLightTheme(activity) ? R.drawable.default_avatar_dark : R.drawable.default_avatar);
     }
     else
     {
@@ -182,14 +181,13 @@ public final class ConversationAdapter extends BaseAdapter
     // object.
     if (conversationData.getParticipant() == null)
     {
-      Participant newParticipant = new Participant();
-      newParticipant.setIcon(null);
-      newParticipant.setIcon_url(null);
-      newParticipant.setUserName(this.context.getResources().getString(R.string.conversation_no_participant_name));
-      holder.userNameView.setText(newParticipant.getUserName());
-      loadAvatar((Activity)this.context, holder.avatarView, newParticipant.getIcon_url());
-      conversationData.setParticipant(newParticipant);
-      participant = newParticipant;
+      participant = new Participant();
+      participant.setIcon(null);
+      participant.setIcon_url(null);
+      participant.setUserName(this.context.getResources().getString(R.string.conversation_no_participant_name));
+      holder.userNameView.setText(participant.getUserName());
+      loadAvatar((Activity)this.context, holder.avatarView, participant.getIcon_url());
+      conversationData.setParticipant(participant);
     }
     else
     {
@@ -244,8 +242,7 @@ public final class ConversationAdapter extends BaseAdapter
         while (iterator.hasNext())
         {
           AttachmentBean attachment = iterator.next();
-          AttachmentViewBuilder attachmentViewBuilder = new AttachmentViewBuilder();
-          attachmentsLayout.addView(attachmentViewBuilder.buildView((Activity)this.context, this.forumStatus, attachment, conversationData));
+          attachmentsLayout.addView(new AttachmentViewBuilder().buildView((Activity)this.context, this.forumStatus, attachment, conversationData));
         }
         conversationData.setAttachLay(attachmentsLayout);
       }
