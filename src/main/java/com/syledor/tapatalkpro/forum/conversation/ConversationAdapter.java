@@ -61,37 +61,37 @@ public final class ConversationAdapter extends BaseAdapter
   }
 
   /**
-   * Shows or hides the avatar based on network type. For type 1 only the theme's avatar setting
-   * counts. For types 0 and 2, AvatarSettings must also be enabled. Any other type leaves
+   * Shows or hides the avatar based on network type. On WIFI only the theme's avatar setting
+   * counts. On MOBILE and OTHER, AvatarSettings must also be enabled. Any other type leaves
    * visibility unchanged. Dark themes fall back to the dark default avatar.
    */
   private void loadAvatar(Activity activity, ImageView avatarView, String avatarUrl)
   {
     int networkType = NetworkType.getNetworkType(this.context);
-    if ((networkType != 0) && (networkType != 2))
+    if ((networkType != NetworkType.MOBILE) && (networkType != NetworkType.OTHER))
     {
-      if (networkType == 1)
+      if (networkType == NetworkType.WIFI)
       {
         if (ThemeSettings.isShowAvatar(activity))
         {
-          avatarView.setVisibility(0);
+          avatarView.setVisibility(View.VISIBLE);
           ImageUtils.displayImageWithFallback(activity, avatarUrl, avatarView, !ThemeSettings.isLightTheme(activity) ? R.drawable.default_avatar_dark : R.drawable.default_avatar);
         }
         else
         {
-          avatarView.setVisibility(8);
+          avatarView.setVisibility(View.GONE);
         }
       }
     }
-    // Network types 0 and 2 also need the avatar setting to be enabled
+    // MOBILE and OTHER networks also need the avatar setting to be enabled
     else if ((ThemeSettings.isShowAvatar(this.context)) && (AvatarSettings.isLoadAvatars(activity)))
     {
-      avatarView.setVisibility(0);
+      avatarView.setVisibility(View.VISIBLE);
       ImageUtils.displayImageWithFallback(activity, avatarUrl, avatarView, !ThemeSettings.isLightTheme(activity) ? R.drawable.default_avatar_dark : R.drawable.default_avatar);
     }
     else
     {
-      avatarView.setVisibility(8);
+      avatarView.setVisibility(View.GONE);
     }
   }
 
@@ -168,8 +168,8 @@ public final class ConversationAdapter extends BaseAdapter
     final ConversationData conversationData = this.conversations.get(position);
     convertView = new ConversationViewFactory().createView(convertView, this.context);
     ConversationViewHolder holder = (ConversationViewHolder)convertView.getTag();
-    holder.pmButton.setVisibility(0);
-    holder.topActionView.setVisibility(8);
+    holder.pmButton.setVisibility(View.VISIBLE);
+    holder.topActionView.setVisibility(View.GONE);
     // A zero timestamp falls back to parsing the post_time string.
     if (conversationData.getTimestamp() != 0)
       holder.timeView.setText(StringUtil.formatTime(this.context, conversationData.getTimestamp()));
@@ -210,22 +210,22 @@ public final class ConversationAdapter extends BaseAdapter
       // The title is shown on the first message only
       if ((1 + position + this.conversationFragment.startPos == 1) && (!StringUtil.isEmpty(title)))
       {
-        titleView.setVisibility(0);
+        titleView.setVisibility(View.VISIBLE);
         titleView.setText(title);
       }
       else
       {
-        titleView.setVisibility(8);
+        titleView.setVisibility(View.GONE);
       }
     }
-    holder.bottomActionView.setVisibility(8);
+    holder.bottomActionView.setVisibility(View.GONE);
     // Post content is built once per item and cached on it; later calls only reattach it. Null
     // views from the builder are skipped.
     if (conversationData.getPostContent() == null)
     {
       conversationData.setPostContent(new LinearLayout(this.context));
-      conversationData.getPostContent().setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-      conversationData.getPostContent().setOrientation(1);
+      conversationData.getPostContent().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+      conversationData.getPostContent().setOrientation(LinearLayout.VERTICAL);
       View[] views = new PostViewBuilder((Activity)this.context, null, this.forumStatus).buildViews(conversationData.getPosts(), conversationData, position, false);
       if ((views != null) && (views.length > 0))
         for (int n = 0; n < views.length; n++)
@@ -236,8 +236,8 @@ public final class ConversationAdapter extends BaseAdapter
       if (!StringUtil.isEmpty(conversationData.getBottomAttachments()))
       {
         LinearLayout attachmentsLayout = new LinearLayout(this.context);
-        attachmentsLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        attachmentsLayout.setOrientation(1);
+        attachmentsLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        attachmentsLayout.setOrientation(LinearLayout.VERTICAL);
         Iterator<AttachmentBean> iterator = conversationData.getBottomAttachments().iterator();
         while (iterator.hasNext())
         {
@@ -285,27 +285,27 @@ public final class ConversationAdapter extends BaseAdapter
             new PrivateMessageSender(ConversationAdapter.this.conversationFragment, ConversationAdapter.this.forumStatus).send(conversationData);
         }
       });
-      holder.pmButton.setVisibility(0);
+      holder.pmButton.setVisibility(View.VISIBLE);
     }
     else
     {
-      holder.pmButton.setVisibility(8);
+      holder.pmButton.setVisibility(View.GONE);
     }
     // Identity 1 shows the moderator icon, 2 shows the admin icon, and 0 shows neither. Other
     // values leave both icons as the row already had them.
     switch (conversationData.getUserIdentity())
     {
     case 0:
-      holder.adminIcon.setVisibility(8);
-      holder.moderatorIcon.setVisibility(8);
+      holder.adminIcon.setVisibility(View.GONE);
+      holder.moderatorIcon.setVisibility(View.GONE);
       break;
     case 1:
-      holder.moderatorIcon.setVisibility(0);
-      holder.adminIcon.setVisibility(8);
+      holder.moderatorIcon.setVisibility(View.VISIBLE);
+      holder.adminIcon.setVisibility(View.GONE);
       break;
     case 2:
-      holder.moderatorIcon.setVisibility(8);
-      holder.adminIcon.setVisibility(0);
+      holder.moderatorIcon.setVisibility(View.GONE);
+      holder.adminIcon.setVisibility(View.VISIBLE);
       break;
     default:
       break;
