@@ -199,13 +199,13 @@ public class CreateOrReplyConversationActivity extends BaseActivity {
     {
         final CreateOrReplyConversationActivity activity;
 
-        FinishClickListener(CreateOrReplyConversationActivity paramCreateOrReplyConversationActivity)
+        FinishClickListener(CreateOrReplyConversationActivity activity)
         {
-            this.activity = paramCreateOrReplyConversationActivity;
+            this.activity = activity;
         }
 
         @Override
-        public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+        public final void onClick(DialogInterface dialog, int which)
         {
             this.activity.finish();
         }
@@ -217,12 +217,12 @@ public class CreateOrReplyConversationActivity extends BaseActivity {
     static final class DismissClickListener
         implements DialogInterface.OnClickListener
     {
-        DismissClickListener(CreateOrReplyConversationActivity paramCreateOrReplyConversationActivity)
+        DismissClickListener(CreateOrReplyConversationActivity activity)
         {
         }
 
         @Override
-        public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+        public final void onClick(DialogInterface dialog, int which)
         {
         }
     }
