@@ -104,12 +104,12 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
     void showCreateAccountDialog(final String user, final String email, final String pass) {
         final Builder builder = new Builder(this.activity);
         final View view = View.inflate(this.activity, R.layout.createaccountdialog, null);
-        final TextView errorMessage = (TextView) view.findViewById(R.id.titletext);
+        final TextView titleView = (TextView) view.findViewById(R.id.titletext);
         final EditText nameField = (EditText) view.findViewById(R.id.usernameedit);
         final EditText passField = (EditText) view.findViewById(R.id.passwordedit);
         final EditText emailField = (EditText) view.findViewById(R.id.emailedit);
         final CheckBox passToggle = (CheckBox) view.findViewById(R.id.showpassbox);
-        errorMessage.setText(this.getString(R.string.joinforum_text_createaccountdial_title));
+        titleView.setText(this.getString(R.string.joinforum_text_createaccountdial_title));
         if (!StringUtil.isEmpty(email)) {
             emailField.setText(email);
         } else {
@@ -234,11 +234,11 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
     final void showResetPasswordDialog() {
         final Builder builder = new Builder(this.activity);
         final View view = View.inflate(this.activity, R.layout.joindialongresetpass, null);
-        final TextView errorMessage = (TextView) view.findViewById(R.id.titletext);
+        final TextView titleView = (TextView) view.findViewById(R.id.titletext);
         final EditText nameField = (EditText) view.findViewById(R.id.usernameedit);
         final TextView bottomText = (TextView) view.findViewById(R.id.botomtext);
         nameField.setText(this.resetUsername);
-        errorMessage.setText(this.getString(R.string.joinforum_resetpassworddialog_title));
+        titleView.setText(this.getString(R.string.joinforum_resetpassworddialog_title));
         bottomText.setText(this.getString(R.string.joinforum_forgetpassword_tips));
         builder.setView(view);
         builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new ForgetPasswordClickListener(this, nameField));
@@ -259,13 +259,13 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         final Builder builder = new Builder(this.activity);
         final View view = View.inflate(this.activity, R.layout.joindialongresetpass1, null);
         final TextView titleView = (TextView) view.findViewById(R.id.titletext);
-        final EditText nameField = (EditText) view.findViewById(R.id.usernameedit);
+        final EditText newPasswordField = (EditText) view.findViewById(R.id.usernameedit);
         final TextView textView = (TextView) view.findViewById(R.id.botomtext);
         titleView.setText(this.getString(R.string.joinforum_resetpassworddialog_title));
-        nameField.setInputType(144);
+        newPasswordField.setInputType(144);
         textView.setText(this.getString(R.string.joinforum_text_resetpassstep2_bottomtext));
         builder.setView(view);
-        builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new UpdatePasswordClickListener(this, nameField));
+        builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new UpdatePasswordClickListener(this, newPasswordField));
         try {
             if (!this.activity.isFinishing()) {
                 builder.create().show();
@@ -421,11 +421,11 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         }
         applyHorizontalPadding();
         this.setupViews();
-        AccountManager manger = AccountManager.getInstance();
+        AccountManager manager = AccountManager.getInstance();
         boolean hasFinished = AccountManager.getInstance().isSyncFinished();
         // Prefetch the account info for a signed-in Tapatalk ID that has not been used here yet
-        if ((!isTidLogin || !hasFinished) && !isTidLogin && manger.isLoggedIn()) {
-            this.fetchAccountInfo(manger.getUsername(), new ResumeAccountListener(this));
+        if ((!isTidLogin || !hasFinished) && !isTidLogin && manager.isLoggedIn()) {
+            this.fetchAccountInfo(manager.getUsername(), new ResumeAccountListener(this));
         }
     }
 
@@ -876,21 +876,21 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
 
     static final class UpdatePasswordClickListener implements DialogInterface.OnClickListener {
         final ForumJoinFragment owner;
-        final EditText usernameField;
+        final EditText newPasswordField;
 
-        UpdatePasswordClickListener(ForumJoinFragment owner, EditText usernameField) {
+        UpdatePasswordClickListener(ForumJoinFragment owner, EditText newPasswordField) {
             this.owner = owner;
-            this.usernameField = usernameField;
+            this.newPasswordField = newPasswordField;
         }
 
         @Override
-        public final void onClick(DialogInterface i, int button) {
-            // usernameField holds the new password here. With empty input nothing is sent and the
+        public final void onClick(DialogInterface dialog, int button) {
+            // newPasswordField is the layout's usernameedit. With empty input nothing is sent and the
             // dialog is not reopened. The parameter order is password, token, digest.
-            if (StringUtil.hasInput(usernameField)) {
+            if (StringUtil.hasInput(newPasswordField)) {
                 AppCompatActivity appCompatActivity = owner.activity;
                 AccountManager manager = AccountManager.getInstance();
-                String newPass = usernameField.getText().toString().trim();
+                String newPass = newPasswordField.getText().toString().trim();
                 ArrayList params = new ArrayList();
                 params.add(newPass.getBytes());
                 params.add(manager.getToken());
