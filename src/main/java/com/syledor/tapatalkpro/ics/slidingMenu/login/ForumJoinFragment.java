@@ -1,7 +1,6 @@
 package com.syledor.tapatalkpro.ics.slidingMenu.login;
 
 import android.app.AlertDialog.Builder;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -124,12 +123,12 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         if (!StringUtil.isEmpty(pass)) {
             passField.setText(pass);
         }
-        passToggle.setText((CharSequence) this.getString(R.string.joinforum_text_createaccountdial_showpass));
+        passToggle.setText(this.getString(R.string.joinforum_text_createaccountdial_showpass));
         passToggle.setChecked(false);
         passToggle.setOnCheckedChangeListener(new ShowPasswordListener(this, passField));
         builder.setView(view);
-        builder.setPositiveButton((CharSequence) this.getString(R.string.createaccountdialog_yes), new CreateAccountClickListener(this, nameField, emailField, passField));
-        builder.setNegativeButton((CharSequence) this.activity.getString(R.string.createaccountdialog_no), new CancelClickListener(this));
+        builder.setPositiveButton(this.getString(R.string.createaccountdialog_yes), new CreateAccountClickListener(this, nameField, emailField, passField));
+        builder.setNegativeButton(this.activity.getString(R.string.createaccountdialog_no), new CancelClickListener(this));
         // Nothing is shown while the activity is finishing. Any exception from show is swallowed,
         // and the dialog then simply does not appear.
         try {
@@ -398,7 +397,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
             // A typed username is preferred over savedUsername. Whitespace-only input counts as
             // empty.
             final String typedUsername = this.usernameEdit.getText().toString().trim();
-            String username = !StringUtil.isEmpty((CharSequence) typedUsername) ? typedUsername : savedUsername;
+            String username = !StringUtil.isEmpty(typedUsername) ? typedUsername : savedUsername;
             final ForgetPasswordFragment f = ForgetPasswordFragment.newInstance(this.forumStatus, username);
             if (activity instanceof ForumLoginActivity) {
                 ((ForumLoginActivity) this.activity).showFragment(f);
@@ -565,7 +564,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
                 } else {
                     errorMessage = error;
                 }
-                StringUtil.showToast((Context) owner.activity, errorMessage);
+                StringUtil.showToast(owner.activity, errorMessage);
             }
         }
     }
@@ -644,7 +643,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
                 error = owner.getResources().getString(R.string.tapatalkid_usernameorpasswordoremail_empty);
             }
             if (!StringUtil.isEmpty(error)) {
-                StringUtil.showToast((Context) owner.activity, error);
+                StringUtil.showToast(owner.activity, error);
                 owner.showCreateAccountDialog(username, email, password);
             } else {
                 ((ForumPageActivity) owner.activity).showProgress();
@@ -732,7 +731,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
                 LoginHelper.create2(owner.activity).login(owner.forumStatus, loginParams, new LoginResultListener(owner));
             } else {
                 loginError = owner.activity.getResources().getString(R.string.register_sgin_empty);
-                StringUtil.showToast((Context) owner.activity, loginError);
+                StringUtil.showToast(owner.activity, loginError);
             }
         }
     }
@@ -754,7 +753,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
                 } else {
                     error = mainMessage;
                 }
-                StringUtil.showToast((Context) owner.activity, error);
+                StringUtil.showToast(owner.activity, error);
             } else {
                 StringUtil.onForumLoggedIn();
                 new LoadUserAction(owner.activity).loadUser(result.getUserId());
