@@ -465,8 +465,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
                         if (bytes != null && bytes.length > 0) {
                             StringUtil.showToastBytes(this.activity, bytes);
                         } else {
-                            String string = this.getActivity().getString(R.string.resetpassword_defaulttext_true);
-                            StringUtil.showToast(this.activity, string);
+                            StringUtil.showToast(this.activity, this.getActivity().getString(R.string.resetpassword_defaulttext_true));
                         }
                         this.showUpdatePasswordDialog();
                     } else {
@@ -474,8 +473,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
                         if (bytes != null && bytes.length > 0) {
                             StringUtil.showToastBytes(this.activity, bytes);
                         } else {
-                            String string = this.getActivity().getString(R.string.resetpassword_defaulttext_true);
-                            StringUtil.showToast(this.activity, string);
+                            StringUtil.showToast(this.activity, this.getActivity().getString(R.string.resetpassword_defaulttext_true));
                         }
                     }
                 } else {
@@ -483,8 +481,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
                     if (bytes != null && bytes.length > 0) {
                         StringUtil.showToastBytes(this.activity, bytes);
                     } else {
-                        String string = this.activity.getString(R.string.resetpassword_defaulttext_false);
-                        StringUtil.showToast(this.activity, string);
+                        StringUtil.showToast(this.activity, this.activity.getString(R.string.resetpassword_defaulttext_false));
                     }
                     this.showResetPasswordDialog();
                 }
@@ -846,7 +843,6 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
             } else {
                 String username = usernameField.getText().toString().trim();
                 StringUtil.hideSoftKeyboard(owner.activity, usernameField);
-                AppCompatActivity activity = owner.activity;
                 AccountManager manager = AccountManager.getInstance();
                 ArrayList params = new ArrayList();
                 params.add(username.getBytes());
@@ -887,7 +883,6 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
             // newPasswordField is the layout's usernameedit. With empty input nothing is sent and the
             // dialog is not reopened. The parameter order is password, token, digest.
             if (StringUtil.hasInput(newPasswordField)) {
-                AppCompatActivity appCompatActivity = owner.activity;
                 AccountManager manager = AccountManager.getInstance();
                 String newPass = newPasswordField.getText().toString().trim();
                 ArrayList params = new ArrayList();
