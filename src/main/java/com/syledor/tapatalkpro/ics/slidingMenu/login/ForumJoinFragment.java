@@ -9,6 +9,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -252,7 +253,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
 
     /**
      * This is the second reset step, shown after a verified forget_password reply. The field named
-     * usernameedit holds the new password, and input type 144 is the visible-password variation.
+     * usernameedit holds the new password, which it shows as typed.
      */
     private void showUpdatePasswordDialog() {
         final Builder builder = new Builder(this.activity);
@@ -261,7 +262,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         final EditText newPasswordField = (EditText) view.findViewById(R.id.usernameedit);
         final TextView textView = (TextView) view.findViewById(R.id.botomtext);
         titleView.setText(this.getString(R.string.joinforum_resetpassworddialog_title));
-        newPasswordField.setInputType(144);
+        newPasswordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         textView.setText(this.getString(R.string.joinforum_text_resetpassstep2_bottomtext));
         builder.setView(view);
         builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new UpdatePasswordClickListener(this, newPasswordField));
@@ -330,11 +331,10 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
     @Override
     public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        // Ids 37377 and 37378 are matched in onOptionsItemSelected. Show-as-action 2 is "always"
-        // and 0 is "never", so register sits in the bar and forgot-password sits in the overflow
-        // menu.
-        menu.add(1, 37377, 0, R.string.register).setShowAsAction(2);
-        menu.add(1, 37378, 1, R.string.tapatalk_forget_password_title).setShowAsAction(0);
+        // Ids 37377 and 37378 are matched in onOptionsItemSelected. Register sits in the bar and
+        // forgot-password sits in the overflow menu.
+        menu.add(1, 37377, 0, R.string.register).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(1, 37378, 1, R.string.tapatalk_forget_password_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
     /**
@@ -595,12 +595,12 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
 
         @Override
         public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // 144 is the visible-password variation. 129 is text class with password variation, which
-            // masks characters. The box starts unchecked, so the password starts masked.
+            // The password variation masks characters. The box starts unchecked, so the password
+            // starts masked.
             if (isChecked) {
-                passwordField.setInputType(144);
+                passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
-                passwordField.setInputType(129);
+                passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
         }
     }
@@ -689,10 +689,9 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
 
         @Override
         public final void onClick(View view) {
-            // This stores the flag setupViews checks, so the tip stays hidden on later visits. 8 is
-            // View.GONE.
+            // This stores the flag setupViews checks, so the tip stays hidden on later visits.
             PreferenceUtil.getAppPreferences(owner.activity).edit().putBoolean("show_tip_for_forumjoin", true).apply();
-            owner.tipView.setVisibility(8);
+            owner.tipView.setVisibility(View.GONE);
         }
     }
 
