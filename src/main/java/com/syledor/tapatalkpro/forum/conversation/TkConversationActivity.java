@@ -41,33 +41,33 @@ public class TkConversationActivity extends BaseActivity
   public ConversationDetailFragment conversationFragment;
   Toolbar toolbar;
 
-  public final void applyForumStatus(ForumStatus paramForumStatus)
+  public final void applyForumStatus(ForumStatus forumStatus)
   {
     // The display options are rebuilt on every call, even for a null status. Only a non-null
     // status replaces the stored one and selects the image loader keyed by its forum id.
     this.displayOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).displayer(new ImageDisplayListener()).bitmapConfig(Bitmap.Config.ARGB_8888).resetViewBeforeLoading(true).considerExifParams(true).build();
-    if (paramForumStatus != null)
+    if (forumStatus != null)
     {
-      this.forumStatus = paramForumStatus;
-      this.imageLoader = TapatalkApp.getInstance().getImageLoader(paramForumStatus.getId().intValue());
+      this.forumStatus = forumStatus;
+      this.imageLoader = TapatalkApp.getInstance().getImageLoader(forumStatus.getId().intValue());
     }
   }
 
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // The fragment sees the result before the base class does. Both onCreate branches set
     // conversationFragment, so this depends on onCreate having run.
-    this.conversationFragment.handleReplyResult(paramInt1, paramInt2);
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    this.conversationFragment.handleReplyResult(requestCode, resultCode);
+    super.onActivityResult(requestCode, resultCode, data);
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     // The theme is applied before super.onCreate and setContentView so that inflated views use it.
     ThemeUtil.applyTheme(this);
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.content_frame_relative);
     this.toolbar = (Toolbar)findViewById(R.id.toolbar);
     setToolbar(this.toolbar);
@@ -76,8 +76,8 @@ public class TkConversationActivity extends BaseActivity
     // Without this extra, forumStatus stays null and applyForumStatus is skipped further down.
     if (getIntent().hasExtra("tapatalk_forum_id"))
     {
-      int i = getIntent().getIntExtra("tapatalk_forum_id", 0);
-      this.forumStatus = ConversationManager.getInstance().getForumStatus(i);
+      int forumId = getIntent().getIntExtra("tapatalk_forum_id", 0);
+      this.forumStatus = ConversationManager.getInstance().getForumStatus(forumId);
     }
     // When this map is present, it decides which branch builds the fragment arguments.
     if (getIntent().hasExtra("hashmap"))
@@ -87,54 +87,54 @@ public class TkConversationActivity extends BaseActivity
       TapatalkTracker.getInstance();
       TapatalkTracker.trackEvent(getIntent().getStringExtra("amplitudeType"), TapatalkTracker.TrackerType.ALL);
     }
-    FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     if (this.extras != null)
     {
       // Only keys present in the map are copied. Each value is cast to its expected type, so a
       // value of another type throws ClassCastException.
       this.conversationFragment = new ConversationDetailFragment();
-      Bundle localObject = new Bundle();
+      Bundle args = new Bundle();
       if (this.extras.containsKey("conversation"))
-        localObject.putSerializable("conversation", (Conversation)this.extras.get("conversation"));
+        args.putSerializable("conversation", (Conversation)this.extras.get("conversation"));
       if (this.extras.containsKey("conv_id"))
-        localObject.putString("conv_id", (String)this.extras.get("conv_id"));
+        args.putString("conv_id", (String)this.extras.get("conv_id"));
       if (this.extras.containsKey("conv_index"))
-        localObject.putInt("conv_index", ((Integer)this.extras.get("conv_index")).intValue());
+        args.putInt("conv_index", ((Integer)this.extras.get("conv_index")).intValue());
       if (this.extras.containsKey("forum"))
-        localObject.putSerializable("forum", (TapatalkForum)this.extras.get("forum"));
+        args.putSerializable("forum", (TapatalkForum)this.extras.get("forum"));
       if (this.extras.containsKey("need_get_config"))
-        localObject.putBoolean("need_get_config", ((Boolean)this.extras.get("need_get_config")).booleanValue());
+        args.putBoolean("need_get_config", ((Boolean)this.extras.get("need_get_config")).booleanValue());
       if (this.extras.containsKey("isFromPush"))
       {
-        boolean bool = ((Boolean)this.extras.get("isFromPush")).booleanValue();
-        localObject.putBoolean("isFromPush", bool);
-        PushNotification localPushNotification = (PushNotification)getIntent().getSerializableExtra("pushnotification");
+        boolean isFromPush = ((Boolean)this.extras.get("isFromPush")).booleanValue();
+        args.putBoolean("isFromPush", isFromPush);
+        PushNotification pushNotification = (PushNotification)getIntent().getSerializableExtra("pushnotification");
         // For a conversation opened from a push, its notification is cancelled and the stored push
         // record is deleted if one was passed.
-        if (bool)
+        if (isFromPush)
         {
           ((NotificationManager)getSystemService("notification")).cancel("message_keyid".hashCode());
-          if (localPushNotification != null)
-            FollowCache.getPushNotificationDao().delete(localPushNotification);
+          if (pushNotification != null)
+            FollowCache.getPushNotificationDao().delete(pushNotification);
         }
       }
-      this.conversationFragment.setArguments(localObject);
+      this.conversationFragment.setArguments(args);
     }
     else
     {
       // On this path the "forum" extra must be present, because its id is read directly.
       // need_get_config defaults to true when absent.
-      String str = getIntent().getStringExtra("conv_id");
-      boolean bool = getIntent().getBooleanExtra("need_get_config", true);
-      TapatalkForum localObject = (TapatalkForum)getIntent().getSerializableExtra("forum");
-      Bundle localBundle = new Bundle();
-      localBundle.putString("conv_id", str);
-      localBundle.putSerializable("tapatalk_forum_id", localObject.getId());
-      localBundle.putBoolean("need_get_config", bool);
-      localBundle.putSerializable("forum", localObject);
-      ConversationDetailFragment localConversationDetailFragment = new ConversationDetailFragment();
-      this.conversationFragment = localConversationDetailFragment;
-      this.conversationFragment.setArguments(localBundle);
+      String convId = getIntent().getStringExtra("conv_id");
+      boolean needGetConfig = getIntent().getBooleanExtra("need_get_config", true);
+      TapatalkForum forum = (TapatalkForum)getIntent().getSerializableExtra("forum");
+      Bundle args = new Bundle();
+      args.putString("conv_id", convId);
+      args.putSerializable("tapatalk_forum_id", forum.getId());
+      args.putBoolean("need_get_config", needGetConfig);
+      args.putSerializable("forum", forum);
+      ConversationDetailFragment fragment = new ConversationDetailFragment();
+      this.conversationFragment = fragment;
+      this.conversationFragment.setArguments(args);
     }
     if ((this.forumStatus != null) && (this.forumStatus.tapatalkForum != null))
       applyForumStatus(this.forumStatus);
@@ -149,9 +149,9 @@ public class TkConversationActivity extends BaseActivity
     });
     findViewById(R.id.content_frame).setPadding(0, (int)this.toolbarHeight, 0, 0);
     if (getSupportFragmentManager().findFragmentById(R.id.content_frame) != null)
-      localFragmentTransaction.remove(getSupportFragmentManager().findFragmentById(R.id.content_frame));
-    localFragmentTransaction.add(R.id.content_frame, this.conversationFragment);
-    localFragmentTransaction.commit();
+      transaction.remove(getSupportFragmentManager().findFragmentById(R.id.content_frame));
+    transaction.add(R.id.content_frame, this.conversationFragment);
+    transaction.commit();
   }
 
   @Override
@@ -161,10 +161,10 @@ public class TkConversationActivity extends BaseActivity
   }
 
   @Override
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
     // Home finishes the activity, but the base class still receives every item, including home.
-    switch (paramMenuItem.getItemId())
+    switch (item.getItemId())
     {
     case android.R.id.home:
       StringUtil.checkpoint();
@@ -173,7 +173,7 @@ public class TkConversationActivity extends BaseActivity
     default:
       break;
     }
-    return super.onOptionsItemSelected(paramMenuItem);
+    return super.onOptionsItemSelected(item);
   }
 
   @Override
@@ -183,12 +183,12 @@ public class TkConversationActivity extends BaseActivity
   }
 
   @Override
-  public void onRequestPermissionsResult(int paramInt, @NonNull String[] paramArrayOfString, @NonNull int[] paramArrayOfInt)
+  public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
   {
-    super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // Forwards permission results to the fragment only when one exists.
     if (this.conversationFragment != null)
-      this.conversationFragment.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
+      this.conversationFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
   }
 
   @Override
@@ -203,9 +203,9 @@ public class TkConversationActivity extends BaseActivity
       {
         this.imageLoader.resume();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
