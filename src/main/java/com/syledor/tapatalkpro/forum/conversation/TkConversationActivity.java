@@ -132,8 +132,7 @@ public class TkConversationActivity extends BaseActivity
       args.putSerializable("tapatalk_forum_id", forum.getId());
       args.putBoolean("need_get_config", needGetConfig);
       args.putSerializable("forum", forum);
-      ConversationDetailFragment fragment = new ConversationDetailFragment();
-      this.conversationFragment = fragment;
+      this.conversationFragment = new ConversationDetailFragment();
       this.conversationFragment.setArguments(args);
     }
     if ((this.forumStatus != null) && (this.forumStatus.tapatalkForum != null))
