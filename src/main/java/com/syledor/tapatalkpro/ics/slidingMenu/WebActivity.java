@@ -1,6 +1,9 @@
 package com.syledor.tapatalkpro.ics.slidingMenu;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.MailTo;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -9,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.syledor.tapatalkpro.settings.ThemeSettings;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
@@ -38,7 +42,7 @@ public class WebActivity
   public void finish()
   {
     // Every exit reports RESULT_OK, including back and home navigation.
-    setResult(-1);
+    setResult(RESULT_OK);
     super.finish();
   }
   
@@ -50,8 +54,8 @@ public class WebActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.webview);
     this.loadingView = findViewById(R.id.loading);
-    // 0 is VISIBLE, so the spinner shows until the first page finishes.
-    this.loadingView.setVisibility(0);
+    // The spinner shows until the first page finishes.
+    this.loadingView.setVisibility(View.VISIBLE);
     this.toolbar = ((Toolbar)findViewById(R.id.toolbar));
     setToolbar(this.toolbar);
     this.prefs = PreferenceUtil.getPreferences(this);
@@ -79,7 +83,7 @@ public class WebActivity
     }
     // Tells the client to call setBlockNetworkImage(false) once, on the first finished page.
     this.blockNetworkImage = true;
-    this.webView.setWebViewClient(new WebActivity$1(this));
+    this.webView.setWebViewClient(new MailtoWebViewClient(this));
     WebSettings settings = this.webView.getSettings();
     settings.setJavaScriptEnabled(true);
     settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -89,12 +93,12 @@ public class WebActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Only key-down events count. 4 is the back key, which is consumed here.
-    if (event.getAction() == 0)
+    // Only key-down events count. The back key is consumed here.
+    if (event.getAction() == KeyEvent.ACTION_DOWN)
     {
       switch (keyCode)
       {
-      case 4: 
+      case KeyEvent.KEYCODE_BACK: 
         // Back walks the web history before leaving the screen
         if (this.webView.canGoBack()) {
           this.webView.goBack();
@@ -137,10 +141,10 @@ public class WebActivity
     // This runs on every resume while the flag is set, and commit writes synchronously.
     if (this.editProfileFromPush)
     {
-      SharedPreferences.Editor localEditor = this.prefs.edit();
-      localEditor.putBoolean("edit_profile_from_push", this.editProfileFromPush);
-      localEditor.putBoolean(PreferenceUtil.KEY_SHOW_EDIT_PROFILE, false);
-      localEditor.commit();
+      SharedPreferences.Editor editor = this.prefs.edit();
+      editor.putBoolean("edit_profile_from_push", this.editProfileFromPush);
+      editor.putBoolean(PreferenceUtil.KEY_SHOW_EDIT_PROFILE, false);
+      editor.commit();
       TapatalkTracker.getInstance().trackEvent("Push_LocNotification", TapatalkTracker.TrackerType.ALL);
       this.editProfileFromPush = false;
     }
@@ -150,5 +154,55 @@ public class WebActivity
   protected void onStop()
   {
     super.onStop();
+  }
+
+  static final class MailtoWebViewClient
+    extends WebViewClient
+  {
+    final WebActivity activity;
+
+    MailtoWebViewClient(WebActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url)
+    {
+      super.onPageFinished(view, url);
+      // The spinner hides after each finished page.
+      this.activity.loadingView.setVisibility(View.GONE);
+      if (this.activity.blockNetworkImage)
+      {
+        this.activity.webView.getSettings().setBlockNetworkImage(false);
+        this.activity.blockNetworkImage = false;
+      }
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url)
+    {
+      if (url.startsWith("mailto:"))
+      {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[] { MailTo.parse(url).getTo() });
+        try
+        {
+          this.activity.startActivity(intent);
+        }
+        catch (ActivityNotFoundException e)
+        {
+        }
+      }
+      else
+      {
+        view.loadUrl(url);
+        this.activity.loadingView.setVisibility(View.VISIBLE);
+      }
+      // This always returns true, so the WebView never navigates on its own. Mailto links start a
+      // send intent, and other links load here with the spinner shown.
+      return true;
+    }
   }
 }

@@ -1,11 +1,16 @@
 package com.syledor.tapatalkpro.ics.slidingMenu.login;
 
 import android.app.AlertDialog.Builder;
+import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -14,17 +19,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.syledor.tapatalkpro.action.LoadUserAction;
 import com.syledor.tapatalkpro.activity.forum.ForumPageActivity;
 import com.syledor.tapatalkpro.bean.AccountManager;
 import com.syledor.tapatalkpro.bean.ForumStatus;
+import com.syledor.tapatalkpro.cache.ForumCache;
+import com.syledor.tapatalkpro.forum.conversation.ConversationManager;
 import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuActivity;
 import com.syledor.tapatalkpro.ics.slidingMenu.SlidingMenuHelper;
+import com.syledor.tapatalkpro.ics.slidingMenu.login.prefetch.AccountInfoListener;
 import com.syledor.tapatalkpro.ics.slidingMenu.login.prefetch.AccountInfoLoader;
 import com.syledor.tapatalkpro.net.EngineResponse;
+import com.syledor.tapatalkpro.util.EventHelper;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
 import com.syledor.tapatalkpro.util.StringUtil;
 import com.syledor.tapatalkpro.util.ThemeUtil;
@@ -63,7 +74,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
     private TextView sendPasswordTip;
     private View container;
     private AlertDialog dialog = null;
-    private ForumJoinFragment$InputWatcher inputWatcher;
+    private InputWatcher inputWatcher;
 
     /**
      * State is set straight on the fields, not through arguments. onSaveInstanceState and
@@ -82,7 +93,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
      * an empty message; failure passes null info with the error text.
      */
     private void fetchAccountInfo(final String tid, final AccountInfoCallback listener) {
-        new AccountInfoLoader(this.forumStatus, this.activity).load(tid, new ForumJoinFragment$AccountLoadListener(this, listener));
+        new AccountInfoLoader(this.forumStatus, this.activity).load(tid, new AccountLoadListener(this, listener));
     }
 
     /**
@@ -93,12 +104,12 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
     void showCreateAccountDialog(final String user, final String email, final String pass) {
         final Builder builder = new Builder(this.activity);
         final View view = View.inflate(this.activity, R.layout.createaccountdialog, null);
-        final TextView errorMessage = (TextView) view.findViewById(R.id.titletext);
+        final TextView titleView = (TextView) view.findViewById(R.id.titletext);
         final EditText nameField = (EditText) view.findViewById(R.id.usernameedit);
         final EditText passField = (EditText) view.findViewById(R.id.passwordedit);
         final EditText emailField = (EditText) view.findViewById(R.id.emailedit);
         final CheckBox passToggle = (CheckBox) view.findViewById(R.id.showpassbox);
-        errorMessage.setText(this.getString(R.string.joinforum_text_createaccountdial_title));
+        titleView.setText(this.getString(R.string.joinforum_text_createaccountdial_title));
         if (!StringUtil.isEmpty(email)) {
             emailField.setText(email);
         } else {
@@ -113,12 +124,12 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         if (!StringUtil.isEmpty(pass)) {
             passField.setText(pass);
         }
-        passToggle.setText((CharSequence) this.getString(R.string.joinforum_text_createaccountdial_showpass));
+        passToggle.setText(this.getString(R.string.joinforum_text_createaccountdial_showpass));
         passToggle.setChecked(false);
-        passToggle.setOnCheckedChangeListener(new ForumJoinFragment$ShowPasswordListener(this, passField));
+        passToggle.setOnCheckedChangeListener(new ShowPasswordListener(this, passField));
         builder.setView(view);
-        builder.setPositiveButton((CharSequence) this.getString(R.string.createaccountdialog_yes), new ForumJoinFragment$CreateAccountClickListener(this, nameField, emailField, passField));
-        builder.setNegativeButton((CharSequence) this.activity.getString(R.string.createaccountdialog_no), new ForumJoinFragment$CancelClickListener(this));
+        builder.setPositiveButton(this.getString(R.string.createaccountdialog_yes), new CreateAccountClickListener(this, nameField, emailField, passField));
+        builder.setNegativeButton(this.activity.getString(R.string.createaccountdialog_no), new CancelClickListener(this));
         // Nothing is shown while the activity is finishing. Any exception from show is swallowed,
         // and the dialog then simply does not appear.
         try {
@@ -157,9 +168,9 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         } else {
             tipView.setVisibility(View.VISIBLE);
             tipView.setIcon(ThemeUtil.getThemedDrawable(activity, R.drawable.tip_icon, R.drawable.tip_icon_dark));
-            tipView.setCloseClickListener(new ForumJoinFragment$TipCloseListener(this));
+            tipView.setCloseClickListener(new TipCloseListener(this));
         }
-        loginButton.setOnClickListener(new ForumJoinFragment$LoginClickListener(this));
+        loginButton.setOnClickListener(new LoginClickListener(this));
 
         // The login button is enabled only while both fields are non-empty. InputWatcher keeps
         // this in step after this point.
@@ -169,11 +180,11 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
             usernameEdit.removeTextChangedListener(this.inputWatcher);
             passwordEdit.removeTextChangedListener(this.inputWatcher);
         }
-        this.inputWatcher = new ForumJoinFragment$InputWatcher(this);
+        this.inputWatcher = new InputWatcher(this);
         usernameEdit.addTextChangedListener(this.inputWatcher);
         passwordEdit.addTextChangedListener(this.inputWatcher);
 
-        final ForumJoinFragment$FocusScrollListener focusListener = new ForumJoinFragment$FocusScrollListener(this);
+        final FocusScrollListener focusListener = new FocusScrollListener(this);
         usernameEdit.setOnFocusChangeListener(focusListener);
         passwordEdit.setOnFocusChangeListener(focusListener);
     }
@@ -223,15 +234,15 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
     final void showResetPasswordDialog() {
         final Builder builder = new Builder(this.activity);
         final View view = View.inflate(this.activity, R.layout.joindialongresetpass, null);
-        final TextView errorMessage = (TextView) view.findViewById(R.id.titletext);
+        final TextView titleView = (TextView) view.findViewById(R.id.titletext);
         final EditText nameField = (EditText) view.findViewById(R.id.usernameedit);
         final TextView bottomText = (TextView) view.findViewById(R.id.botomtext);
         nameField.setText(this.resetUsername);
-        errorMessage.setText(this.getString(R.string.joinforum_resetpassworddialog_title));
+        titleView.setText(this.getString(R.string.joinforum_resetpassworddialog_title));
         bottomText.setText(this.getString(R.string.joinforum_forgetpassword_tips));
         builder.setView(view);
-        builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new ForumJoinFragment$ForgetPasswordClickListener(this, nameField));
-        builder.setNegativeButton(this.getResources().getString(R.string.joinforum_resetpassworddialog_cancel), new ForumJoinFragment$DismissClickListener(this));
+        builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new ForgetPasswordClickListener(this, nameField));
+        builder.setNegativeButton(this.getResources().getString(R.string.joinforum_resetpassworddialog_cancel), new DismissClickListener(this));
         try {
             if (!this.activity.isFinishing()) {
                 builder.create().show();
@@ -242,19 +253,19 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
 
     /**
      * This is the second reset step, shown after a verified forget_password reply. The field named
-     * usernameedit holds the new password, and input type 144 is the visible-password variation.
+     * usernameedit holds the new password, which it shows as typed.
      */
     private void showUpdatePasswordDialog() {
         final Builder builder = new Builder(this.activity);
         final View view = View.inflate(this.activity, R.layout.joindialongresetpass1, null);
         final TextView titleView = (TextView) view.findViewById(R.id.titletext);
-        final EditText nameField = (EditText) view.findViewById(R.id.usernameedit);
+        final EditText newPasswordField = (EditText) view.findViewById(R.id.usernameedit);
         final TextView textView = (TextView) view.findViewById(R.id.botomtext);
         titleView.setText(this.getString(R.string.joinforum_resetpassworddialog_title));
-        nameField.setInputType(144);
+        newPasswordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         textView.setText(this.getString(R.string.joinforum_text_resetpassstep2_bottomtext));
         builder.setView(view);
-        builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new ForumJoinFragment$UpdatePasswordClickListener(this, nameField));
+        builder.setPositiveButton(this.getString(R.string.loginerrordialog_yes), new UpdatePasswordClickListener(this, newPasswordField));
         try {
             if (!this.activity.isFinishing()) {
                 builder.create().show();
@@ -320,11 +331,10 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
     @Override
     public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        // Ids 37377 and 37378 are matched in onOptionsItemSelected. Show-as-action 2 is "always"
-        // and 0 is "never", so register sits in the bar and forgot-password sits in the overflow
-        // menu.
-        menu.add(1, 37377, 0, R.string.register).setShowAsAction(2);
-        menu.add(1, 37378, 1, R.string.tapatalk_forget_password_title).setShowAsAction(0);
+        // Ids 37377 and 37378 are matched in onOptionsItemSelected. Register sits in the bar and
+        // forgot-password sits in the overflow menu.
+        menu.add(1, 37377, 0, R.string.register).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(1, 37378, 1, R.string.tapatalk_forget_password_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
     /**
@@ -378,7 +388,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
             if (LoginHelper.checkNativeRegister(this.activity, this.forumStatus)) {
                 if (this.accountInfo == null) {
                     ((ForumPageActivity) activity).showProgress();
-                    fetchAccountInfo("abc@abc.abc", new ForumJoinFragment$CustomFieldsListener(this));
+                    fetchAccountInfo("abc@abc.abc", new CustomFieldsListener(this));
                 } else {
                     showCustomFields(this.accountInfo.customFields);
                 }
@@ -387,7 +397,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
             // A typed username is preferred over savedUsername. Whitespace-only input counts as
             // empty.
             final String typedUsername = this.usernameEdit.getText().toString().trim();
-            String username = !StringUtil.isEmpty((CharSequence) typedUsername) ? typedUsername : savedUsername;
+            String username = !StringUtil.isEmpty(typedUsername) ? typedUsername : savedUsername;
             final ForgetPasswordFragment f = ForgetPasswordFragment.newInstance(this.forumStatus, username);
             if (activity instanceof ForumLoginActivity) {
                 ((ForumLoginActivity) this.activity).showFragment(f);
@@ -410,11 +420,11 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         }
         applyHorizontalPadding();
         this.setupViews();
-        AccountManager manger = AccountManager.getInstance();
+        AccountManager manager = AccountManager.getInstance();
         boolean hasFinished = AccountManager.getInstance().isSyncFinished();
         // Prefetch the account info for a signed-in Tapatalk ID that has not been used here yet
-        if ((!isTidLogin || !hasFinished) && !isTidLogin && manger.isLoggedIn()) {
-            this.fetchAccountInfo(manger.getUsername(), new ForumJoinFragment$ResumeAccountListener(this));
+        if ((!isTidLogin || !hasFinished) && !isTidLogin && manager.isLoggedIn()) {
+            this.fetchAccountInfo(manager.getUsername(), new ResumeAccountListener(this));
         }
     }
 
@@ -455,8 +465,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
                         if (bytes != null && bytes.length > 0) {
                             StringUtil.showToastBytes(this.activity, bytes);
                         } else {
-                            String string = this.getActivity().getString(R.string.resetpassword_defaulttext_true);
-                            StringUtil.showToast(this.activity, string);
+                            StringUtil.showToast(this.activity, this.getActivity().getString(R.string.resetpassword_defaulttext_true));
                         }
                         this.showUpdatePasswordDialog();
                     } else {
@@ -464,8 +473,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
                         if (bytes != null && bytes.length > 0) {
                             StringUtil.showToastBytes(this.activity, bytes);
                         } else {
-                            String string = this.getActivity().getString(R.string.resetpassword_defaulttext_true);
-                            StringUtil.showToast(this.activity, string);
+                            StringUtil.showToast(this.activity, this.getActivity().getString(R.string.resetpassword_defaulttext_true));
                         }
                     }
                 } else {
@@ -473,8 +481,7 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
                     if (bytes != null && bytes.length > 0) {
                         StringUtil.showToastBytes(this.activity, bytes);
                     } else {
-                        String string = this.activity.getString(R.string.resetpassword_defaulttext_false);
-                        StringUtil.showToast(this.activity, string);
+                        StringUtil.showToast(this.activity, this.activity.getString(R.string.resetpassword_defaulttext_false));
                     }
                     this.showResetPasswordDialog();
                 }
@@ -504,5 +511,386 @@ public final class ForumJoinFragment extends BaseFragment implements LoaderCallb
         outState.putBoolean("needForceRead", this.needForceRead);
         outState.putString("user", this.savedUsername);
         outState.putBoolean("isTidLogin", this.isTidLogin);
+    }
+
+    /**
+     * Callers tell the two outcomes apart by null info: success carries an empty message, and failure
+     * carries null info plus the loader's error text.
+     */
+    static final class AccountLoadListener implements AccountInfoListener {
+        final ForumJoinFragment owner;
+        final AccountInfoCallback listener;
+
+        AccountLoadListener(ForumJoinFragment owner, AccountInfoCallback listener) {
+            this.owner = owner;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onLoaded(PrefetchAccountInfo info) {
+            listener.onAccountInfoReady(info, "");
+        }
+
+        @Override
+        public final void onError(String message) {
+            listener.onAccountInfoReady(null, message);
+        }
+    }
+
+    static final class CustomFieldsListener implements AccountInfoCallback {
+        final ForumJoinFragment owner;
+
+        CustomFieldsListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * This hides the progress shown before the fetch. Info that arrives is cached, so later
+         * register taps skip the fetch. Null info with an empty message shows the network-error text.
+         */
+        @Override
+        public final void onAccountInfoReady(PrefetchAccountInfo info, String error) {
+            ((ForumPageActivity) owner.activity).hideProgress();
+            if (info != null) {
+                owner.accountInfo = info;
+                owner.showCustomFields(info.customFields);
+            } else {
+                String errorMessage = null;
+                if (StringUtil.isEmpty(error)) {
+                    errorMessage = owner.activity.getString(R.string.network_error);
+                } else {
+                    errorMessage = error;
+                }
+                StringUtil.showToast(owner.activity, errorMessage);
+            }
+        }
+    }
+
+    static final class ResumeAccountListener implements AccountInfoCallback {
+        final ForumJoinFragment owner;
+
+        ResumeAccountListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onAccountInfoReady(PrefetchAccountInfo info, String errorMsg) {
+            // isTidLogin becomes true even when info is null, so later resumes do not fetch again.
+            // setupViews then refreshes the screen.
+            owner.isTidLogin = true;
+            owner.accountInfo = info;
+            owner.hasUser = (owner.accountInfo != null && owner.accountInfo.hasUser);
+            owner.setupViews();
+        }
+    }
+
+    static final class ShowPasswordListener implements CompoundButton.OnCheckedChangeListener {
+        final ForumJoinFragment owner;
+        final EditText passwordField;
+
+        ShowPasswordListener(ForumJoinFragment owner, EditText passwordField) {
+            this.owner = owner;
+            this.passwordField = passwordField;
+        }
+
+        @Override
+        public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            // The password variation masks characters. The box starts unchecked, so the password
+            // starts masked.
+            if (isChecked) {
+                passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            } else {
+                passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            }
+        }
+    }
+
+    static final class CreateAccountClickListener implements DialogInterface.OnClickListener {
+        final ForumJoinFragment owner;
+        final EditText usernameField;
+        final EditText emailField;
+        final EditText passwordField;
+
+        CreateAccountClickListener(ForumJoinFragment owner, EditText usernameField, EditText emailField, EditText passwordField) {
+            this.owner = owner;
+            this.usernameField = usernameField;
+            this.emailField = emailField;
+            this.passwordField = passwordField;
+        }
+
+        /**
+         * Validation rules: all three fields are required after trimming. The password must be at
+         * least 4 characters ("abc" fails, "abcd" passes), then the email and username formats are
+         * checked. On error the dialog reopens with the typed values.
+         */
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            StringUtil.hideSoftKeyboard(owner.activity, usernameField);
+            String email = emailField.getText().toString().trim();
+            String username = usernameField.getText().toString().trim();
+            String password = passwordField.getText().toString().trim();
+            String error = null;
+            if (!StringUtil.isEmpty(email) && !StringUtil.isEmpty(username) && !StringUtil.isEmpty(password)) {
+                if (password.length() <= 3) {
+                    error = owner.getResources().getString(R.string.tapatalkid_password_lenght);
+                } else if (!StringUtil.isValidEmail(email) || !StringUtil.isValidUsername(username)) {
+                    error = owner.getResources().getString(R.string.tapatalkid_createaccount_error);
+                }
+            } else {
+                error = owner.getResources().getString(R.string.tapatalkid_usernameorpasswordoremail_empty);
+            }
+            if (!StringUtil.isEmpty(error)) {
+                StringUtil.showToast(owner.activity, error);
+                owner.showCreateAccountDialog(username, email, password);
+            } else {
+                ((ForumPageActivity) owner.activity).showProgress();
+                ArrayList params = new ArrayList();
+                AccountManager manager = AccountManager.getInstance();
+                // The case-insensitive match with the signed-in ID adds its token and a digest of
+                // "forumId|accountId|username". For example, forum 12, account 34 and name bob give
+                // "12|34|bob". The email, password, username order must be kept.
+                if (manager.isLoggedIn() && username.equalsIgnoreCase(manager.getUsername())) {
+                    params.add(email.getBytes());
+                    params.add(password.getBytes());
+                    params.add(username.getBytes());
+                    params.add(manager.getToken());
+                    params.add(StringUtil.digest(owner.forumStatus.getForumId() + "|" + manager.getUserId() + "|" + username));
+                } else {
+                    params.add(email.getBytes());
+                    params.add(password.getBytes());
+                    params.add(username.getBytes());
+                }
+                owner.engine.call("register", params);
+            }
+        }
+    }
+
+    static final class CancelClickListener implements DialogInterface.OnClickListener {
+        final ForumJoinFragment owner;
+
+        CancelClickListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Does nothing. Pressing an AlertDialog button already dismisses the dialog.
+         */
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+        }
+    }
+
+    static final class TipCloseListener implements View.OnClickListener {
+        final ForumJoinFragment owner;
+
+        TipCloseListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // This stores the flag setupViews checks, so the tip stays hidden on later visits.
+            PreferenceUtil.getAppPreferences(owner.activity).edit().putBoolean("show_tip_for_forumjoin", true).apply();
+            owner.tipView.setVisibility(View.GONE);
+        }
+    }
+
+    static final class LoginClickListener implements View.OnClickListener {
+        final ForumJoinFragment owner;
+
+        LoginClickListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // The login flag is set before validation, so it is recorded even when the fields are
+            // empty.
+            PreferenceUtil.setForumLoginFlag(owner.activity, true, owner.forumStatus.getForumId());
+            String username = owner.usernameEdit.getText().toString().trim();
+            String password = owner.passwordEdit.getText().toString().trim();
+            String loginError = null;
+            // Both values are trimmed, so whitespace-only input is treated as empty. The credentials
+            // are stored on forumStatus and the cache is cleared before the request.
+            // LoginResultListener hides the progress on failure.
+            if (!StringUtil.isEmpty(username) && !StringUtil.isEmpty(password)) {
+                owner.forumStatus.tapatalkForum.setUserName(username);
+                owner.forumStatus.tapatalkForum.setUnEncodePassword(password, owner.forumStatus.isSupportMd5());
+                owner.forumStatus.clearForumCache(owner.activity);
+                ((ForumPageActivity) owner.activity).showProgress();
+                StringUtil.hideSoftKeyboard(owner.activity, owner.loginButton);
+                LoginParams loginParams = new LoginParams();
+                loginParams.username = username;
+                loginParams.silentLogin = false;
+                loginParams.needForceRead = owner.needForceRead;
+                loginParams.fromLoginPage = true;
+                LoginHelper.create2(owner.activity).login(owner.forumStatus, loginParams, new LoginResultListener(owner));
+            } else {
+                loginError = owner.activity.getResources().getString(R.string.register_sgin_empty);
+                StringUtil.showToast(owner.activity, loginError);
+            }
+        }
+    }
+
+    static final class LoginResultListener implements LoginCompleteCallback {
+        final ForumJoinFragment owner;
+
+        LoginResultListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onLoginComplete(boolean success, ForumStatus result, String mainMessage, String detailedMessage, boolean isSuspended) {
+            String error = null;
+            if (!success) {
+                ((ForumPageActivity) owner.activity).hideProgress();
+                if (StringUtil.isEmpty(mainMessage)) {
+                    error = owner.activity.getString(R.string.forum_login_failed);
+                } else {
+                    error = mainMessage;
+                }
+                StringUtil.showToast(owner.activity, error);
+            } else {
+                StringUtil.onForumLoggedIn();
+                new LoadUserAction(owner.activity).loadUser(result.getUserId());
+                StringUtil.resetState();
+                if (owner.activity instanceof ForumLoginActivity) {
+                    ForumCache.saveForumStatus(owner.activity, owner.forumStatus);
+                    owner.activity.finish();
+                }
+                ConversationManager.getInstance().onForumLogin(owner.forumStatus);
+                EventHelper.notifyLogin(owner.forumStatus.getId().intValue());
+            }
+        }
+    }
+
+    static final class InputWatcher implements TextWatcher {
+        final ForumJoinFragment owner;
+
+        InputWatcher(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+            // savedUsername is updated only with non-empty text, so clearing the field keeps the last
+            // name for forgot-password and saved state.
+            if (owner.usernameEdit.getText().toString().length() > 0) {
+                owner.savedUsername = owner.usernameEdit.getText().toString();
+            }
+            // This mirrors the enable rule in setupViews: both fields must be non-empty.
+            boolean isValid = owner.usernameEdit.getText().toString().length() > 0 && owner.passwordEdit.getText().toString().length() > 0;
+            owner.loginButton.setEnabled(isValid);
+        }
+    }
+
+    static final class FocusScrollListener implements View.OnFocusChangeListener {
+        final ForumJoinFragment owner;
+
+        FocusScrollListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onFocusChange(View view, boolean hasFocus) {
+            if (hasFocus) {
+                // This waits 200 ms before scrolling. The Handler posts to the looper of the thread
+                // that handles focus changes.
+                new Handler().postDelayed(new ScrollToTitleRunnable(this), 200L);
+            }
+        }
+
+        static final class ScrollToTitleRunnable implements Runnable {
+            final FocusScrollListener owner;
+
+            ScrollToTitleRunnable(FocusScrollListener owner) {
+                this.owner = owner;
+            }
+
+            @Override
+            public final void run() {
+                // Scrolls so the header's top edge sits at the top of the scroll view.
+                owner.owner.scrollView.smoothScrollTo(0, owner.owner.headerText.getTop());
+            }
+        }
+    }
+
+    static final class ForgetPasswordClickListener implements DialogInterface.OnClickListener {
+        final ForumJoinFragment owner;
+        final EditText usernameField;
+
+        ForgetPasswordClickListener(ForumJoinFragment owner, EditText usernameField) {
+            this.owner = owner;
+            this.usernameField = usernameField;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            // Empty input reopens the dialog. Otherwise it sends the username, the token, and a digest
+            // built from the signed-in account name rather than the typed name. onEngineResponse hides
+            // the progress.
+            if (!StringUtil.hasInput(usernameField)) {
+                owner.showResetPasswordDialog();
+            } else {
+                String username = usernameField.getText().toString().trim();
+                StringUtil.hideSoftKeyboard(owner.activity, usernameField);
+                AccountManager manager = AccountManager.getInstance();
+                ArrayList params = new ArrayList();
+                params.add(username.getBytes());
+                params.add(manager.getToken());
+                params.add(StringUtil.digest(owner.forumStatus.getForumId() + "|" + manager.getUserId() + "|" + manager.getUsername()));
+                owner.engine.call("forget_password", params);
+                ((ForumPageActivity) owner.activity).showProgress();
+            }
+        }
+    }
+
+    static final class DismissClickListener implements DialogInterface.OnClickListener {
+        final ForumJoinFragment owner;
+
+        DismissClickListener(ForumJoinFragment owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Does nothing. Pressing an AlertDialog button already dismisses the dialog.
+         */
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+        }
+    }
+
+    static final class UpdatePasswordClickListener implements DialogInterface.OnClickListener {
+        final ForumJoinFragment owner;
+        final EditText newPasswordField;
+
+        UpdatePasswordClickListener(ForumJoinFragment owner, EditText newPasswordField) {
+            this.owner = owner;
+            this.newPasswordField = newPasswordField;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int button) {
+            // newPasswordField is the layout's usernameedit. With empty input nothing is sent and the
+            // dialog is not reopened. The parameter order is password, token, digest.
+            if (StringUtil.hasInput(newPasswordField)) {
+                AccountManager manager = AccountManager.getInstance();
+                String newPass = newPasswordField.getText().toString().trim();
+                ArrayList params = new ArrayList();
+                params.add(newPass.getBytes());
+                params.add(manager.getToken());
+                params.add(StringUtil.digest(owner.forumStatus.getForumId() + "|" + manager.getUserId() + "|" + manager.getUsername()));
+                owner.engine.call("update_password", params);
+                ((ForumPageActivity) owner.activity).showProgress();
+            }
+        }
     }
 }
