@@ -16,7 +16,7 @@ import android.preference.SwitchPreference;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 
-import com.syledor.tapatalkpro.action.db;
+import com.syledor.tapatalkpro.action.PushSettingStore;
 import com.syledor.tapatalkpro.ics.tapatalkid.GooglePlayServicesChecker;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
 import com.syledor.tapatalkpro.util.StringUtil;
@@ -39,7 +39,7 @@ public final class PushSettingsFragment2 extends PreferenceFragment {
 	Preference startTimePref;
 	PreferenceCategory newTopicCategory;
 	Preference endTimePref;
-	db notificationDb;
+	PushSettingStore notificationDb;
 	AppCompatActivity activity;
 	/**
 	 * Shared by every instance and updated by the time pickers. Built as "start ~ end", for
@@ -110,7 +110,7 @@ public final class PushSettingsFragment2 extends PreferenceFragment {
 			}
 			// The same cache file that the blog, recommendation and group listeners write to.
 			preferences = activity.getSharedPreferences("pushsetting_remote_cache", 0);
-			notificationDb = new db(activity);
+			notificationDb = new PushSettingStore(activity);
 			prefScreen = getPreferenceManager().createPreferenceScreen(activity);
 			this.setPreferenceScreen(prefScreen);
 

@@ -10,11 +10,11 @@ import com.syledor.tapatalkpro.util.PreferenceUtil;
  * kept as a boolean under its own key in the default preferences, where ThemeSettings and
  * PushSettingUtil read it back (a missing key counts as on).
  */
-public class db {
+public class PushSettingStore {
 
     private final Context context;
 
-    public db(Context context) {
+    public PushSettingStore(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
