@@ -110,7 +110,7 @@ public class ForumConfigFetcher {
                     status.loginExpire = true;
                     deliver(callback, status);
                 } else {
-                    new ForumLoginAction2(context, status, callMethod).login(forum.getUserName(), forum.getPassword(),
+                    new ForumUserLoginAction(context, status, callMethod).login(forum.getUserName(), forum.getPassword(),
                             new LoginListener() {
                                 @Override
                                 public void onLoginSuccess(ForumStatus forumStatus) {

@@ -27,7 +27,7 @@ public class ForumSignInAction {
 
     /** Logs in with the stored account; the outcome goes to listener. */
     public void signIn(LoginListener listener) {
-        ForumLoginAction2 login = new ForumLoginAction2(context, forumStatus);
+        ForumUserLoginAction login = new ForumUserLoginAction(context, forumStatus);
         login.setRegisterEmail(forumStatus.getRegisterEmail());
         login.login(forumStatus.tapatalkForum.getUserName(), forumStatus.tapatalkForum.getPassword(), listener);
     }

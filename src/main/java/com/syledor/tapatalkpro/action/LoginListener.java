@@ -2,7 +2,7 @@ package com.syledor.tapatalkpro.action;
 
 import com.syledor.tapatalkpro.bean.ForumStatus;
 
-/** Outcome of a forum login (ForumLoginAction2). */
+/** Outcome of a forum login (ForumUserLoginAction). */
 public interface LoginListener {
 
     /** The forum accepted the login; the status now holds the user. */

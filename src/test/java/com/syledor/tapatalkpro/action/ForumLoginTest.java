@@ -113,7 +113,7 @@ public class ForumLoginTest {
     public void wrongPasswordIsRefused() throws Exception {
         ForumStatus status = new ForumStatus(context);
         status.tapatalkForum = forum(server.getUrl(), null, null);
-        new ForumLoginAction2(context, status, TapatalkEngine.CallMethod.SNC).login(ForumSeed.USER, "wrong",
+        new ForumUserLoginAction(context, status, TapatalkEngine.CallMethod.SNC).login(ForumSeed.USER, "wrong",
                 new LoginListener() {
                     @Override
                     public void onLoginSuccess(ForumStatus forumStatus) {

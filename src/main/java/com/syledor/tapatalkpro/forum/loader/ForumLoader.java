@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.syledor.tapatalkpro.action.ForumConfigFetcher;
-import com.syledor.tapatalkpro.action.ForumLoginAction2;
+import com.syledor.tapatalkpro.action.ForumUserLoginAction;
 import com.syledor.tapatalkpro.action.ForumStatusCallback;
 import com.syledor.tapatalkpro.action.LoginListener;
 import com.syledor.tapatalkpro.action.subforum.ExpandableGroup;
@@ -154,8 +154,8 @@ public final class ForumLoader {
                         }
 
                         // Logs in with the login name and token stored in AccountManager.
-                        ForumLoginAction2 forumLoginAction2 = new ForumLoginAction2(context, ForumLoader.this.forumStatus, TapatalkEngine.CallMethod.SNC);
-                        forumLoginAction2.login(forumConfig.getUsername(), forumConfig.getToken(), null, false, false, false, null, false,
+                        ForumUserLoginAction loginAction = new ForumUserLoginAction(context, ForumLoader.this.forumStatus, TapatalkEngine.CallMethod.SNC);
+                        loginAction.login(forumConfig.getUsername(), forumConfig.getToken(), null, false, false, false, null, false,
                                 new LoginListener() {
                                     @Override
                                     public final void onLoginFailed(String userName, String password, boolean isThirdLogin) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.syledor.tapatalkpro.action.ForumLoginAction2;
+import com.syledor.tapatalkpro.action.ForumUserLoginAction;
 import com.tapatalk.chalkbucketcomforums.R;
 
 final class LoginDialogListener implements DialogInterface.OnClickListener {
@@ -32,7 +32,7 @@ final class LoginDialogListener implements DialogInterface.OnClickListener {
             this.fragment.forumStatus.tapatalkForum.setRawPassword("");
             return;
         }
-        ForumLoginAction2 loginAction = new ForumLoginAction2(this.fragment.activity, this.fragment.forumStatus);
+        ForumUserLoginAction loginAction = new ForumUserLoginAction(this.fragment.activity, this.fragment.forumStatus);
         loginAction.setRegisterEmail(this.fragment.forumStatus.getRegisterEmail());
         loginAction.login(this.fragment.forumStatus.tapatalkForum.getUserName(), this.fragment.forumStatus.tapatalkForum.getPassword(), new LoginResultCallback
                 (this));

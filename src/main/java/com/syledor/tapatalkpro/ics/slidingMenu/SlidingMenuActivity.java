@@ -58,7 +58,7 @@ import com.syledor.tapatalkpro.action.ForumAccountCleaner;
 import com.syledor.tapatalkpro.action.ForumConfigFetcher;
 import com.syledor.tapatalkpro.action.ForumIdResolver;
 import com.syledor.tapatalkpro.action.ForumLoginAction;
-import com.syledor.tapatalkpro.action.ForumLoginAction2;
+import com.syledor.tapatalkpro.action.ForumUserLoginAction;
 import com.syledor.tapatalkpro.action.ForumStatusLoader;
 import com.syledor.tapatalkpro.action.LoginCardLauncher;
 import com.syledor.tapatalkpro.action.RebrandingConfigFetcher;
@@ -230,7 +230,7 @@ public class SlidingMenuActivity extends BaseActivity
     private boolean isFromChatPush = false;
     private boolean isFromSearch = false;
     String tagSubforumId;
-    ForumLoginAction2 loginTask;
+    ForumUserLoginAction loginTask;
     public PrefetchAccountInfo prefetchAccountInfo;
     private AccountManager userAccount;
     public boolean isPaused = false;
@@ -572,7 +572,7 @@ public class SlidingMenuActivity extends BaseActivity
         boolean ssoStarted = false;
         TapatalkLogger.info("track_account", "Sliding.los_expire = " + this.forumStatus.loginExpire);
         if (this.forumStatus.loginExpire) {
-            loginTask = new ForumLoginAction2(this, this.forumStatus);
+            loginTask = new ForumUserLoginAction(this, this.forumStatus);
             // Java precedence reads this as (not SSO sign and not SSO login) or no user name or a
             // stored password. The SSO branch below is therefore reached only for an SSO forum
             // that has a user name and no stored password.

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.example.directoryserver.DirectoryServer;
 import com.example.forumserver.ForumSeed;
-import com.syledor.tapatalkpro.action.ForumLoginAction2;
+import com.syledor.tapatalkpro.action.ForumUserLoginAction;
 import com.syledor.tapatalkpro.action.LoginListener;
 import com.syledor.tapatalkpro.activity.forum.ForumMenuActivity;
 import com.syledor.tapatalkpro.activity.forum.ForumNavigator;
@@ -68,7 +68,7 @@ public class PmSenderFollowTest {
         admin.tapatalkForum.setId(PmFixture.FORUM_ID);
         admin.tapatalkForum.setUrl(forum.server.getUrl());
         admin.setForumConfig(new ForumConfig(forum.call("get_config")));
-        new ForumLoginAction2(RuntimeEnvironment.getApplication(), admin).login(ForumSeed.ADMIN, ForumSeed.ADMIN_PASSWORD,
+        new ForumUserLoginAction(RuntimeEnvironment.getApplication(), admin).login(ForumSeed.ADMIN, ForumSeed.ADMIN_PASSWORD,
                 new LoginListener() {
                     public void onLoginSuccess(ForumStatus s) {
                         adminUid = s.getUserId();

@@ -31,7 +31,7 @@ import android.webkit.WebView;
 import com.example.directoryserver.DirectoryServer;
 import com.example.forumserver.ForumSeed;
 import com.example.forumserver.ForumServer;
-import com.syledor.tapatalkpro.action.ForumLoginAction2;
+import com.syledor.tapatalkpro.action.ForumUserLoginAction;
 import com.syledor.tapatalkpro.activity.forum.ForumMenuActivity;
 import com.syledor.tapatalkpro.activity.forum.home.forumlist.SubForumActivity;
 import com.syledor.tapatalkpro.activity.forum.profile.ProfilesActivity;
@@ -197,7 +197,7 @@ public class SlidingMenuJobsTest {
 
         // A login made elsewhere is announced on the bus; the home screen takes the new status.
         final boolean[] done = {false};
-        new ForumLoginAction2(activity, activity.forumStatus).login(ForumSeed.USER, ForumSeed.USER_PASSWORD,
+        new ForumUserLoginAction(activity, activity.forumStatus).login(ForumSeed.USER, ForumSeed.USER_PASSWORD,
                 new com.syledor.tapatalkpro.action.LoginListener() {
                     public void onLoginSuccess(com.syledor.tapatalkpro.bean.ForumStatus s) {
                         done[0] = true;

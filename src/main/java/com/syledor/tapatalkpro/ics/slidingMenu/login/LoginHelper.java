@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 
 import com.syledor.tapatalkpro.action.EmailConfirmAction;
-import com.syledor.tapatalkpro.action.ForumLoginAction2;
+import com.syledor.tapatalkpro.action.ForumUserLoginAction;
 import com.syledor.tapatalkpro.action.LoadUserAction;
 import com.syledor.tapatalkpro.action.LoginCallback;
 import com.syledor.tapatalkpro.action.LoginListener;
@@ -322,7 +322,7 @@ public final class LoginHelper {
      */
     public final void loginWithParams(
             ForumStatus forumStatus, LoginParams params, LoginCompleteCallback callback) {
-        ForumLoginAction2 action = new ForumLoginAction2(activity, forumStatus);
+        ForumUserLoginAction action = new ForumUserLoginAction(activity, forumStatus);
         LoginListener listener =
                 new LoginListener() {
                     @Override

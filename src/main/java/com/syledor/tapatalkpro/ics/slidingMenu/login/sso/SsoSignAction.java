@@ -3,7 +3,7 @@ package com.syledor.tapatalkpro.ics.slidingMenu.login.sso;
 import android.app.Activity;
 
 import com.syledor.tapatalkpro.action.ActionCallBack;
-import com.syledor.tapatalkpro.action.ForumLoginAction2;
+import com.syledor.tapatalkpro.action.ForumUserLoginAction;
 import com.syledor.tapatalkpro.bean.ForumStatus;
 
 /**
@@ -20,7 +20,7 @@ public class SsoSignAction {
     }
 
     public void signIn(String email, final ActionCallBack callback) {
-        ForumLoginAction2 action = new ForumLoginAction2(activity, forumStatus);
+        ForumUserLoginAction action = new ForumUserLoginAction(activity, forumStatus);
         action.setRegisterEmail(email);
         action.setSsoMode(true);
         action.ssoLogin(email, null, true, true, null, new ActionCallBack() {

@@ -18,7 +18,7 @@ import java.util.Map;
  * (id, name, avatar, email, PM permission), loginExpire is cleared and, when asked to save, the
  * forum entry keeps the name and password. On a refusal the status is logged out.
  */
-public class ForumLoginAction2 {
+public class ForumUserLoginAction {
 
     private final Context context;
     private final ForumStatus forumStatus;
@@ -28,11 +28,11 @@ public class ForumLoginAction2 {
     private boolean ssoMode;
     private boolean loading;
 
-    public ForumLoginAction2(Context context, ForumStatus forumStatus) {
+    public ForumUserLoginAction(Context context, ForumStatus forumStatus) {
         this(context, forumStatus, TapatalkEngine.CallMethod.ASNC);
     }
 
-    public ForumLoginAction2(Context context, ForumStatus forumStatus, TapatalkEngine.CallMethod callMethod) {
+    public ForumUserLoginAction(Context context, ForumStatus forumStatus, TapatalkEngine.CallMethod callMethod) {
         this.context = context;
         this.forumStatus = forumStatus;
         this.callMethod = callMethod;
