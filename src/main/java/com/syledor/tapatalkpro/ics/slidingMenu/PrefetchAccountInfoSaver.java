@@ -1,10 +1,10 @@
 package com.syledor.tapatalkpro.ics.slidingMenu;
 
-import com.syledor.tapatalkpro.ics.slidingMenu.login.AccountInfoCallback2;
+import com.syledor.tapatalkpro.ics.slidingMenu.login.LoginAccountInfoCallback;
 import com.syledor.tapatalkpro.ics.slidingMenu.login.PrefetchAccountInfo;
 
 final class PrefetchAccountInfoSaver
-  implements AccountInfoCallback2
+  implements LoginAccountInfoCallback
 {
   final SlidingMenuActivity activity;
   

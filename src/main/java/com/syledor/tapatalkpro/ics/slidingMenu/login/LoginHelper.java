@@ -35,7 +35,7 @@ import com.tapatalk.chalkbucketcomforums.R;
 public final class LoginHelper {
     LoginCompleteCallback loginCompleteCallback;
     LoginResultCallback loginCallback;
-    AccountInfoCallback2 accountCallback;
+    LoginAccountInfoCallback accountCallback;
     Activity activity;
     ForumStatus forumStatus;
     PrefetchAccountInfo accountInfo;
@@ -233,7 +233,7 @@ public final class LoginHelper {
                 forumStatus,
                 false,
                 accountInfo,
-                new AccountInfoCallback2() {
+                new LoginAccountInfoCallback() {
                     @Override
                     public void onAccountInfo(PrefetchAccountInfo accountInfo) {
                         if (activity instanceof SlidingMenuActivity) {
@@ -255,7 +255,7 @@ public final class LoginHelper {
     public final void loginWithAccount(
             ForumStatus forumStatus,
             PrefetchAccountInfo accountInfo,
-            AccountInfoCallback2 accountCallback,
+            LoginAccountInfoCallback accountCallback,
             LoginResultCallback loginCallback) {
         if (forumStatus == null || activity == null) {
             return;
@@ -476,7 +476,7 @@ public final class LoginHelper {
             ForumStatus forumStatus,
             boolean singleAction,
             PrefetchAccountInfo accountInfo,
-            AccountInfoCallback2 accountCallback,
+            LoginAccountInfoCallback accountCallback,
             LoginResultCallback loginCallback) {
         if (forumStatus == null || activity == null) {
             return;

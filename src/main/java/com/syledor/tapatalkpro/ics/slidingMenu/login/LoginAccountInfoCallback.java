@@ -1,6 +1,6 @@
 package com.syledor.tapatalkpro.ics.slidingMenu.login;
 
-public interface AccountInfoCallback2 {
+public interface LoginAccountInfoCallback {
     /**
      * Receives loaded account info, or null when the load failed or found none.
      */
