@@ -3,7 +3,7 @@ package com.syledor.tapatalkpro.action;
 import android.app.Activity;
 
 import com.syledor.tapatalkpro.action.follow.FollowUserRequest;
-import com.syledor.tools.ResultCallback2;
+import com.syledor.tools.ActionResultCallback;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class MultiForumFollower {
     }
 
     /** The callback, when given, hears about each request. */
-    public void followAll(List<String> auids, ResultCallback2 callback) {
+    public void followAll(List<String> auids, ActionResultCallback callback) {
         if (auids == null) return;
         for (String auid : auids) {
             new FollowUserRequest(activity).follow("", "", auid, null, 0, 0, false, callback);

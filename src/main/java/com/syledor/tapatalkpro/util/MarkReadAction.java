@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.bean.Topic;
-import com.syledor.tools.ResultCallback2;
+import com.syledor.tools.ActionResultCallback;
 
 /**
  * Marks a topic read from its card: the topic loses its new-post flag and the callback gets it
@@ -15,9 +15,9 @@ public class MarkReadAction {
     private final Activity activity;
     private final ForumStatus forumStatus;
     private final Topic topic;
-    private final ResultCallback2 callback;
+    private final ActionResultCallback callback;
 
-    public MarkReadAction(Activity activity, ForumStatus forumStatus, Topic topic, ResultCallback2 callback) {
+    public MarkReadAction(Activity activity, ForumStatus forumStatus, Topic topic, ActionResultCallback callback) {
         this.activity = activity;
         this.forumStatus = forumStatus;
         this.topic = topic;

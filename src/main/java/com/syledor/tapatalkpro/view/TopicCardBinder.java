@@ -40,7 +40,7 @@ import com.syledor.tapatalkpro.util.TapatalkTracker;
 import com.syledor.tapatalkpro.util.ThemeUtil;
 import com.syledor.tapatalkpro.util.StringUtil;
 import com.syledor.tools.ImageUtils;
-import com.syledor.tools.ResultCallback2;
+import com.syledor.tools.ActionResultCallback;
 import com.syledor.tools.net.NetworkType;
 import com.syledor.tools.roundedimageview.RoundedImageView;
 import com.tapatalk.chalkbucketcomforums.R;
@@ -51,7 +51,7 @@ import java.util.List;
 public final class TopicCardBinder {
 
     Activity activity;
-    private ResultCallback2 actionCallback;
+    private ActionResultCallback actionCallback;
     private boolean darkTheme;
     private boolean showTopicImages;
     private boolean loadTopicImages;
@@ -69,14 +69,14 @@ public final class TopicCardBinder {
         loadSettings();
     }
 
-    public TopicCardBinder(Activity activity, ArrayList<Object> objects, ResultCallback2 actionCallback) {
+    public TopicCardBinder(Activity activity, ArrayList<Object> objects, ActionResultCallback actionCallback) {
         this.activity = activity;
         this.topics = objects;
         this.actionCallback = actionCallback;
         loadSettings();
     }
 
-    public TopicCardBinder(Activity context, List objectList, ForumStatus forumStatus, ResultCallback2 actionCallback) {
+    public TopicCardBinder(Activity context, List objectList, ForumStatus forumStatus, ActionResultCallback actionCallback) {
         this.activity = context;
         this.forumStatus = forumStatus;
         this.actionCallback = actionCallback;

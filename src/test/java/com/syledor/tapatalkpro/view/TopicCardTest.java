@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.syledor.tapatalkpro.bean.Topic;
-import com.syledor.tools.ResultCallback2;
+import com.syledor.tools.ActionResultCallback;
 import com.syledor.tools.base.BaseActivity;
 import com.tapatalk.chalkbucketcomforums.R;
 
@@ -34,7 +34,7 @@ public class TopicCardTest {
         ArrayList<Object> topics = new ArrayList<>();
         topics.add(topic);
         final int[] finished = {0};
-        TopicCardBinder binder = new TopicCardBinder(activity, topics, new ResultCallback2() {
+        TopicCardBinder binder = new TopicCardBinder(activity, topics, new ActionResultCallback() {
             @Override
             public void onResult(Object result) {
             }

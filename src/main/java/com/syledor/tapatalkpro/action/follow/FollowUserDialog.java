@@ -2,7 +2,7 @@ package com.syledor.tapatalkpro.action.follow;
 
 import android.app.Activity;
 
-import com.syledor.tools.ResultCallback2;
+import com.syledor.tools.ActionResultCallback;
 
 /** Unfollows a user for the signed-in account on the directory (the counterpart of FollowUserRequest). */
 public class FollowUserDialog {
@@ -15,7 +15,7 @@ public class FollowUserDialog {
         this.activity = activity;
     }
 
-    public void unfollow(String forumId, String forumUserId, String targetAuId, ResultCallback2 callback) {
+    public void unfollow(String forumId, String forumUserId, String targetAuId, ActionResultCallback callback) {
         FollowUserRequest.FollowStatusSender.send(activity, UNFOLLOW_URL, forumId, forumUserId, targetAuId, null, false,
                 callback);
     }

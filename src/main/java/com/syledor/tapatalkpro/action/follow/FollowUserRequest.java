@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.syledor.tapatalkpro.net.ApiRequestBuilder;
 import com.syledor.tapatalkpro.net.ApiResponse;
-import com.syledor.tools.ResultCallback2;
+import com.syledor.tools.ActionResultCallback;
 import com.syledor.tools.net.NetRequestTask;
 import com.syledor.tools.net.NetResponseHandler;
 
@@ -29,14 +29,14 @@ public class FollowUserRequest {
      * a forum and go along with the request.
      */
     public void follow(String forumId, String forumUserId, String targetAuId, String username, int type,
-                       int currentUserId, boolean silent, final ResultCallback2 callback) {
+                       int currentUserId, boolean silent, final ActionResultCallback callback) {
         FollowStatusSender.send(activity, FOLLOW_URL, forumId, forumUserId, targetAuId, username, true, callback);
     }
 
     /** Shared by the follow and unfollow requests. */
     static final class FollowStatusSender {
         static void send(Activity activity, String url, String forumId, String forumUserId, String targetAuId,
-                         String username, boolean follow, final ResultCallback2 callback) {
+                         String username, boolean follow, final ActionResultCallback callback) {
             int auid = com.syledor.tapatalkpro.util.StringUtil.toInt(targetAuId);
             if (auid > 0) {
                 com.syledor.tapatalkpro.cache.FollowCache.getInstance().setFollowing(auid, follow);

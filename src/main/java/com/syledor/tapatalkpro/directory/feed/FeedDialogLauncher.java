@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import com.syledor.tapatalkpro.action.ReplyLauncher;
 import com.syledor.tapatalkpro.bean.Topic;
-import com.syledor.tools.ResultCallback2;
+import com.syledor.tools.ActionResultCallback;
 import com.tapatalk.chalkbucketcomforums.R;
 
 /** The action menu of a feed topic card: open the topic, or open its forum. */
@@ -19,7 +19,7 @@ public class FeedDialogLauncher {
     }
 
     /** forumFeed: the card came from a forum's feed (the forum entry is then left out). */
-    public void showTopicActions(final Topic topic, final ResultCallback2 callback, boolean forumFeed) {
+    public void showTopicActions(final Topic topic, final ActionResultCallback callback, boolean forumFeed) {
         CharSequence[] items = forumFeed ? new CharSequence[]{activity.getString(R.string.topics)}
                 : new CharSequence[]{activity.getString(R.string.topics), activity.getString(R.string.forums)};
         new AlertDialog.Builder(activity).setItems(items, new DialogInterface.OnClickListener() {

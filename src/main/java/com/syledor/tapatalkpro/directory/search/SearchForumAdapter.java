@@ -32,7 +32,7 @@ import com.syledor.tapatalkpro.util.ThemeUtil;
 import com.syledor.tapatalkpro.view.TopicCardBinder;
 import com.syledor.tapatalkpro.view.TopicCardHolder;
 import com.syledor.tools.ImageUtils;
-import com.syledor.tools.ResultCallback2;
+import com.syledor.tools.ActionResultCallback;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * header view, its child views and its stable id.
  */
 public final class SearchForumAdapter extends AbstractExpandableItemAdapter
-        implements ResultCallback2 {
+        implements ActionResultCallback {
 
     @Override
     public void onResult(Object result) {

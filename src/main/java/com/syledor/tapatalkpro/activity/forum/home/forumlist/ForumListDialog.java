@@ -10,7 +10,7 @@ import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.bean.Topic;
 import com.syledor.tapatalkpro.util.MarkReadAction;
 import com.syledor.tapatalkpro.util.TapatalkTracker;
-import com.syledor.tools.ResultCallback2;
+import com.syledor.tools.ActionResultCallback;
 import com.tapatalk.chalkbucketcomforums.R;
 
 /** The action menu of a forum topic card: open the topic, or mark it read. */
@@ -25,7 +25,7 @@ public class ForumListDialog {
     }
 
     /** tracker labels the tracked choice; subforumCard is not used by these actions. */
-    public Dialog createTopicActionDialog(final ResultCallback2 callback, final Topic topic, final String tracker,
+    public Dialog createTopicActionDialog(final ActionResultCallback callback, final Topic topic, final String tracker,
                                          boolean subforumCard) {
         CharSequence[] items = {activity.getString(R.string.topics), activity.getString(R.string.mark_read)};
         return new AlertDialog.Builder(activity).setItems(items, new DialogInterface.OnClickListener() {
