@@ -64,12 +64,12 @@ public final class RequiredFieldChoiceAdapter extends BaseAdapter {
 
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder;
+        ChoiceViewHolder viewHolder;
         final ChoiceItem item;
         // Rows are recycled. The holder is stored as the view's tag so that reused rows skip the
         // findViewById lookups.
         if(convertView==null){
-            viewHolder=new ViewHolder(owner);
+            viewHolder=new ChoiceViewHolder(owner);
             final LayoutInflater inflater=owner.activity.getLayoutInflater();
             convertView=inflater.inflate(R.layout.requied_field_choice_item,null);
             viewHolder.checkBox=(CheckBox)convertView.findViewById(R.id.checkbox);
@@ -77,7 +77,7 @@ public final class RequiredFieldChoiceAdapter extends BaseAdapter {
             viewHolder.radioButton=(RadioButton)convertView.findViewById(R.id.radio);
             convertView.setTag(viewHolder);
         }else{
-            viewHolder=(ViewHolder)convertView.getTag();
+            viewHolder=(ChoiceViewHolder)convertView.getTag();
         }
         // Every row has both widgets, and the mode decides which one is shown. Both branches must
         // set visibility and checked state, because a reused row keeps its previous values.

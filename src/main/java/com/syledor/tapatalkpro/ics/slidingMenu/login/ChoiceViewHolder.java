@@ -7,9 +7,9 @@ import android.widget.TextView;
 /**
  * Holds a row's child views. One is created per inflated row and kept as that row's tag.
  */
-final class ViewHolder {
+final class ChoiceViewHolder {
     final RequiredFieldDialog owner;
-    ViewHolder(RequiredFieldDialog choiceItems){
+    ChoiceViewHolder(RequiredFieldDialog choiceItems){
         this.owner=choiceItems;
     }
     public CheckBox checkBox;
