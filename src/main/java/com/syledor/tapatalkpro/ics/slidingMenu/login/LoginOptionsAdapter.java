@@ -39,17 +39,17 @@ final class LoginOptionsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder2 viewHolder;
+        LoginOptionViewHolder viewHolder;
         // The layout root must be a TextView for this cast. Recycled rows reuse the holder stored
         // in their tag.
         if (convertView == null) {
             convertView =
                     LayoutInflater.from(owner.getActivity())
                             .inflate(R.layout.forummenuitem, parent, false);
-            viewHolder = new ViewHolder2(this, (TextView) convertView);
+            viewHolder = new LoginOptionViewHolder(this, (TextView) convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder2) convertView.getTag();
+            viewHolder = (LoginOptionViewHolder) convertView.getTag();
         }
         String item = this.owner.options.get(position);
         // An unknown key leaves the recycled label text as it was. The 0 then clears the left

@@ -5,13 +5,13 @@ import android.widget.TextView;
 /**
  * Tag object for a recycled option row; label is the row view itself.
  */
-final class ViewHolder2 {
+final class LoginOptionViewHolder {
 
     TextView label;
 
     final LoginOptionsAdapter adapter;
 
-    ViewHolder2(LoginOptionsAdapter loginOptionsAdapter, TextView labelView) {
+    LoginOptionViewHolder(LoginOptionsAdapter loginOptionsAdapter, TextView labelView) {
         this.adapter = loginOptionsAdapter;
         this.label = labelView;
     }
