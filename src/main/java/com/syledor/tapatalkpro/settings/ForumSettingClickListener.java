@@ -7,10 +7,10 @@ import com.syledor.tapatalkpro.bean.TapatalkForum;
 
 final class ForumSettingClickListener implements Preference.OnPreferenceClickListener {
 
-    final FeedSettingsFragment2 fragment;
+    final FeedForumListFragment fragment;
     final TapatalkForum forum;
 
-    ForumSettingClickListener(FeedSettingsFragment2 fragment, TapatalkForum forum) {
+    ForumSettingClickListener(FeedForumListFragment fragment, TapatalkForum forum) {
         this.fragment = fragment;
         this.forum = forum;
     }

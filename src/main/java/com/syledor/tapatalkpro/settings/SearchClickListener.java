@@ -7,9 +7,9 @@ import com.syledor.tapatalkpro.directory.search.TKSearchContainerActivity;
 
 final class SearchClickListener implements Preference.OnPreferenceClickListener {
 
-    final FeedSettingsFragment2 fragment;
+    final FeedForumListFragment fragment;
 
-    SearchClickListener(FeedSettingsFragment2 fragment) {
+    SearchClickListener(FeedForumListFragment fragment) {
         this.fragment = fragment;
     }
 

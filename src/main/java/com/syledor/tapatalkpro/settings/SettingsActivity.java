@@ -31,7 +31,7 @@ public class SettingsActivity extends BaseActivity {
             ForumStatus forumStatus = ConversationManager.getInstance()
                     .getForumStatus(getIntent().getIntExtra("tapatalk_forum_id", 0));
             if ("feed_settings".equals(getIntent().getStringExtra("channel"))) {
-                fragment = FeedSettingsFragment2.newInstance(this);
+                fragment = FeedForumListFragment.newInstance(this);
             } else if (forumStatus != null) {
                 // One forum's settings: its push settings, as the per-site list opens them.
                 getIntent().putExtra("tapatalkforum", forumStatus.tapatalkForum);

@@ -10,9 +10,9 @@ import com.syledor.tapatalkpro.onboarding.welcome.NewUserWelcomeActivity;
  */
 final class WelcomeClickListener implements Preference.OnPreferenceClickListener {
 
-    final FeedSettingsFragment2 fragment;
+    final FeedForumListFragment fragment;
 
-    WelcomeClickListener(FeedSettingsFragment2 fragment) {
+    WelcomeClickListener(FeedForumListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The settings entries (home menu 8003) and the feed's followed list (home menu 8001). */
 @RunWith(RobolectricTestRunner.class)
-public class FeedSettingsFragment2Test {
+public class FeedForumListFragmentTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -50,7 +50,7 @@ public class FeedSettingsFragment2Test {
     @Test
     public void followedListOpensWelcomeSiteSettingsAndSearch() {
         SettingsActivity activity = open("feed_settings");
-        FeedSettingsFragment2 fragment = (FeedSettingsFragment2) fragment(activity);
+        FeedForumListFragment fragment = (FeedForumListFragment) fragment(activity);
         assertEquals(app.getString(R.string.settings_edit_feed), activity.getSupportActionBar().getTitle());
         // the followed sites, then "add more"
         android.preference.PreferenceGroup following = (android.preference.PreferenceGroup)

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * by an "add more" row that opens search.
  */
 @SuppressWarnings("deprecation")
-public final class FeedSettingsFragment2 extends PreferenceFragment {
+public final class FeedForumListFragment extends PreferenceFragment {
 
     BaseActivity activity;
 
@@ -43,8 +43,8 @@ public final class FeedSettingsFragment2 extends PreferenceFragment {
      * A fragment the system recreates comes through the no-arg constructor with activity null, so
      * onActivityCreated falls back to getActivity().
      */
-    public static FeedSettingsFragment2 newInstance(BaseActivity activity) {
-        FeedSettingsFragment2 fragment = new FeedSettingsFragment2();
+    public static FeedForumListFragment newInstance(BaseActivity activity) {
+        FeedForumListFragment fragment = new FeedForumListFragment();
         fragment.activity = activity;
         return fragment;
     }
