@@ -32,7 +32,7 @@ public class AdvanceSettingActivity extends BaseActivity {
 
     static Fragment createFragment(String channel) {
         if ("tapatalk_push_settings".equals(channel)) {
-            return PushSettingsFragment2.newInstance();
+            return AppPushSettingsFragment.newInstance();
         } else if ("forum_list_notification".equals(channel)) {
             return NotificationSettingsFragment.newInstance();
         } else if ("forum_notification".equals(channel)) {

@@ -7,9 +7,9 @@ import android.preference.Preference;
  * Opens AdvanceSettingActivity with the "forum_list_notification" channel extra.
  */
 final class AdvancedClickListener implements Preference.OnPreferenceClickListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 
-	AdvancedClickListener(PushSettingsFragment2 outer) {
+	AdvancedClickListener(AppPushSettingsFragment outer) {
 		this.outer = outer;
 	}
 

@@ -10,9 +10,9 @@ import com.syledor.tools.net.ForumUrlBuilder;
  * state to the server.
  */
 final class AllPushChangeListener implements Preference.OnPreferenceChangeListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 
-	AllPushChangeListener(PushSettingsFragment2 outer) {
+	AllPushChangeListener(AppPushSettingsFragment outer) {
 		this.outer = outer;
 	}
 

@@ -9,9 +9,9 @@ import android.preference.Preference;
  * "pushsetting_remote_cache".
  */
 final class BlogChangeListener implements Preference.OnPreferenceChangeListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 
-	BlogChangeListener(PushSettingsFragment2 outer) {
+	BlogChangeListener(AppPushSettingsFragment outer) {
 		this.outer = outer;
 	}
 

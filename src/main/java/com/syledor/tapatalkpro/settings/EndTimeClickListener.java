@@ -8,10 +8,10 @@ import android.preference.Preference;
  * Opens a 24-hour time picker for the silent-mode end time.
  */
 final class EndTimeClickListener implements Preference.OnPreferenceClickListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 	final SharedPreferences preferences;
 
-	EndTimeClickListener(PushSettingsFragment2 outer, SharedPreferences preferences) {
+	EndTimeClickListener(AppPushSettingsFragment outer, SharedPreferences preferences) {
 		this.outer = outer;
 		this.preferences = preferences;
 	}

@@ -28,18 +28,18 @@ final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
 		// 22:30".
 		formatter = new SimpleDateFormat("HH:mm");
 
-		PushSettingsFragment2.silentEndTime = formatter.format(this.clickListener.outer.calendar.getTime());
-		PushSettingsFragment2.timeScope = PushSettingsFragment2.silentStartTime + " ~ " + PushSettingsFragment2.silentEndTime;
+		AppPushSettingsFragment.silentEndTime = formatter.format(this.clickListener.outer.calendar.getTime());
+		AppPushSettingsFragment.timeScope = AppPushSettingsFragment.silentStartTime + " ~ " + AppPushSettingsFragment.silentEndTime;
 
 		SharedPreferences silentEnd = this.clickListener.preferences;
 		SharedPreferences.Editor editor = silentEnd.edit();
-		editor.putString("silent_end", PushSettingsFragment2.silentEndTime);
-		editor.putString("time_scope", PushSettingsFragment2.timeScope);
+		editor.putString("silent_end", AppPushSettingsFragment.silentEndTime);
+		editor.putString("time_scope", AppPushSettingsFragment.timeScope);
 		// commit writes synchronously, so the summary read-back below sees the saved end time.
 		editor.commit();
 
 		this.clickListener.outer.endTimePref.setSummary(this.clickListener.preferences.getString("silent_end", "08:00"));
-		this.clickListener.outer.silentModePref.setSummary(PushSettingsFragment2.timeScope);
+		this.clickListener.outer.silentModePref.setSummary(AppPushSettingsFragment.timeScope);
 	}
 
 }

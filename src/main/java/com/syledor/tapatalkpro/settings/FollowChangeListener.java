@@ -9,9 +9,9 @@ import com.syledor.tools.net.ForumUrlBuilder;
  * Sends the "NotificationFollow" state to the server as 1 or 0; the checkbox stores its own value.
  */
 final class FollowChangeListener implements Preference.OnPreferenceChangeListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 
-	FollowChangeListener(PushSettingsFragment2 outer) {
+	FollowChangeListener(AppPushSettingsFragment outer) {
 		this.outer = outer;
 	}
 

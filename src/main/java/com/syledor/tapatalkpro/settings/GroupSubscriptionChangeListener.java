@@ -9,8 +9,8 @@ import android.preference.Preference;
  * persistent.
  */
 final class GroupSubscriptionChangeListener implements Preference.OnPreferenceChangeListener{
-	final PushSettingsFragment2 outer;
-	GroupSubscriptionChangeListener(PushSettingsFragment2 outer){
+	final AppPushSettingsFragment outer;
+	GroupSubscriptionChangeListener(AppPushSettingsFragment outer){
 		this.outer = outer;
 	}
 	@Override

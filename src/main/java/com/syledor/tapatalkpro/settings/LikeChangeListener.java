@@ -6,9 +6,9 @@ import android.preference.Preference;
  * Stores the "NT_LIKE" state in the local notification db as 1 or 0.
  */
 final class LikeChangeListener implements Preference.OnPreferenceChangeListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 
-	LikeChangeListener(PushSettingsFragment2 outer) {
+	LikeChangeListener(AppPushSettingsFragment outer) {
 		this.outer = outer;
 	}
 

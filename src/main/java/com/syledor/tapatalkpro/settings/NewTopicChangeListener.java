@@ -9,9 +9,9 @@ import com.syledor.tools.net.ForumUrlBuilder;
  * Sends the "NT_FOLLOW" state to the server as 1 or 0 and lets the checkbox store its own value.
  */
 final class NewTopicChangeListener implements Preference.OnPreferenceChangeListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 
-	NewTopicChangeListener(PushSettingsFragment2 outer) {
+	NewTopicChangeListener(AppPushSettingsFragment outer) {
 		this.outer = outer;
 	}
 

@@ -6,9 +6,9 @@ import android.preference.Preference;
  * Stores the "NT_PM" state in the local notification db as 1 or 0.
  */
 final class PmChangeListener implements Preference.OnPreferenceChangeListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 
-	PmChangeListener(PushSettingsFragment2 outer) {
+	PmChangeListener(AppPushSettingsFragment outer) {
 		this.outer = outer;
 	}
 

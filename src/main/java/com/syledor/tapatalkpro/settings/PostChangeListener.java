@@ -6,9 +6,9 @@ import android.preference.Preference;
  * Stores the "NT_POST" state in the local notification db as 1 or 0.
  */
 final class PostChangeListener implements Preference.OnPreferenceChangeListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 
-	PostChangeListener(PushSettingsFragment2 outer) {
+	PostChangeListener(AppPushSettingsFragment outer) {
 		this.outer = outer;
 	}
 

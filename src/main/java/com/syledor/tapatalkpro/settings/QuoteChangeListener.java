@@ -6,9 +6,9 @@ import android.preference.Preference;
  * Stores the "NT_QUOTE" state in the local notification db as 1 or 0.
  */
 final class QuoteChangeListener implements Preference.OnPreferenceChangeListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 
-	QuoteChangeListener(PushSettingsFragment2 outer) {
+	QuoteChangeListener(AppPushSettingsFragment outer) {
 		this.outer = outer;
 	}
 

@@ -10,9 +10,9 @@ import com.syledor.tapatalkpro.util.EventHelper;
  * Records the recommendation setting in the db, in the remote cache and as an event.
  */
 final class RecommendChangeListener implements Preference.OnPreferenceChangeListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 
-	RecommendChangeListener(PushSettingsFragment2 outer) {
+	RecommendChangeListener(AppPushSettingsFragment outer) {
 		this.outer = outer;
 	}
 

@@ -6,8 +6,8 @@ import android.preference.Preference;
  * Keeps the start and end time rows enabled only while silent mode is checked.
  */
 final class SilentModeChangeListener implements Preference.OnPreferenceChangeListener {
-	final PushSettingsFragment2 outer;
-	SilentModeChangeListener(PushSettingsFragment2 outer){
+	final AppPushSettingsFragment outer;
+	SilentModeChangeListener(AppPushSettingsFragment outer){
 		this.outer = outer;
 	}
 	@Override

@@ -8,10 +8,10 @@ import android.preference.Preference;
  * Opens a 24-hour time picker for the silent-mode start time.
  */
 final class StartTimeClickListener implements Preference.OnPreferenceClickListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 	final SharedPreferences preferences;
 
-	StartTimeClickListener(PushSettingsFragment2 outer, SharedPreferences preferences) {
+	StartTimeClickListener(AppPushSettingsFragment outer, SharedPreferences preferences) {
 		this.outer = outer;
 		this.preferences = preferences;
 	}

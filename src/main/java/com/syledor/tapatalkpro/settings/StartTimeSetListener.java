@@ -27,15 +27,15 @@ final class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener{
 		// Two-digit 24-hour format, for example 7 and 5 give "07:05", and a scope of "07:05 ~
 		// 08:00".
 		formatter = new SimpleDateFormat("HH:mm");
-		PushSettingsFragment2.silentStartTime = formatter.format(this.clickListener.outer.calendar.getTime());
-		PushSettingsFragment2.timeScope = PushSettingsFragment2.silentStartTime + " ~ " + PushSettingsFragment2.silentEndTime;
+		AppPushSettingsFragment.silentStartTime = formatter.format(this.clickListener.outer.calendar.getTime());
+		AppPushSettingsFragment.timeScope = AppPushSettingsFragment.silentStartTime + " ~ " + AppPushSettingsFragment.silentEndTime;
 		SharedPreferences silentStartPreferences = this.clickListener.preferences;
 		SharedPreferences.Editor editor = silentStartPreferences.edit();
-		editor.putString("silent_begin", PushSettingsFragment2.silentStartTime);
-		editor.putString("time_scope", PushSettingsFragment2.timeScope);
+		editor.putString("silent_begin", AppPushSettingsFragment.silentStartTime);
+		editor.putString("time_scope", AppPushSettingsFragment.timeScope);
 		// commit writes synchronously, so the read-back on the next line sees the new value.
 		editor.commit();
 		this.clickListener.outer.startTimePref.setSummary(this.clickListener.preferences.getString("silent_begin", "00:00"));
-		this.clickListener.outer.silentModePref.setSummary(PushSettingsFragment2.timeScope);
+		this.clickListener.outer.silentModePref.setSummary(AppPushSettingsFragment.timeScope);
 	}
 }

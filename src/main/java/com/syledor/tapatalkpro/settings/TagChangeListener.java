@@ -6,9 +6,9 @@ import android.preference.Preference;
  * Stores the "NT_TAG" state in the local notification db as 1 or 0.
  */
 final class TagChangeListener implements Preference.OnPreferenceChangeListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 
-	TagChangeListener(PushSettingsFragment2 outer) {
+	TagChangeListener(AppPushSettingsFragment outer) {
 		this.outer = outer;
 	}
 

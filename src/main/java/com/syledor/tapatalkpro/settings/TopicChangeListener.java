@@ -6,9 +6,9 @@ import android.preference.Preference;
  * Stores the "NT_TOPIC" state in the local notification db as 1 or 0.
  */
 final class TopicChangeListener implements Preference.OnPreferenceChangeListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 
-	TopicChangeListener(PushSettingsFragment2 outer){
+	TopicChangeListener(AppPushSettingsFragment outer){
 		this.outer = outer;
 	}
 	@Override

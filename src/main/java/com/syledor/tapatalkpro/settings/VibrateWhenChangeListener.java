@@ -7,9 +7,9 @@ import android.preference.Preference;
  * Updates the summary to the label of the chosen value, so the text matches the stored choice.
  */
 final class VibrateWhenChangeListener implements Preference.OnPreferenceChangeListener {
-	final PushSettingsFragment2 outer;
+	final AppPushSettingsFragment outer;
 	final ListPreference listPreference;
-	VibrateWhenChangeListener(PushSettingsFragment2 outer, ListPreference listPreference){
+	VibrateWhenChangeListener(AppPushSettingsFragment outer, ListPreference listPreference){
 		this.outer = outer;
 		this.listPreference = listPreference;
 	}

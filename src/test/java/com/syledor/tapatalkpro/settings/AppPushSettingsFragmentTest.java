@@ -26,11 +26,11 @@ import java.util.Map;
 
 /** The app-wide push screen (home menu 8004): master switch, per-type boxes, quiet hours, diagnostics. */
 @RunWith(RobolectricTestRunner.class)
-public class PushSettingsFragment2Test {
+public class AppPushSettingsFragmentTest {
 
     private DirectoryServer dir;
     private AdvanceSettingActivity activity;
-    private PushSettingsFragment2 fragment;
+    private AppPushSettingsFragment fragment;
 
     @Before
     public void setUp() throws Exception {
@@ -38,7 +38,7 @@ public class PushSettingsFragment2Test {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvanceSettingActivity.class);
         intent.putExtra("channel", "tapatalk_push_settings");
         activity = start(AdvanceSettingActivity.class, intent);
-        fragment = (PushSettingsFragment2) fragment(activity);
+        fragment = (AppPushSettingsFragment) fragment(activity);
     }
 
     @After

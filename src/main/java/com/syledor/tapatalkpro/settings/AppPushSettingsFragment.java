@@ -30,7 +30,7 @@ import java.util.Calendar;
  * Builds the push settings screen in code. Most toggles write their own key when a change listener
  * returns true, and their listeners also push the change to the local db or the server.
  */
-public final class PushSettingsFragment2 extends PreferenceFragment {
+public final class AppPushSettingsFragment extends PreferenceFragment {
 
 	PreferenceCategory otherCategory;
 	PreferenceCategory followCategory;
@@ -65,8 +65,8 @@ public final class PushSettingsFragment2 extends PreferenceFragment {
 	CheckBoxPreference silentModePref;
 	private  ActionBar actionbar;
 
-	public static PushSettingsFragment2 newInstance() {
-		PushSettingsFragment2 fragment = new PushSettingsFragment2();
+	public static AppPushSettingsFragment newInstance() {
+		AppPushSettingsFragment fragment = new AppPushSettingsFragment();
 		return fragment;
 	}
 
