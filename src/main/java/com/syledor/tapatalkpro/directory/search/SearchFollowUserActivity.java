@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Picks a user among the ones the account follows, or among the directory's users by name
- * (SearchTextWatcher2), grouped under "Tapatalk" and their forums. The pick is returned as the
+ * (FollowUserSearchTextWatcher), grouped under "Tapatalk" and their forums. The pick is returned as the
  * result: "auid", "fid", "fuid" and "username". The "excluded_auids" extra leaves users out of the
  * following list.
  */
@@ -48,7 +48,7 @@ public class SearchFollowUserActivity extends BaseActivity {
         RecyclerView list = (RecyclerView) findViewById(R.id.recyclerview);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        ((EditText) findViewById(R.id.tk_search_edittext)).addTextChangedListener(new SearchTextWatcher2(this));
+        ((EditText) findViewById(R.id.tk_search_edittext)).addTextChangedListener(new FollowUserSearchTextWatcher(this));
         new DirectorySearchTask(this).loadFollowing(new DirectoryResultListener() {
             @Override
             public void onResult(ApiResponse response, String keyword) {

@@ -17,10 +17,10 @@ import java.util.LinkedHashMap;
  * Debounces the search box. Each edit waits 300 ms, then filters followed users locally and asks
  * the directory for remote matches.
  */
-public final class SearchTextWatcher2 implements TextWatcher {
+public final class FollowUserSearchTextWatcher implements TextWatcher {
     final SearchFollowUserActivity activity;
 
-    public SearchTextWatcher2(SearchFollowUserActivity activity) {
+    public FollowUserSearchTextWatcher(SearchFollowUserActivity activity) {
         this.activity = activity;
     }
 
@@ -79,7 +79,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                             public void onResult( final ApiResponse apiResponse, final String s ) {
                                 // Drops replies for an older keyword, and replies that arrive
                                 // after the box was emptied.
-                                if ( apiResponse != null && SearchTextWatcher2.this.activity.isSearching && SearchTextWatcher2.this.activity.searchKeyword.equals( s ) ) {
+                                if ( apiResponse != null && FollowUserSearchTextWatcher.this.activity.isSearching && FollowUserSearchTextWatcher.this.activity.searchKeyword.equals( s ) ) {
                                     activity.searchResult = DirectorySearchTask.parseResponse( apiResponse );
                                     final LinkedHashMap< String, ArrayList< UserBean > > hashMap2 = searchTask.buildUserMap( apiResponse );
                                     // An empty remote map leaves the local matches and the loading
