@@ -208,8 +208,8 @@ final class TrendingAdapter extends AbstractExpandableItemAdapter {
             // replay the animation.
             this.animateTrending = false;
         }
-        else if (viewHolder instanceof PersonViewHolder2) {
-            ((PersonViewHolder2) viewHolder).bind(kolGroup.getItems().get(childPosition));
+        else if (viewHolder instanceof ExplorePersonViewHolder) {
+            ((ExplorePersonViewHolder) viewHolder).bind(kolGroup.getItems().get(childPosition));
         }
     }
 
@@ -238,7 +238,7 @@ final class TrendingAdapter extends AbstractExpandableItemAdapter {
                 holder = new ForumCardHolder(this.activity, this.inflater.inflate(R.layout.layout_recommended_group, parent, false), listener, false, true);
                 break;
             case 2: // People
-                holder = new PersonViewHolder2(this.activity, this.inflater.inflate(R.layout.layout_person_item, parent, false), listener);
+                holder = new ExplorePersonViewHolder(this.activity, this.inflater.inflate(R.layout.layout_person_item, parent, false), listener);
                 break;
             case 4: // Categories
                 holder = new CategoryTagHolder(this.inflater.inflate(R.layout.layout_explore_category, parent, false), listener);

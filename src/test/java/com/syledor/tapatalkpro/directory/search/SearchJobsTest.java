@@ -194,7 +194,7 @@ public class SearchJobsTest {
         final ExploreFragment explore = (ExploreFragment) activity.currentFragment;
         SearchTestSupport.waitFor(() -> explore.adapter.getKolGroup().getItems().size() == 2);
         RecyclerView list = (RecyclerView) explore.getView().findViewById(R.id.search_list_rv);
-        List<PersonViewHolder2> people = holders(list, PersonViewHolder2.class, 20000);
+        List<ExplorePersonViewHolder> people = holders(list, ExplorePersonViewHolder.class, 20000);
         people.get(0).itemView.findViewById(R.id.person_item_follow).performClick();
         SearchTestSupport.waitFor(() -> server.getFollowingUsers("dana").size() == 1);
         assertEquals(1, server.getFollowingUsers("dana").size());
@@ -202,7 +202,7 @@ public class SearchJobsTest {
         SearchTestSupport.waitFor(() -> server.getFollowingUsers("dana").size() == 2);
         assertTrue(server.getFollowingUsers("dana").contains("erin") && server.getFollowingUsers("dana").contains("finn"));
         SearchTestSupport.waitForRequests();
-        holders(list, PersonViewHolder2.class, 20000).get(0).itemView.performClick();
+        holders(list, ExplorePersonViewHolder.class, 20000).get(0).itemView.performClick();
         assertEquals("com.syledor.tapatalkpro.activity.forum.profile.PublicProfilesActivity", started(activity));
 
         for (int i = 0; i < 10; i++) {

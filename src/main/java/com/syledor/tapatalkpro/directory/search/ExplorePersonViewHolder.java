@@ -17,7 +17,7 @@ import com.tapatalk.chalkbucketcomforums.R;
  * Row for one person in search results: avatar, name, forum, a VIP or Tapatalk-user badge and a
  * follow toggle.
  */
-final class PersonViewHolder2 extends RecyclerView.ViewHolder {
+final class ExplorePersonViewHolder extends RecyclerView.ViewHolder {
     private Context appContext;
     private int defaultAvatarRes;
     ItemClickListener listener;
@@ -28,7 +28,7 @@ final class PersonViewHolder2 extends RecyclerView.ViewHolder {
     private TextView forumNameView;
     private ImageView tapaUserView;
 
-    PersonViewHolder2(Context context, View itemView, final ItemClickListener listener) {
+    ExplorePersonViewHolder(Context context, View itemView, final ItemClickListener listener) {
         super(itemView);
         // The application context is kept so the holder holds no reference to the Activity.
         appContext = context.getApplicationContext();
@@ -52,13 +52,13 @@ final class PersonViewHolder2 extends RecyclerView.ViewHolder {
             followView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    PersonViewHolder2.this.listener.onItemClick(view, getAdapterPosition());
+                    ExplorePersonViewHolder.this.listener.onItemClick(view, getAdapterPosition());
                 }
             });
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    PersonViewHolder2.this.listener.onItemClick(view, getAdapterPosition());
+                    ExplorePersonViewHolder.this.listener.onItemClick(view, getAdapterPosition());
                 }
             });
         }
