@@ -46,7 +46,7 @@ public final class ForumCardHolder extends RecyclerView.ViewHolder {
     private View chatLogo;
     private View blogLogo;
     private TextView descriptionView;
-    private SubforumViewHolder2[] subforumHolders;
+    private SubforumViewHolder[] subforumHolders;
     private ImageView[] imageViews;
     private boolean noSubforums;
     private boolean compact;
@@ -61,7 +61,7 @@ public final class ForumCardHolder extends RecyclerView.ViewHolder {
 
     public ForumCardHolder(Context context, View itemView, ItemClickListener listener, boolean isCompact) {
         super(itemView);
-        subforumHolders = new SubforumViewHolder2[5];
+        subforumHolders = new SubforumViewHolder[5];
         imageViews = new ImageView[4];
         this.context = context;
         this.listener = listener;
@@ -87,7 +87,7 @@ public final class ForumCardHolder extends RecyclerView.ViewHolder {
         // position.
         if (!noSubforums && !compact) {
             for (int i = 0; i < subforumHolders.length; ++i) {
-                SubforumViewHolder2 holder = new SubforumViewHolder2(itemView.findViewById(SUBFORUM_IDS[i]));
+                SubforumViewHolder holder = new SubforumViewHolder(itemView.findViewById(SUBFORUM_IDS[i]));
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
                 lp.setMargins(DensityUtil.dip2px(context, 14.0F), 0, DensityUtil.dip2px(context, 14.0F), 0);
                 holder.itemView.setLayoutParams(lp);
@@ -209,7 +209,7 @@ public final class ForumCardHolder extends RecyclerView.ViewHolder {
             // this forum's state.
             if (!noSubforums && !compact) {
                 for (int i = 0; i < subforumHolders.length; ++i) {
-                    SubforumViewHolder2 holder = subforumHolders[i];
+                    SubforumViewHolder holder = subforumHolders[i];
                     List<Subforum> list = forum.getSubSubfora();
 
                     if (!forum.isDeleted() && !forum.isUnpublished()) {
@@ -277,7 +277,7 @@ public final class ForumCardHolder extends RecyclerView.ViewHolder {
             for (ImageView imageView1 : imageViews) {
                 imageView1.setVisibility(View.GONE);
             }
-            for (SubforumViewHolder2 subforumViewHolder : subforumHolders) {
+            for (SubforumViewHolder subforumViewHolder : subforumHolders) {
                 if (subforumViewHolder != null) {
                     subforumViewHolder.itemView.setVisibility(View.GONE);
                 }

@@ -988,7 +988,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                     fvh.blogLogo.setVisibility(View.GONE);
                     fvh.subforumLogo.setVisibility(View.GONE);
                     for (SubforumViewHolder subforumHolder : fvh.subforumHolders) {
-                        subforumHolder.rootView.setVisibility(View.GONE);
+                        subforumHolder.itemView.setVisibility(View.GONE);
                     }
                     fvh.countView.setVisibility(View.GONE);
                     fvh.rootView.setOnClickListener(new OnClickListener() {
@@ -1155,18 +1155,18 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
 
             if (forum.getSubSubfora().size() > 0) {
                 if (i < forum.getSubSubfora().size()) {
-                    subforumViewHolder.rootView.setVisibility(View.VISIBLE);
+                    subforumViewHolder.itemView.setVisibility(View.VISIBLE);
                     final Subforum subForum = (Subforum) forum.getSubSubfora().get(i);
-                    subforumViewHolder.nameView.setText(subForum.getName());
+                    subforumViewHolder.subforumName.setText(subForum.getName());
                     if (StringUtil.isEmpty(subForum.getParentForumName())) {
-                        subforumViewHolder.parentNameView.setVisibility(View.GONE);
+                        subforumViewHolder.description.setVisibility(View.GONE);
                     } else {
-                        subforumViewHolder.parentNameView.setVisibility(View.VISIBLE);
+                        subforumViewHolder.description.setVisibility(View.VISIBLE);
                     }
-                    subforumViewHolder.parentNameView.setText(subForum.getParentForumName());
+                    subforumViewHolder.description.setText(subForum.getParentForumName());
 
                     final TapatalkForum subForumForum = forum;
-                    subforumViewHolder.rootView.setOnClickListener(new OnClickListener() {
+                    subforumViewHolder.itemView.setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
                             if (subForumForum != null && subForum != null) {
                                 Intent mIntent = new Intent();
@@ -1188,10 +1188,10 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                         }
                     });
                 } else {
-                    subforumViewHolder.rootView.setVisibility(View.GONE);
+                    subforumViewHolder.itemView.setVisibility(View.GONE);
                 }
             } else {
-                subforumViewHolder.rootView.setVisibility(View.GONE);
+                subforumViewHolder.itemView.setVisibility(View.GONE);
             }
         }
     }

@@ -5,15 +5,21 @@ import android.widget.TextView;
 
 import com.tapatalk.chalkbucketcomforums.R;
 
-/** One subforum slot of a forum result row: its name and its parent forum's name. */
-final class SubforumViewHolder {
-    final View rootView;
-    final TextView nameView;
-    final TextView parentNameView;
-
-    SubforumViewHolder(View rootView) {
-        this.rootView = rootView;
-        this.nameView = (TextView) rootView.findViewById(R.id.subforum_name);
-        this.parentNameView = (TextView) rootView.findViewById(R.id.description);
+/**
+ * Holds the name and description views of one subforum row, looked up once.
+ */
+final class SubforumViewHolder
+{
+    public View itemView;
+    
+    public TextView subforumName;
+    
+    public TextView description;
+    
+    SubforumViewHolder(View view)
+    {
+        this.itemView = view;
+        this.subforumName = (TextView) view.findViewById(R.id.subforum_name);
+        this.description = (TextView) view.findViewById(R.id.description);
     }
 }
