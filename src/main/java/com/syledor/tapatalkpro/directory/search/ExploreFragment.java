@@ -100,7 +100,7 @@ public class ExploreFragment extends BaseListFragment implements ItemClickListen
 
         // Scrolling clears the search field's focus and hides the keyboard when the host has a
         // search view.
-        recyclerView.addOnScrollListener(new SearchScrollListener2(this));
+        recyclerView.addOnScrollListener(new HideKeyboardScrollListener(this));
 
     }
 
@@ -368,10 +368,10 @@ public class ExploreFragment extends BaseListFragment implements ItemClickListen
     /**
      * Hides the soft keyboard once the user starts scrolling the list.
      */
-    private final static class SearchScrollListener2 extends RecyclerView.OnScrollListener {
+    private final static class HideKeyboardScrollListener extends RecyclerView.OnScrollListener {
         private WeakReference<ExploreFragment> fragmentRef;
 
-        private SearchScrollListener2(ExploreFragment fragment) {
+        private HideKeyboardScrollListener(ExploreFragment fragment) {
             this.fragmentRef = new WeakReference<>(fragment);
         }
 
