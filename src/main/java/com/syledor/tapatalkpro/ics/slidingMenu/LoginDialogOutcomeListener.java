@@ -31,7 +31,7 @@ final class LoginDialogOutcomeListener implements LoginDialogListener {
     @Override
     public final void onSuccess() {
         this.activity.loginDialog.dismiss();
-        this.activity.hideProgress();
+        this.activity.showCancelableProgress();
         this.activity.checkLoginState();
     }
 

@@ -2593,7 +2593,7 @@ public class SlidingMenuActivity extends BaseActivity
         }
     }
 
-    public final void hideProgress() {
+    public final void showCancelableProgress() {
         this.showProgress(false);
     }
 

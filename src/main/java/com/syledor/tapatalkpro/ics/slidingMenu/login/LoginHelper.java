@@ -71,7 +71,7 @@ public final class LoginHelper {
             if (activity instanceof ForumPageActivity) {
                 ((ForumPageActivity) activity).showLoading();
             } else if (activity instanceof SlidingMenuActivity) {
-                ((SlidingMenuActivity) activity).hideProgress();
+                ((SlidingMenuActivity) activity).showCancelableProgress();
             }
         } else {
             if (activity instanceof ForumPageActivity) {

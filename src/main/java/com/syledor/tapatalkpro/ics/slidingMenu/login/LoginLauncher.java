@@ -23,7 +23,7 @@ public final class LoginLauncher {
         }
 
         if (activity.prefetchAccountInfo == null) {
-            activity.hideProgress();
+            activity.showCancelableProgress();
             // A fixed address literal is used here, not the signed-in account's email.
             String email = "abc@abc.com";
             new AccountInfoLoader(activity.forumStatus, activity)
