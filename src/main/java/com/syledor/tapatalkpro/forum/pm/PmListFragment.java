@@ -482,7 +482,7 @@ public final class PmListFragment extends BaseFragment implements
 	/**
 	 * An out-of-range index is caught and ignored.
 	 */
-	public void markItemRead(int index) {
+	public void showItemUnread(int index) {
 		try {
 			messages.get(index).setMsgState(1);
 			adapter.notifyDataSetChanged();

@@ -637,9 +637,9 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                     // otherwise the outbox list.
                     if (((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).inboxFragment != null && ((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).currentTab == 0) {
 
-                        ((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).inboxFragment.markItemRead(index);
+                        ((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).inboxFragment.showItemUnread(index);
                     } else if (((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).outboxFragment != null) {
-                        ((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).outboxFragment.markItemRead(index);
+                        ((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).outboxFragment.showItemUnread(index);
                     }
                 }
                 // Falls through to the super call after the switch.
