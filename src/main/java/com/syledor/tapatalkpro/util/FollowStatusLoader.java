@@ -34,7 +34,7 @@ public final class FollowStatusLoader {
         String finalString = "";
         for (int i = 0; i < userBeans.size(); i++) {
             if (userBeans.get(i) instanceof UserBean) {
-                UserBean data = (UserBean) userBeans.get(i);
+                UserBean data = userBeans.get(i);
                 // A fuid of 0 means the user has no forum id, so that user is left out of the
                 // request.
                 if(data.getFuid() != 0){
@@ -59,7 +59,7 @@ public final class FollowStatusLoader {
         Map<String, UserBean> userMap = new HashMap<>();
         for (int i = 0; i < userList.size(); i++) {
             if (userList.get(i) instanceof UserBean) {
-                UserBean data = (UserBean) userList.get(i);
+                UserBean data = userList.get(i);
                 userMap.put(String.valueOf(data.getFuid()), data);
             }
         }
@@ -164,7 +164,7 @@ public final class FollowStatusLoader {
 		Map<String, UserBean> userMap = new HashMap<>();
 		for (int i = 0; i < userList.size(); i++) {
 			if (userList.get(i) instanceof UserBean) {
-				UserBean data = (UserBean) userList.get(i);
+				UserBean data = userList.get(i);
 				userMap.put(String.valueOf(data.getFuid()), data);
 			}
 		}

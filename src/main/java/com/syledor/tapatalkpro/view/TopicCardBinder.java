@@ -502,7 +502,7 @@ public final class TopicCardBinder {
 
     private static TopicReplyInfoBean getFirstReply(Topic topic) {
         return topic != null && !StringUtil.isEmptyList(topic.getReplyList()) ?
-                (TopicReplyInfoBean) topic.getReplyList().get(0) : null;
+                topic.getReplyList().get(0) : null;
     }
 
     static void findFeedViews(View view, TopicCardHolder holder) {
@@ -875,7 +875,7 @@ public final class TopicCardBinder {
             viewHolder.replyLayout.setVisibility(View.VISIBLE);
             // Only the first reply is shown. Forum feed topics use the reply's forum-level name
             // and icon.
-            TopicReplyInfoBean replyInfoBean = (TopicReplyInfoBean) topic.getReplyList().get(0);
+            TopicReplyInfoBean replyInfoBean = topic.getReplyList().get(0);
             String displayname;
             String iconUrl;
             if (topic.isForumFeedTopic()) {

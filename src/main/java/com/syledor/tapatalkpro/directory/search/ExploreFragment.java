@@ -252,7 +252,7 @@ public class ExploreFragment extends BaseListFragment implements ItemClickListen
                             if (catPosition >= 0 && catPosition <= adapter.getKolGroup().getItems().size() - 1) {
                                 // Every item in the people group is cast to UserBean; any other
                                 // type would throw here.
-                                final UserBean userBean = (UserBean) adapter.getKolGroup().getItems().get(catPosition);
+                                final UserBean userBean = adapter.getKolGroup().getItems().get(catPosition);
                                 switch (v.getId()) {
                                     case R.id.person_item_follow:
                                         // Users already followed go through FollowUserDialog; all
@@ -286,7 +286,7 @@ public class ExploreFragment extends BaseListFragment implements ItemClickListen
                         case 4: // interest categories
                             if (catPosition >= 0 && catPosition <= adapter.getInterestGroup().getItems().size() - 1) {
                                 TapatalkTracker.getInstance().trackEvent("explore_category_card");
-                                InterestTag tag = (InterestTag) adapter.getInterestGroup().getItems().get(catPosition);
+                                InterestTag tag = adapter.getInterestGroup().getItems().get(catPosition);
                                 Intent intent = new Intent(activity, CategoryActivity.class);
                                 intent.putExtra("category", tag);
                                 startActivity(intent);

@@ -198,7 +198,7 @@ public final class ForumCardHolder extends RecyclerView.ViewHolder {
                     imageViews[j].setVisibility(View.VISIBLE);
                     ImageUtils.displayImageWithFallback(
                             TapatalkApp.getInstance().getApplicationContext(),
-                            (String) forum.getForumImageUrlList().get(j),
+                            forum.getForumImageUrlList().get(j),
                             imageViews[j],
                             topicBgRes);
                 }

@@ -1156,7 +1156,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
             if (forum.getSubSubfora().size() > 0) {
                 if (i < forum.getSubSubfora().size()) {
                     subforumViewHolder.itemView.setVisibility(View.VISIBLE);
-                    final Subforum subForum = (Subforum) forum.getSubSubfora().get(i);
+                    final Subforum subForum = forum.getSubSubfora().get(i);
                     subforumViewHolder.subforumName.setText(subForum.getName());
                     if (StringUtil.isEmpty(subForum.getParentForumName())) {
                         subforumViewHolder.description.setVisibility(View.GONE);

@@ -148,7 +148,7 @@ final class SearchUserAdapter extends RecyclerView.Adapter
                 if ( this.activity.followingUsers.get( i ).getFid() != 0 ) {
                     // The clone lets the forum entry carry showInTapatalk false without changing
                     // the Tapatalk entry.
-                    final UserBean userBean = (UserBean)this.activity.followingUsers.get( i ).clone();
+                    final UserBean userBean = this.activity.followingUsers.get( i ).clone();
                     userBean.setShowInTapatalk( false );
                     if ( this.activity.userGroups.get( userBean.getForumName() ) != null ) {
                         this.activity.userGroups.get( userBean.getForumName() ).add( userBean );

@@ -232,7 +232,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                     if (StringUtil.isEmpty(privateMessage.getBoxId())) {
                         // Expects at most one cached row per forum id. A null result means no
                         // cached box ids.
-                        PmBoxId boxEntry = (PmBoxId) FollowCache.getPmBoxIdDao().queryBuilder()
+                        PmBoxId boxEntry = FollowCache.getPmBoxIdDao().queryBuilder()
                                 .where(PmBoxIdDao.Properties.ForumId.eq(forum.getId())).unique();
                         if (boxEntry != null) {
                             // Same rule as BoxIdResultCallback; keep both in step. The inbox id is
@@ -317,9 +317,9 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
         authorNameView.setText(msgFrom);
         authorNameView.setOnClickListener(new AuthorNameClickListener(this, msgFrom));
         if (TimeFormatSettings.useSmartTime(activity)) {
-            timeStampView.setText(StringUtil.formatSmartTime(activity, (long) privateMessage.getTimeStamp()));
+            timeStampView.setText(StringUtil.formatSmartTime(activity, privateMessage.getTimeStamp()));
         } else {
-            timeStampView.setText(StringUtil.formatFullTime(activity, (long) privateMessage.getTimeStamp()));
+            timeStampView.setText(StringUtil.formatFullTime(activity, privateMessage.getTimeStamp()));
         }
         titleView.setText(privateMessage.getMsgSubject());
         if (ThemeSettings.isLightTheme(activity)) {

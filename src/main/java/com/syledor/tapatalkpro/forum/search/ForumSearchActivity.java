@@ -39,7 +39,7 @@ public class ForumSearchActivity extends BaseActivity{
         if (fragmentStack.size()>1) {
             // The current page is removed first, so the new last element is the page beneath it.
             fragmentStack.remove(currentFragment);
-            BaseFragment f = (BaseFragment) fragmentStack.get(fragmentStack
+            BaseFragment f = fragmentStack.get(fragmentStack
                     .size() - 1);
             if (f != null) {
                 showFragment(f);

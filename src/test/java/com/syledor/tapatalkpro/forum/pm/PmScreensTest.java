@@ -162,7 +162,7 @@ public class PmScreensTest {
         assertTrue(forum.box(ForumSeed.USER).contains("inbox:1:Hello Alice"));
 
         shadowOf(box).clickMenuItem(19);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PmFixture.await(() -> !forum.state().reports.isEmpty());
         assertEquals(1, forum.state().reports.size());

@@ -67,7 +67,7 @@ public class HomeByTapsTest extends EntryTestBase {
     static void tapMenu(Activity a, int label) {
         a.openOptionsMenu();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = findList(shadowOf((Application) a.getApplication()).getLatestPopupWindow().getContentView());
+        ListView list = findList(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView());
         for (int i = 0; i < list.getCount(); i++) {
             if (a.getString(label).equals(((MenuItem) list.getItemAtPosition(i)).getTitle().toString())) {
                 list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
