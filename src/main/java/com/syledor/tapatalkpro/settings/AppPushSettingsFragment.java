@@ -373,7 +373,7 @@ public final class AppPushSettingsFragment extends PreferenceFragment {
 				networkStatus.setTitle(activity.getString(R.string.notification_push_token));
 				// A non-empty result from com.google.android.a.c.b shows the status as ok; null or
 				// empty shows the missing push token text.
-				if (!StringUtil.isEmpty((CharSequence) com.google.android.gcm.GCMRegistrar.getRegistrationId(activity))) {
+				if (!StringUtil.isEmpty(com.google.android.gcm.GCMRegistrar.getRegistrationId(activity))) {
 					networkStatus.setSummary(activity.getString(R.string.notification_push_setting_status_ok));
 				} else {
 					networkStatus.setSummary(activity.getString(R.string.notification_push_setting_missing_push_token));

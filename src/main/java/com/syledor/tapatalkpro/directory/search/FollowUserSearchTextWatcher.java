@@ -40,7 +40,7 @@ public final class FollowUserSearchTextWatcher implements TextWatcher {
             public final void run() {
                 // skip when newer input arrived during the delay
                 if ( System.currentTimeMillis() - activity.lastInputTime >= 200 ) {
-                    if ( ! StringUtil.isEmpty((CharSequence) activity.searchKeyword ) ) {
+                    if ( ! StringUtil.isEmpty( activity.searchKeyword ) ) {
                         final LinkedHashMap< String, ArrayList< UserBean > > hashMap = new LinkedHashMap< String, ArrayList< UserBean > >();
                         final ArrayList< UserBean > arrayList = new ArrayList< UserBean >();
                         for ( final UserBean userBean : activity.searchableUsers ) {

@@ -86,7 +86,7 @@ final class SearchUserAdapter extends RecyclerView.Adapter
                 // for the typed name goes first, with auid and fuid 0 and that forum's fid and
                 // name. Example: typed "bob" with first user "Bobby" adds a "bob" row; with "BOB"
                 // it adds none. The list must be non-empty.
-                if (!StringUtil.isEmpty((CharSequence) forumUserName) && !iter.equals("Tapatalk") && !listEx.get(0).getForumUsername().equalsIgnoreCase(forumUserName)) {
+                if (!StringUtil.isEmpty(forumUserName) && !iter.equals("Tapatalk") && !listEx.get(0).getForumUsername().equalsIgnoreCase(forumUserName)) {
                     final UserBean iuser = new UserBean();
                     iuser.setAuid(0);
                     iuser.setForumUsername(forumUserName);
@@ -251,7 +251,7 @@ final class SearchUserAdapter extends RecyclerView.Adapter
                 }
                 // Tapatalk entries put the forum username before the forum name. Forum entries
                 // show only the forum name.
-                if ( StringUtil.isEmpty((CharSequence) bean.getForumUsername() ) || StringUtil.isEmpty((CharSequence) bean.getForumName()) ) {
+                if ( StringUtil.isEmpty(bean.getForumUsername() ) || StringUtil.isEmpty(bean.getForumName()) ) {
                     userViewHolder.forumInfoText.setVisibility( View.GONE );
                 }
                 else {

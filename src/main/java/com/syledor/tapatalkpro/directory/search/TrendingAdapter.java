@@ -73,7 +73,7 @@ final class TrendingAdapter extends AbstractExpandableItemAdapter {
 
         // The trending section holds a single child, the whole trending list. It is shown only
         // when that list is present and non-empty.
-        if (!StringUtil.isEmpty((List) trendingGroup.getItems()) && !StringUtil.isEmpty((List) trendingGroup.getItems().get(0))) {
+        if (!StringUtil.isEmpty(trendingGroup.getItems()) && !StringUtil.isEmpty((List) trendingGroup.getItems().get(0))) {
             groups.add(trendingGroup);
         }
         if (recommendedGroup.getItems().size() > 0) {
