@@ -126,29 +126,29 @@ public class CardItemImagesView extends LinearLayout{
 	
 	                            @Override
 	                            public void onLoadingStarted(
-			                        String paramString, View paramView) {
+			                        String imageUri, View view) {
 		                            imageHolder.getImageView().setImageResource(ThemeUtil.getPlaceholderResource(context, loadingColor, failColor));
 	                            }
 	
 	                            @Override
 	                            public void onLoadingComplete(
-			                        String paramString, View paramView,
-			                        Bitmap paramBitmap) {
-	                            	imageHolder.getImageView().setImageBitmap(paramBitmap);
+			                        String imageUri, View view,
+			                        Bitmap loadedImage) {
+	                            	imageHolder.getImageView().setImageBitmap(loadedImage);
 	                            }
 	
 	                            @Override
 	                            public void onLoadingFailed(
-			                        String paramString, View paramView,
-			                        FailReason paramFailReason) {
+			                        String imageUri, View view,
+			                        FailReason failReason) {
 		                            imageHolder.getImageView().setImageResource(ThemeUtil.getPlaceholderResource(context, loadingColor, failColor));
 	                            }
 	
 	                            @Override
 	                            public void onLoadingCancelled(
-			                        final String paramString, View paramView) {
+			                        final String imageUri, View view) {
 		                            // Fall back to the cached file, if any
-		                            File file = imageLoader.getDiskCache().get(paramString);
+		                            File file = imageLoader.getDiskCache().get(imageUri);
 		                            if (file == null) {
 		                            	imageHolder.getImageView().setImageResource(ThemeUtil.getPlaceholderResource(context, loadingColor, failColor));
 		                            } else {

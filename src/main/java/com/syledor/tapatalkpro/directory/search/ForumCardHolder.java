@@ -274,8 +274,8 @@ public final class ForumCardHolder extends RecyclerView.ViewHolder {
                     defaultIconRes);
 
             // Chat rooms have no topic images or subforums, so all of those views are hidden.
-            for (ImageView imageView1 : imageViews) {
-                imageView1.setVisibility(View.GONE);
+            for (ImageView imageView : imageViews) {
+                imageView.setVisibility(View.GONE);
             }
             for (SubforumViewHolder subforumViewHolder : subforumHolders) {
                 if (subforumViewHolder != null) {

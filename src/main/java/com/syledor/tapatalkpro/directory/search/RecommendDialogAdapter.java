@@ -113,7 +113,7 @@ public class RecommendDialogAdapter extends BaseAdapter implements DialogInterfa
 
 			tag.titleArea.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public final void onClick(View view1) {
+				public final void onClick(View v) {
 					// Tapping the header only closes the dialog.
 					tag.adapter.dialog.dismiss();
 				}

@@ -31,7 +31,7 @@ final class SeeMoreHolder {
         // "search". Either way the dialog closes if it is still present.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view1) {
+            public final void onClick(View v) {
                 if (adapter.activity instanceof SlidingMenuActivity) {
                     ((SlidingMenuActivity) adapter.activity).setTabByIndex(7003);
                 } else {

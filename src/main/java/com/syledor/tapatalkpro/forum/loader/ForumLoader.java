@@ -158,7 +158,7 @@ public final class ForumLoader {
                         loginAction.login(forumConfig.getUsername(), forumConfig.getToken(), null, false, false, false, null, false,
                                 new LoginListener() {
                                     @Override
-                                    public final void onLoginFailed(String userName, String password, boolean isThirdLogin) {
+                                    public final void onLoginFailed(String errorMessage, String status, boolean networkError) {
                                         // Marks subforums as not loaded, then fetches them
                                         // straight from the forum. Only a successful, non-empty
                                         // response sets the flag again.

@@ -12,6 +12,6 @@ final class DialogCancelListener implements DialogInterface.OnClickListener {
     /**
      * Cancel sends nothing; the dialog dismisses itself.
      */
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

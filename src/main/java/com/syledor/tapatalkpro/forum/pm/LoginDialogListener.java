@@ -22,7 +22,7 @@ final class LoginDialogListener implements DialogInterface.OnClickListener {
      * Credentials are written into the shared tapatalkForum before validation. The password is
      * encoded according to isSupportMd5.
      */
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.fragment.forumStatus.tapatalkForum.setUserName(this.usernameEdit.getText().toString());
         this.fragment.forumStatus.tapatalkForum.setUnEncodePassword(this.passwordEdit.getText().toString(), this.fragment.forumStatus.isSupportMd5());
         // An empty user name resets both credentials to "" and does not attempt a login.

@@ -14,12 +14,12 @@ final class LoginResultCallback implements LoginListener {
      * Both outcomes only hide the progress dialog, with no message and no retry.
      */
     @Override
-    public final void onLoginFailed(String userName, String password, boolean res) {
+    public final void onLoginFailed(String errorMessage, String status, boolean networkError) {
         this.dialogListener.fragment.hideProgress();
     }
 
     @Override
-    public final void onLoginSuccess(ForumStatus f2) {
+    public final void onLoginSuccess(ForumStatus forumStatus) {
         this.dialogListener.fragment.hideProgress();
     }
 }

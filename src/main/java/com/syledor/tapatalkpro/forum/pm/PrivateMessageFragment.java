@@ -95,7 +95,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
      * Results delivered through LoaderCallback are ignored by this fragment.
      */
     @Override
-    public final void handleResult(int paramInt, Object obj) {
+    public final void handleResult(int requestCode, Object result) {
 
     }
 

@@ -12,6 +12,6 @@ final class ReportCancelListener implements DialogInterface.OnClickListener {
     /**
      * Used as the login dialog's cancel button; it does nothing.
      */
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

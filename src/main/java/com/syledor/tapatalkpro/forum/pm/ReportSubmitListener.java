@@ -19,7 +19,7 @@ final class ReportSubmitListener implements DialogInterface.OnClickListener {
         this.reportEdit = reportEdit;
     }
 
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Server parameters in order: message id, then the report text as bytes in the platform
         // default charset.
         ArrayList<Object> reportList = new ArrayList();

@@ -14,8 +14,8 @@ import com.syledor.tapatalkpro.settings.ThemeSettings;
 final class QuoteAutoFollowReceiver extends BroadcastReceiver {
     private final ThreadFragment fragment;
 
-    QuoteAutoFollowReceiver(ThreadFragment fragment2) {
-        this.fragment = fragment2;
+    QuoteAutoFollowReceiver(ThreadFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

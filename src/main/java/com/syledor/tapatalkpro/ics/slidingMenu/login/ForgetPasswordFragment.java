@@ -223,7 +223,7 @@ public final class ForgetPasswordFragment extends BaseFragment implements
         com.syledor.tapatalkpro.util.StringUtil.applyButtonTheme(resetButton, ThemeUtil.getButtonTheme(host));
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View arg0) {
+            public final void onClick(View v) {
                 String username = usernameField.getText().toString().trim();
                 if (com.syledor.tapatalkpro.util.StringUtil.isEmpty(username)) {
                     Toast.makeText(host,
