@@ -41,34 +41,34 @@ public final class FollowUserSearchTextWatcher implements TextWatcher {
                 // skip when newer input arrived during the delay
                 if ( System.currentTimeMillis() - activity.lastInputTime >= 200 ) {
                     if ( ! StringUtil.isEmpty( activity.searchKeyword ) ) {
-                        final LinkedHashMap< String, ArrayList< UserBean > > hashMap = new LinkedHashMap< String, ArrayList< UserBean > >();
-                        final ArrayList< UserBean > arrayList = new ArrayList< UserBean >();
+                        final LinkedHashMap< String, ArrayList< UserBean > > localMatches = new LinkedHashMap< String, ArrayList< UserBean > >();
+                        final ArrayList< UserBean > tapatalkUsers = new ArrayList< UserBean >();
                         for ( final UserBean userBean : activity.searchableUsers ) {
                             if ( userBean.isShowInTapatalk() ) {
                                 // This is a case-sensitive substring match. Tapatalk entries match
                                 // on the Tapatalk name and forum entries on the forum name,
                                 // grouped by forum.
                                 if ( userBean.getTapaUsername().contains( activity.searchKeyword ) ) {
-                                    if ( hashMap.get( "Tapatalk" ) == null ) {
-                                        hashMap.put( "Tapatalk", arrayList );
+                                    if ( localMatches.get( "Tapatalk" ) == null ) {
+                                        localMatches.put( "Tapatalk", tapatalkUsers );
                                     }
-                                    arrayList.add( userBean );
+                                    tapatalkUsers.add( userBean );
                                 }
                             }
                             else if ( userBean.getForumUsername().contains( activity.searchKeyword ) ) {
-                                if ( hashMap.get( userBean.getForumName() ) != null ) {
-                                    hashMap.get( userBean.getForumName() ).add( userBean );
+                                if ( localMatches.get( userBean.getForumName() ) != null ) {
+                                    localMatches.get( userBean.getForumName() ).add( userBean );
                                 }
                                 else {
-                                    final ArrayList< UserBean > arrayList2 = new ArrayList< UserBean >();
-                                    arrayList2.add( userBean );
-                                    hashMap.put( userBean.getForumName(), arrayList2 );
+                                    final ArrayList< UserBean > forumUsers = new ArrayList< UserBean >();
+                                    forumUsers.add( userBean );
+                                    localMatches.put( userBean.getForumName(), forumUsers );
                                 }
                             }
                         }
                         // Local matches show at once with no keyword, so no typed-name row is
                         // added, and a loading row trails them.
-                        activity.adapter.setSearchResults( hashMap, null );
+                        activity.adapter.setSearchResults( localMatches, null );
                         activity.adapter.addLoading();
                         activity.adapter.notifyDataSetChanged();
                         // This must be set before the request, or onResult would reject its reply.
@@ -76,17 +76,17 @@ public final class FollowUserSearchTextWatcher implements TextWatcher {
                         final DirectorySearchTask searchTask = new DirectorySearchTask( activity.activityContext );
                         searchTask.search( activity.searchKeyword, 0, new DirectoryResultListener() {
                             @Override
-                            public void onResult( final ApiResponse apiResponse, final String s ) {
+                            public void onResult( final ApiResponse apiResponse, final String keyword ) {
                                 // Drops replies for an older keyword, and replies that arrive
                                 // after the box was emptied.
-                                if ( apiResponse != null && FollowUserSearchTextWatcher.this.activity.isSearching && FollowUserSearchTextWatcher.this.activity.searchKeyword.equals( s ) ) {
+                                if ( apiResponse != null && FollowUserSearchTextWatcher.this.activity.isSearching && FollowUserSearchTextWatcher.this.activity.searchKeyword.equals( keyword ) ) {
                                     activity.searchResult = DirectorySearchTask.parseResponse( apiResponse );
-                                    final LinkedHashMap< String, ArrayList< UserBean > > hashMap2 = searchTask.buildUserMap( apiResponse );
+                                    final LinkedHashMap< String, ArrayList< UserBean > > remoteMatches = searchTask.buildUserMap( apiResponse );
                                     // An empty remote map leaves the local matches and the loading
                                     // row in place.
-                                    if ( hashMap2.size() > 0 ) {
+                                    if ( remoteMatches.size() > 0 ) {
                                         activity.adapter.removeLoading();
-                                        activity.adapter.setSearchResults( hashMap2, activity.searchKeyword );
+                                        activity.adapter.setSearchResults( remoteMatches, activity.searchKeyword );
                                         activity.adapter.notifyDataSetChanged();
                                     }
                                 }

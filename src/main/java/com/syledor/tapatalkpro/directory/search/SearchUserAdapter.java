@@ -135,14 +135,14 @@ final class SearchUserAdapter extends RecyclerView.Adapter
         this.activity.searchableUsers.clear();
         this.activity.userGroups.clear();
         if ( this.activity.followingUsers.size() > 0 ) {
-            final ArrayList< UserBean > arrayList = new ArrayList< UserBean >();
+            final ArrayList< UserBean > tapatalkUsers = new ArrayList< UserBean >();
             for ( int i = 0; i < this.activity.followingUsers.size(); ++i ) {
                 if ( this.activity.followingUsers.get( i ).getAuid() > 0 ) {
                     if ( this.activity.userGroups.get( "Tapatalk" ) == null ) {
-                        this.activity.userGroups.put( "Tapatalk", arrayList );
+                        this.activity.userGroups.put( "Tapatalk", tapatalkUsers );
                     }
                     this.activity.followingUsers.get( i ).setShowInTapatalk( true );
-                    arrayList.add( this.activity.followingUsers.get( i ) );
+                    tapatalkUsers.add( this.activity.followingUsers.get( i ) );
                     this.activity.searchableUsers.add( this.activity.followingUsers.get( i ) );
                 }
                 if ( this.activity.followingUsers.get( i ).getFid() != 0 ) {
@@ -154,9 +154,9 @@ final class SearchUserAdapter extends RecyclerView.Adapter
                         this.activity.userGroups.get( userBean.getForumName() ).add( userBean );
                     }
                     else {
-                        final ArrayList< UserBean > arrayList2 = new ArrayList< UserBean >();
-                        arrayList2.add( userBean );
-                        this.activity.userGroups.put( userBean.getForumName(), arrayList2 );
+                        final ArrayList< UserBean > forumUsers = new ArrayList< UserBean >();
+                        forumUsers.add( userBean );
+                        this.activity.userGroups.put( userBean.getForumName(), forumUsers );
                     }
                     this.activity.searchableUsers.add( userBean );
                 }
