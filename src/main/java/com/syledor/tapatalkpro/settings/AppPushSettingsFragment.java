@@ -109,7 +109,7 @@ public final class AppPushSettingsFragment extends PreferenceFragment {
 				break;
 			}
 			// The same cache file that the blog, recommendation and group listeners write to.
-			preferences = activity.getSharedPreferences("pushsetting_remote_cache", 0);
+			preferences = activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE);
 			notificationDb = new PushSettingStore(activity);
 			prefScreen = getPreferenceManager().createPreferenceScreen(activity);
 			this.setPreferenceScreen(prefScreen);

@@ -68,9 +68,9 @@ public final class PushSettingsFragment extends PreferenceFragment {
         // The remote cache entry wins. The local "tapatalk_led|" entry is read only when the cache
         // has no key for this forum, and both default to "0".
         String ledSetting =
-                context.getSharedPreferences("pushsetting_remote_cache", 0)
+                context.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                         .contains(forumId + "pushsetting_forum_lednotifications") ?
-                        context.getSharedPreferences("pushsetting_remote_cache", 0)
+                        context.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                                 .getString(forumId + "pushsetting_forum_lednotifications", "0") :
                         PreferenceUtil.getPreferences(context).getString(
                                 "tapatalk_led|" + forumId, "0");
@@ -101,7 +101,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
     public static void subscribeBlog(Activity activity, int id, String userId) {
         ForumPushAction action = new ForumPushAction(activity);
         action.updatePush(id, userId, "blog_sub", "0");
-        activity.getSharedPreferences("pushsetting_remote_cache", 0)
+        activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                 .edit().putBoolean(id + "pushsetting_sub_blog", true).apply();
     }
 
@@ -114,11 +114,11 @@ public final class PushSettingsFragment extends PreferenceFragment {
         String type;
         if (siteType != 3) {
             type = "blog";
-            activity.getSharedPreferences("pushsetting_remote_cache", 0)
+            activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                     .edit().putBoolean(id + "pushsetting_blog", false).apply();
         } else {
             type = "all";
-            activity.getSharedPreferences("pushsetting_remote_cache", 0)
+            activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                     .edit().putBoolean(id + "pushsetting_forum", false).apply();
         }
 
@@ -144,10 +144,10 @@ public final class PushSettingsFragment extends PreferenceFragment {
         int id = forumId;
         boolean defaultValue;
         if (new FollowManager().getForum(context, id).getSiteType() != 3) {
-            defaultValue = context.getSharedPreferences("pushsetting_remote_cache", 0)
+            defaultValue = context.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                     .getBoolean(id + "pushsetting_blog", true);
         } else {
-            defaultValue = context.getSharedPreferences("pushsetting_remote_cache", 0)
+            defaultValue = context.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                     .getBoolean(id + "pushsetting_forum", true);
         }
 
@@ -203,7 +203,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
      * A forum with no cache entry counts as enabled.
      */
     public static boolean isForumPushEnabled(Context context, int id) {
-        boolean enabled = context.getSharedPreferences("pushsetting_remote_cache", 0)
+        boolean enabled = context.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                 .getBoolean(id + "pushsetting_forum", true);
         return enabled;
     }
@@ -218,7 +218,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
         pmPref.setKey(forumId + "pushsetting_pm");
         pmPref.setTitle(getString(R.string.pushsetting_sent_me_a_private_message));
         CheckBoxPreference pref = pmPref;
-        pref.setDefaultValue(activity.getSharedPreferences("pushsetting_remote_cache", 0)
+        pref.setDefaultValue(activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                 .getBoolean(forumId + "pushsetting_pm", true));
         pref.setOnPreferenceChangeListener(new NotificationPreferenceListener(this));
         pref.setEnabled(ThemeSettings.isNotificationTypeEnabled(activity, "NT_PM"));
@@ -226,7 +226,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
         likePref.setKey(forumId + "pushsetting_like");
         likePref.setTitle(getString(R.string.pushsetting_like_or_thanks_my_post));
         pref = likePref;
-        pref.setDefaultValue(activity.getSharedPreferences("pushsetting_remote_cache", 0)
+        pref.setDefaultValue(activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                 .getBoolean(forumId + "pushsetting_like", true));
         pref.setOnPreferenceChangeListener(new NotificationPreferenceListener(this));
         pref.setEnabled(ThemeSettings.isNotificationTypeEnabled(activity, "NT_LIKE"));
@@ -234,7 +234,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
         quotePref.setKey(forumId + "pushsetting_quote");
         quotePref.setTitle(getString(R.string.pushsetting_quoted_my_post));
         pref = quotePref;
-        pref.setDefaultValue(activity.getSharedPreferences("pushsetting_remote_cache", 0)
+        pref.setDefaultValue(activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                 .getBoolean(forumId + "pushsetting_quote", true));
         pref.setOnPreferenceChangeListener(new NotificationPreferenceListener(this));
         pref.setEnabled(ThemeSettings.isNotificationTypeEnabled(activity, "NT_QUOTE"));
@@ -242,7 +242,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
         mentionPref.setKey(forumId + "pushsetting_metion");
         mentionPref.setTitle(getString(R.string.pushsetting_mentioned_me));
         pref = mentionPref;
-        pref.setDefaultValue(activity.getSharedPreferences("pushsetting_remote_cache", 0)
+        pref.setDefaultValue(activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                 .getBoolean(forumId + "pushsetting_metion", true));
         pref.setOnPreferenceChangeListener(new NotificationPreferenceListener(this));
         pref.setEnabled(ThemeSettings.isNotificationTypeEnabled(activity, "NT_TAG"));
@@ -262,11 +262,11 @@ public final class PushSettingsFragment extends PreferenceFragment {
         PushSettings settings = new PushSettings();
         if (siteType != 3) {
             settings.setBlog(1);
-            activity.getSharedPreferences("pushsetting_remote_cache", 0)
+            activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                     .edit().putBoolean(id + "pushsetting_blog", true).apply();
         } else {
             settings.setForum(1);
-            activity.getSharedPreferences("pushsetting_remote_cache", 0)
+            activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                     .edit().putBoolean(id + "pushsetting_forum", true).apply();
         }
 
@@ -298,7 +298,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
         subscribedPref.setKey(forumId + "pushsetting_subscribed");
         subscribedPref.setTitle(getString(R.string.pushsetting_replied_to_topic_i_follow));
         CheckBoxPreference pref = subscribedPref;
-        pref.setDefaultValue(activity.getSharedPreferences("pushsetting_remote_cache", 0)
+        pref.setDefaultValue(activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                 .getBoolean(forumId + "pushsetting_subscribed", true));
         pref.setOnPreferenceChangeListener(new NotificationPreferenceListener(this));
         pref.setEnabled(ThemeSettings.isNotificationTypeEnabled(activity, "NT_POST"));
@@ -306,7 +306,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
         newTopicPref.setKey(forumId + "pushsetting_newtopic");
         newTopicPref.setTitle(getString(R.string.pushsetting_posted_to_a_forum_i_follow));
         pref = newTopicPref;
-        pref.setDefaultValue(activity.getSharedPreferences("pushsetting_remote_cache", 0)
+        pref.setDefaultValue(activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                 .getBoolean(forumId + "pushsetting_newtopic", true));
         pref.setOnPreferenceChangeListener(new NotificationPreferenceListener(this));
         pref.setEnabled(ThemeSettings.isNotificationTypeEnabled(activity, "NT_TOPIC"));
@@ -381,7 +381,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
         }
 
         forumAction = new ForumPushAction(activity);
-        prefs = activity.getSharedPreferences("pushsetting_remote_cache", 0);
+        prefs = activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE);
         setHasOptionsMenu(true);
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
@@ -466,7 +466,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
                     // Reported twice: as a setting through forumAction and as push type
                     // "recommend".
                     forumAction.updateSetting("NotificationRecommendedTopic", value);
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("pushsetting_remote_cache", 0)
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE)
                             .edit();
                     editor.putBoolean("pushsetting_recommend_topic", (Boolean) newValue);
                     editor.apply();
@@ -485,7 +485,7 @@ public final class PushSettingsFragment extends PreferenceFragment {
                 // "byo_chat" has no forumId prefix, so chat is shared across forums.
                 chatPref.setKey("byo_chat");
                 chatPref.setDefaultValue(activity.getSharedPreferences("pushsetting_remote_cache",
-                        0).getBoolean("byo_chat", true));
+                        Context.MODE_PRIVATE).getBoolean("byo_chat", true));
                 chatPref.setOnPreferenceChangeListener(new NotificationPreferenceListener(this));
                 category.addPreference(chatPref);
             }

@@ -1,6 +1,7 @@
 package com.syledor.tapatalkpro.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -67,7 +68,7 @@ public final class EmojiPopup {
         mIndicator.setService(2);
         mIndicator.setOnPageChangeListener(new PagerChangeListener(this, adapter));
 
-        SharedPreferences recent = activity.getSharedPreferences("EmojiPrefs", 0);
+        SharedPreferences recent = activity.getSharedPreferences("EmojiPrefs", Context.MODE_PRIVATE);
         // With no saved recents, the pager opens on page 1 rather than page 0.
         if(recent.getString("recent_emoticons", null) == null)
             mIndicator.onPageSelected(1);

@@ -1,5 +1,6 @@
 package com.syledor.tapatalkpro.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.Html;
 import android.text.Spanned;
@@ -30,7 +31,7 @@ final class EmojiSelectListener implements EmojiListener {
 
         // Codes must not contain "#", since EmojiPopup splits the stored string on it.
         String recentEmojiString = TextUtils.join("#", owner.recentEmoticons);
-        SharedPreferences recent = owner.activity.getSharedPreferences("EmojiPrefs", 0);
+        SharedPreferences recent = owner.activity.getSharedPreferences("EmojiPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor recentEditor = recent.edit();
         // Clears every key in EmojiPrefs before writing the single recent list. apply() writes
         // asynchronously.

@@ -84,7 +84,7 @@ public class PushSettingsFragmentTest {
         PushSettingsFragment fragment = (PushSettingsFragment) fragment(open("forum_notification", forum));
         click(fragment, fragment.findPreference("2pushsetting_pm"));
         await(() -> Integer.valueOf(0).equals(serverValue(2, "pm")));
-        assertFalse(app.getSharedPreferences("pushsetting_remote_cache", 0).getBoolean("2pushsetting_pm", true));
+        assertFalse(app.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE).getBoolean("2pushsetting_pm", true));
         click(fragment, fragment.findPreference("2pushsetting_quote"));
         await(() -> Integer.valueOf(0).equals(serverValue(2, "quote")));
 
@@ -114,17 +114,17 @@ public class PushSettingsFragmentTest {
         AdvanceSettingActivity activity = open("forum_list_notification", null);
         PushSettingsFragment.subscribeBlog(activity, 3, "7");
         await(() -> Integer.valueOf(0).equals(serverValue(3, "blog_sub")));
-        assertTrue(app.getSharedPreferences("pushsetting_remote_cache", 0).getBoolean("3pushsetting_sub_blog", false));
+        assertTrue(app.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE).getBoolean("3pushsetting_sub_blog", false));
 
         PushSettingsFragment.applyPushSetting(activity, 3, "7", 2);
         await(() -> Integer.valueOf(0).equals(serverValue(3, "blog")));
         PushSettingsFragment.enablePushSetting(activity, 3, "7", 2);
         await(() -> Integer.valueOf(1).equals(serverValue(3, "blog")));
-        assertTrue(app.getSharedPreferences("pushsetting_remote_cache", 0).getBoolean("3pushsetting_blog", false));
+        assertTrue(app.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE).getBoolean("3pushsetting_blog", false));
         assertEquals(null, serverValue(3, "pm"));
 
         assertEquals(Color.WHITE, PushSettingsFragment.getLedColor(app));
-        app.getSharedPreferences("pushsetting_remote_cache", 0).edit()
+        app.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE).edit()
                 .putString(PushSettingsFragment.forumId + "pushsetting_forum_lednotifications", "3").commit();
         assertEquals(Color.GREEN, PushSettingsFragment.getLedColor(app));
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -43,7 +44,7 @@ public class EmojiPopupTest {
         smileys.performItemClick(null, 5, 5);
 
         assertEquals(41, edit.getText().length() / 2);
-        String stored = activity.getSharedPreferences("EmojiPrefs", 0).getString("recent_emoticons", "");
+        String stored = activity.getSharedPreferences("EmojiPrefs", Context.MODE_PRIVATE).getString("recent_emoticons", "");
         String[] codes = stored.split("#");
         assertEquals(32, codes.length);
         assertEquals(adapter.getCodes(1).get(5), codes[0]);
