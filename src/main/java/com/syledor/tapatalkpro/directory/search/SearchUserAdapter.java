@@ -264,8 +264,7 @@ final class SearchUserAdapter extends RecyclerView.Adapter
                     }
                 }
                 userViewHolder.followingIcon.setImageResource( R.drawable.following );
-                // 0 and 8 are the values of View.VISIBLE and View.GONE.
-                userViewHolder.followingIcon.setVisibility( bean.isChecked() ? 0 : 8 );
+                userViewHolder.followingIcon.setVisibility( bean.isChecked() ? View.VISIBLE : View.GONE );
             }
             else if ( itemViewType == 0 ) {
                 final SectionTitleViewHolder sectionTitleViewHolder = (SectionTitleViewHolder)holder;
