@@ -355,7 +355,7 @@ public final class StringUtil {
     }
 
     public static void initStatusBar(Activity activity) {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             TypedValue value = new TypedValue();
             if (activity.getTheme().resolveAttribute(android.support.v7.appcompat.R.attr.colorPrimaryDark, value, true)) {
                 activity.getWindow().setStatusBarColor(value.data);
