@@ -148,9 +148,9 @@ final class PmResponseHandler extends ForumRequestCallback {
                     // Request 5 becomes action 2 and request 4 becomes action 3. handleAction runs
                     // on failure too, with the message left unchanged.
                     if (requestType == 5) {
-                        action = 2;
+                        action = PmActionHandler.COMPOSE_FORWARD;
                     } else {
-                        action = 3;
+                        action = PmActionHandler.COMPOSE_REPLY_ALL;
                     }
                     fragment.hideProgress();
                     if (!engineresponse.isSuccess()) {

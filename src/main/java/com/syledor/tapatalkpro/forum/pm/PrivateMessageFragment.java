@@ -556,7 +556,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.sendimage_icon:
-                forumPmAction.startCompose(4, null, privateMessage, followBean);
+                forumPmAction.startCompose(PmActionHandler.COMPOSE_REPLY, null, privateMessage, followBean);
                 break;
             case R.id.reply:
                 // An empty body is ignored. Otherwise the keyboard is hidden and the send icon is
@@ -610,7 +610,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                     showProgress();
                     handleAction(3);
                 } else {
-                    forumPmAction.startCompose(1, null, privateMessage, followBean);
+                    forumPmAction.startCompose(PmActionHandler.COMPOSE_QUOTE, null, privateMessage, followBean);
                 }
                 return true;
             case 23:
@@ -645,7 +645,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                 // Falls through to the super call after the switch.
                 break;
             case 47:
-                forumPmAction.startCompose(4, null, privateMessage, followBean);
+                forumPmAction.startCompose(PmActionHandler.COMPOSE_REPLY, null, privateMessage, followBean);
                 break;
             case 19:
                 LinearLayout reportLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.report, null);
@@ -675,7 +675,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
             case 11:
                 // Guards against opening a second composer before onResume clears the flag.
                 if (!this.markReadPending) {
-                    this.forumPmAction.startCompose(1, null, privateMessage, followBean);
+                    this.forumPmAction.startCompose(PmActionHandler.COMPOSE_QUOTE, null, privateMessage, followBean);
                     this.markReadPending = true;
                 }
                 return true;

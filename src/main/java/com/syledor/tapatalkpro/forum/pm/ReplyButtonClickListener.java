@@ -2,6 +2,8 @@ package com.syledor.tapatalkpro.forum.pm;
 
 import android.view.View;
 
+import com.syledor.tapatalkpro.action.forumpm.PmActionHandler;
+
 final class ReplyButtonClickListener implements View.OnClickListener {
     final PrivateMessageFragment fragment;
 
@@ -10,9 +12,9 @@ final class ReplyButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the composer in mode 1; followBean may still be null here.
+     * Opens the composer in quote mode; followBean may still be null here.
      */
     public final void onClick(View v) {
-        this.fragment.forumPmAction.startCompose(1, null, this.fragment.privateMessage, this.fragment.followBean);
+        this.fragment.forumPmAction.startCompose(PmActionHandler.COMPOSE_QUOTE, null, this.fragment.privateMessage, this.fragment.followBean);
     }
 }
