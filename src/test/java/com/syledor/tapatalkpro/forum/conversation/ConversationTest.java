@@ -99,7 +99,7 @@ public class ConversationTest {
     @Test
     public void listOpensConversation() throws Exception {
         ForumStatus status = login();
-        Intent intent = new Intent().putExtra("tapatalk_forum_id", status.getId()).putExtra("page_type", 2333);
+        Intent intent = new Intent().putExtra("tapatalk_forum_id", status.getId()).putExtra("page_type", ForumMenuActivity.PAGE_CONVERSATIONS);
         ForumMenuActivity menu = Robolectric.buildActivity(ForumMenuActivity.class, intent).setup().get();
         final ConversationListFragment list = (ConversationListFragment) menu.currentFragment;
         waitFor(new Callable<Boolean>() {

@@ -247,7 +247,7 @@ public class SlidingMenuJobsTest {
         select(1035);
         assertFalse(menu.findItem(1035).getIcon() instanceof LayerDrawable);
         Intent conversations = startedOf(ForumMenuActivity.class);
-        assertEquals(2333, conversations.getIntExtra("page_type", 0));
+        assertEquals(ForumMenuActivity.PAGE_CONVERSATIONS, conversations.getIntExtra("page_type", 0));
         assertNotNull(Robolectric.buildActivity(ForumMenuActivity.class, conversations).setup().get());
     }
 
