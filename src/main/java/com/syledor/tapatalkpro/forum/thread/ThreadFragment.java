@@ -3,6 +3,7 @@ package com.syledor.tapatalkpro.forum.thread;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -286,7 +287,7 @@ public final class ThreadFragment extends BaseListFragment implements SearchView
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if (requestCode == 2 && grantResults.length > 0 && grantResults[0] != 0 && getActivity() != null) {
+		if (requestCode == 2 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED && getActivity() != null) {
 			new PermissionTipDialog(getActivity(), 2).show();
 		}
 	}
