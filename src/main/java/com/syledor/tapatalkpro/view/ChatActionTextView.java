@@ -54,9 +54,8 @@ public class ChatActionTextView extends TtfTypeTextView{
 
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-                // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps both items out of the overflow.
-                menu.add(0, 11, 0, context.getString(R.string.share)).setIcon(R.drawable.discussion_shareicon_dark).setShowAsAction(2);
-                menu.add(0, 12, 0, context.getString(R.string.report_dialog_title)).setShowAsAction(2);
+                menu.add(0, 11, 0, context.getString(R.string.share)).setIcon(R.drawable.discussion_shareicon_dark).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+                menu.add(0, 12, 0, context.getString(R.string.report_dialog_title)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 return true;
             }
 
