@@ -66,8 +66,7 @@ public final class AppPushSettingsFragment extends PreferenceFragment {
 	private  ActionBar actionbar;
 
 	public static AppPushSettingsFragment newInstance() {
-		AppPushSettingsFragment fragment = new AppPushSettingsFragment();
-		return fragment;
+		return new AppPushSettingsFragment();
 	}
 
 	/**

@@ -650,8 +650,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
             // title.
             case 4:
                 View view = new View(activity);
-                RecyclerView.ViewHolder gvh = new RecyclerView.ViewHolder(view) {};
-                return gvh;
+                return new RecyclerView.ViewHolder(view) {};
             case 14:
                 View loadingView = LayoutInflater.from(activity).inflate(R.layout.small_loading, parent, false);
                 return new RecyclerView.ViewHolder(loadingView) {};

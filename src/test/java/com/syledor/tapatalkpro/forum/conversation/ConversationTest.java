@@ -82,8 +82,7 @@ public class ConversationTest {
         Intent intent = new Intent();
         intent.putExtra("conv_id", convId);
         intent.putExtra("forum", forum(withAccount));
-        final TkConversationActivity activity = Robolectric.buildActivity(TkConversationActivity.class, intent).setup().get();
-        return activity;
+        return Robolectric.buildActivity(TkConversationActivity.class, intent).setup().get();
     }
 
     private static Callable<Boolean> rows(final TkConversationActivity a, final int n) {
