@@ -214,7 +214,7 @@ final class SearchUserAdapter extends RecyclerView.Adapter
                 userViewHolder.itemLayout.setOnClickListener( new View.OnClickListener() {
                     public final void onClick( final View view ) {
                         if ( bean.getAuid() > 0 ) {
-                            // The preference counts as true when unset, so access$7600 is reached
+                            // The preference counts as true when unset, so selectForumUser is reached
                             // only when it was turned off and the user has a forum.
                             if ( !PreferenceManager.getDefaultSharedPreferences( SearchUserAdapter.this.activity.activityContext ).getBoolean("chat_profile_enabled", true) && bean.getFid() != 0 ) {
                                 SearchUserAdapter.this.activity.selectForumUser( bean );
