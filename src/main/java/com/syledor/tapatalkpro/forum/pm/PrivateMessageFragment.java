@@ -156,7 +156,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
      * Set when option 11 opens the composer and cleared in onResume, so repeated taps before
      * returning open only one composer.
      */
-    private boolean markReadPending = false;
+    private boolean composerOpened = false;
     private boolean needGetConfig = false;
     private TapatalkForum forum = null;
     private boolean isFromPush = false;
@@ -674,9 +674,9 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                 return true;
             case 11:
                 // Guards against opening a second composer before onResume clears the flag.
-                if (!this.markReadPending) {
+                if (!this.composerOpened) {
                     this.forumPmAction.startCompose(PmActionHandler.COMPOSE_QUOTE, null, privateMessage, followBean);
-                    this.markReadPending = true;
+                    this.composerOpened = true;
                 }
                 return true;
             default:
@@ -763,7 +763,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
     public void onResume() {
         super.onResume();
         // Allows option 11 to open the composer again after returning.
-        markReadPending = false;
+        composerOpened = false;
     }
 
 
