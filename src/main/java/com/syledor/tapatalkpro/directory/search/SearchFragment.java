@@ -767,12 +767,12 @@ public final class SearchFragment extends BaseListFragment {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 if (id == 0) {
-                                    InterestAction action2 = new InterestAction(activity);
+                                    InterestAction interestAction = new InterestAction(activity);
                                     // Saving only adds and follows a tag not already in
                                     // InterestStore, so repeated saves do not follow it twice.
                                     if (!InterestStore.contains(activity, (InterestTag) obj)) {
                                         InterestStore.add(activity, (InterestTag) obj);
-                                        action2.follow((InterestTag) obj);
+                                        interestAction.follow((InterestTag) obj);
                                     }
                                 } else if (id == 1) {
                                     InterestTag tag = (InterestTag) obj;
