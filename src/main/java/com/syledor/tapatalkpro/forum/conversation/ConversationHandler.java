@@ -106,7 +106,6 @@ public final class ConversationHandler extends Handler {
                     }
 
                     if (array != null && array.length > 0) {
-                        ArrayList<String> pendingIds = fragment.pendingIds;
                         fragment.conversationList = ConversationDataParser.parse(conversation,
                                 fragment.forumStatus, activity);
                     }
@@ -171,7 +170,6 @@ public final class ConversationHandler extends Handler {
                     // new entries give new ones at 0..19 and old ones at 20..39.
                     if (convArray != null && convArray.length > 0) {
 
-                        ArrayList<String> pendingIds = fragment.pendingIds;
                         List<ConversationData> cds = ConversationDataParser.parse(conversation, fragment.forumStatus, activity);
                         List<ConversationData> convL = new ArrayList<ConversationData>();
                         convL.addAll(fragment.conversationList);
@@ -233,8 +231,6 @@ public final class ConversationHandler extends Handler {
                         return;
                     }
 
-                    List<ConversationData> convList1 = new ArrayList<ConversationData>();
-                    ArrayList<String> pendingIds = fragment.pendingIds;
                     List<ConversationData> convData = ConversationDataParser.parse(conversation, fragment.forumStatus, activity);
 
                     List<ConversationData> convList2 = new ArrayList<ConversationData>();
