@@ -233,30 +233,27 @@ public final class ConversationHandler extends Handler {
 
                     List<ConversationData> convData = ConversationDataParser.parse(conversation, fragment.forumStatus, activity);
 
-                    List<ConversationData> convList2 = new ArrayList<ConversationData>();
-                    convList2.addAll(fragment.conversationList);
+                    List<ConversationData> combined = new ArrayList<ConversationData>();
+                    combined.addAll(fragment.conversationList);
                     if (!fragment.loadingPrevious) {
                         // drop the entries of the last, partly filled page
-                        float temp1;
                         // totalCount still holds the value from before this response; it is
                         // updated only at the end. Example: totalCount 47 and pageSize 20 give
                         // 2.35, truncated to 2, so currentShow is 40 and the last 7 entries are
                         // removed. An exact multiple removes nothing.
-                        temp1 = (float) fragment.totalCount / (float) fragment.pageSize;
-                        int temp2 = (int) temp1;
-                        int currentShow = temp2 * fragment.pageSize;
+                        int currentShow = (int) ((float) fragment.totalCount / (float) fragment.pageSize) * fragment.pageSize;
                         if (currentShow < fragment.totalCount) {
-                            if (convList2.size() > 0) {
+                            if (combined.size() > 0) {
                                 int removeCount = fragment.totalCount - currentShow;
-                                for (int i = 0; i < removeCount && convList2.size() > 0; i++)
-                                    convList2.remove(convList2.size() - 1);
+                                for (int i = 0; i < removeCount && combined.size() > 0; i++)
+                                    combined.remove(combined.size() - 1);
                             }
                         }
                     }
                     for (ConversationData cd : convData)
-                        convList2.add(cd);
+                        combined.add(cd);
                     fragment.conversationList.clear();
-                    fragment.conversationList.addAll(convList2);
+                    fragment.conversationList.addAll(combined);
                     // While hasPrevious, another type-5 load for currentPage + 1 is chained.
                     // loadingPrevious is set so the next pass skips the trim above, and load-more
                     // stays disabled until the chain ends.
