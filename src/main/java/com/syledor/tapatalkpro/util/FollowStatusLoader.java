@@ -137,9 +137,9 @@ public final class FollowStatusLoader {
                 public void onResult(List<ProfilesCheckFollowBean> result) {
                     // A null result passes the users through unmerged, in their original order.
                     if (result != null) {
-                        List<UserBean> tempList2 = mergeFollowStatus(result, userList);
-                        for (int i = 0; i < tempList2.size(); i++) {
-                            tempList.add(tempList2.get(i));
+                        List<UserBean> mergedUsers = mergeFollowStatus(result, userList);
+                        for (int i = 0; i < mergedUsers.size(); i++) {
+                            tempList.add(mergedUsers.get(i));
                         }
                     }else{
                         for (int i = 0; i < userList.size(); i++) {

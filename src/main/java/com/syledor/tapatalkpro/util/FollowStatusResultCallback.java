@@ -38,9 +38,9 @@ public final class FollowStatusResultCallback extends ProfilesCheckFollowCallbac
 		}
 		// A null result passes the input users through unchanged, in their original order.
 		if (result != null) {
-			List<UserBean> tempList2 = FollowStatusLoader.mergeFollowStatusInto(owner,result, userList);
-			for (int i = 0; i < tempList2.size(); i++) {
-				resultList.add(tempList2.get(i));
+			List<UserBean> mergedUsers = FollowStatusLoader.mergeFollowStatusInto(owner,result, userList);
+			for (int i = 0; i < mergedUsers.size(); i++) {
+				resultList.add(mergedUsers.get(i));
 			}
 		}else{
 			for (int i = 0; i < userList.size(); i++) {

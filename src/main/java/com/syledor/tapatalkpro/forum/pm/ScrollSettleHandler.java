@@ -38,10 +38,10 @@ final class ScrollSettleHandler extends Handler {
                         ImageDownloadManager.loadImages(imageItems, this.listener.fragment.activity, true);
                 }
             } else {
-                Message msg2 = this.listener.settleHandler.obtainMessage();
-                msg2.what = this.listener.settleMessage;
-                msg2.obj = view;
-                this.listener.settleHandler.sendMessageDelayed(msg2, 5);
+                Message recheck = this.listener.settleHandler.obtainMessage();
+                recheck.what = this.listener.settleMessage;
+                recheck.obj = view;
+                this.listener.settleHandler.sendMessageDelayed(recheck, 5);
                 this.listener.lastScrollY = view.getScrollY();
             }
         }
