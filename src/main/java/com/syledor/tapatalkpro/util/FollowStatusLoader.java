@@ -34,7 +34,7 @@ public final class FollowStatusLoader {
         String finalString = "";
         for (int i = 0; i < userBeans.size(); i++) {
             if (userBeans.get(i) instanceof UserBean) {
-                UserBean data = (UserBean) userBeans.get(i);
+                UserBean data = userBeans.get(i);
                 // A fuid of 0 means the user has no forum id, so that user is left out of the
                 // request.
                 if(data.getFuid() != 0){
@@ -59,7 +59,7 @@ public final class FollowStatusLoader {
         Map<String, UserBean> userMap = new HashMap<>();
         for (int i = 0; i < userList.size(); i++) {
             if (userList.get(i) instanceof UserBean) {
-                UserBean data = (UserBean) userList.get(i);
+                UserBean data = userList.get(i);
                 userMap.put(String.valueOf(data.getFuid()), data);
             }
         }
@@ -137,9 +137,9 @@ public final class FollowStatusLoader {
                 public void onResult(List<ProfilesCheckFollowBean> result) {
                     // A null result passes the users through unmerged, in their original order.
                     if (result != null) {
-                        List<UserBean> tempList2 = mergeFollowStatus(result, userList);
-                        for (int i = 0; i < tempList2.size(); i++) {
-                            tempList.add(tempList2.get(i));
+                        List<UserBean> mergedUsers = mergeFollowStatus(result, userList);
+                        for (int i = 0; i < mergedUsers.size(); i++) {
+                            tempList.add(mergedUsers.get(i));
                         }
                     }else{
                         for (int i = 0; i < userList.size(); i++) {
@@ -164,7 +164,7 @@ public final class FollowStatusLoader {
 		Map<String, UserBean> userMap = new HashMap<>();
 		for (int i = 0; i < userList.size(); i++) {
 			if (userList.get(i) instanceof UserBean) {
-				UserBean data = (UserBean) userList.get(i);
+				UserBean data = userList.get(i);
 				userMap.put(String.valueOf(data.getFuid()), data);
 			}
 		}

@@ -32,7 +32,7 @@ import com.syledor.tapatalkpro.util.ThemeUtil;
 import com.syledor.tapatalkpro.view.TopicCardBinder;
 import com.syledor.tapatalkpro.view.TopicCardHolder;
 import com.syledor.tools.ImageUtils;
-import com.syledor.tools.ResultCallback2;
+import com.syledor.tools.ActionResultCallback;
 import com.tapatalk.chalkbucketcomforums.R;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * header view, its child views and its stable id.
  */
 public final class SearchForumAdapter extends AbstractExpandableItemAdapter
-        implements ResultCallback2 {
+        implements ActionResultCallback {
 
     @Override
     public void onResult(Object result) {
@@ -650,8 +650,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
             // title.
             case 4:
                 View view = new View(activity);
-                RecyclerView.ViewHolder gvh = new RecyclerView.ViewHolder(view) {};
-                return gvh;
+                return new RecyclerView.ViewHolder(view) {};
             case 14:
                 View loadingView = LayoutInflater.from(activity).inflate(R.layout.small_loading, parent, false);
                 return new RecyclerView.ViewHolder(loadingView) {};
@@ -988,7 +987,7 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                     fvh.blogLogo.setVisibility(View.GONE);
                     fvh.subforumLogo.setVisibility(View.GONE);
                     for (SubforumViewHolder subforumHolder : fvh.subforumHolders) {
-                        subforumHolder.rootView.setVisibility(View.GONE);
+                        subforumHolder.itemView.setVisibility(View.GONE);
                     }
                     fvh.countView.setVisibility(View.GONE);
                     fvh.rootView.setOnClickListener(new OnClickListener() {
@@ -1155,18 +1154,18 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
 
             if (forum.getSubSubfora().size() > 0) {
                 if (i < forum.getSubSubfora().size()) {
-                    subforumViewHolder.rootView.setVisibility(View.VISIBLE);
-                    final Subforum subForum = (Subforum) forum.getSubSubfora().get(i);
-                    subforumViewHolder.nameView.setText(subForum.getName());
+                    subforumViewHolder.itemView.setVisibility(View.VISIBLE);
+                    final Subforum subForum = forum.getSubSubfora().get(i);
+                    subforumViewHolder.subforumName.setText(subForum.getName());
                     if (StringUtil.isEmpty(subForum.getParentForumName())) {
-                        subforumViewHolder.parentNameView.setVisibility(View.GONE);
+                        subforumViewHolder.description.setVisibility(View.GONE);
                     } else {
-                        subforumViewHolder.parentNameView.setVisibility(View.VISIBLE);
+                        subforumViewHolder.description.setVisibility(View.VISIBLE);
                     }
-                    subforumViewHolder.parentNameView.setText(subForum.getParentForumName());
+                    subforumViewHolder.description.setText(subForum.getParentForumName());
 
                     final TapatalkForum subForumForum = forum;
-                    subforumViewHolder.rootView.setOnClickListener(new OnClickListener() {
+                    subforumViewHolder.itemView.setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
                             if (subForumForum != null && subForum != null) {
                                 Intent mIntent = new Intent();
@@ -1188,10 +1187,10 @@ public final class SearchForumAdapter extends AbstractExpandableItemAdapter
                         }
                     });
                 } else {
-                    subforumViewHolder.rootView.setVisibility(View.GONE);
+                    subforumViewHolder.itemView.setVisibility(View.GONE);
                 }
             } else {
-                subforumViewHolder.rootView.setVisibility(View.GONE);
+                subforumViewHolder.itemView.setVisibility(View.GONE);
             }
         }
     }

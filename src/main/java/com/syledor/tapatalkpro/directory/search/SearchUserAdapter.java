@@ -86,7 +86,7 @@ final class SearchUserAdapter extends RecyclerView.Adapter
                 // for the typed name goes first, with auid and fuid 0 and that forum's fid and
                 // name. Example: typed "bob" with first user "Bobby" adds a "bob" row; with "BOB"
                 // it adds none. The list must be non-empty.
-                if (!StringUtil.isEmpty((CharSequence) forumUserName) && !iter.equals("Tapatalk") && !listEx.get(0).getForumUsername().equalsIgnoreCase(forumUserName)) {
+                if (!StringUtil.isEmpty(forumUserName) && !iter.equals("Tapatalk") && !listEx.get(0).getForumUsername().equalsIgnoreCase(forumUserName)) {
                     final UserBean iuser = new UserBean();
                     iuser.setAuid(0);
                     iuser.setForumUsername(forumUserName);
@@ -135,28 +135,28 @@ final class SearchUserAdapter extends RecyclerView.Adapter
         this.activity.searchableUsers.clear();
         this.activity.userGroups.clear();
         if ( this.activity.followingUsers.size() > 0 ) {
-            final ArrayList< UserBean > arrayList = new ArrayList< UserBean >();
+            final ArrayList< UserBean > tapatalkUsers = new ArrayList< UserBean >();
             for ( int i = 0; i < this.activity.followingUsers.size(); ++i ) {
                 if ( this.activity.followingUsers.get( i ).getAuid() > 0 ) {
                     if ( this.activity.userGroups.get( "Tapatalk" ) == null ) {
-                        this.activity.userGroups.put( "Tapatalk", arrayList );
+                        this.activity.userGroups.put( "Tapatalk", tapatalkUsers );
                     }
                     this.activity.followingUsers.get( i ).setShowInTapatalk( true );
-                    arrayList.add( this.activity.followingUsers.get( i ) );
+                    tapatalkUsers.add( this.activity.followingUsers.get( i ) );
                     this.activity.searchableUsers.add( this.activity.followingUsers.get( i ) );
                 }
                 if ( this.activity.followingUsers.get( i ).getFid() != 0 ) {
                     // The clone lets the forum entry carry showInTapatalk false without changing
                     // the Tapatalk entry.
-                    final UserBean userBean = (UserBean)this.activity.followingUsers.get( i ).clone();
+                    final UserBean userBean = this.activity.followingUsers.get( i ).clone();
                     userBean.setShowInTapatalk( false );
                     if ( this.activity.userGroups.get( userBean.getForumName() ) != null ) {
                         this.activity.userGroups.get( userBean.getForumName() ).add( userBean );
                     }
                     else {
-                        final ArrayList< UserBean > arrayList2 = new ArrayList< UserBean >();
-                        arrayList2.add( userBean );
-                        this.activity.userGroups.put( userBean.getForumName(), arrayList2 );
+                        final ArrayList< UserBean > forumUsers = new ArrayList< UserBean >();
+                        forumUsers.add( userBean );
+                        this.activity.userGroups.put( userBean.getForumName(), forumUsers );
                     }
                     this.activity.searchableUsers.add( userBean );
                 }
@@ -214,7 +214,7 @@ final class SearchUserAdapter extends RecyclerView.Adapter
                 userViewHolder.itemLayout.setOnClickListener( new View.OnClickListener() {
                     public final void onClick( final View view ) {
                         if ( bean.getAuid() > 0 ) {
-                            // The preference counts as true when unset, so access$7600 is reached
+                            // The preference counts as true when unset, so selectForumUser is reached
                             // only when it was turned off and the user has a forum.
                             if ( !PreferenceManager.getDefaultSharedPreferences( SearchUserAdapter.this.activity.activityContext ).getBoolean("chat_profile_enabled", true) && bean.getFid() != 0 ) {
                                 SearchUserAdapter.this.activity.selectForumUser( bean );
@@ -251,7 +251,7 @@ final class SearchUserAdapter extends RecyclerView.Adapter
                 }
                 // Tapatalk entries put the forum username before the forum name. Forum entries
                 // show only the forum name.
-                if ( StringUtil.isEmpty((CharSequence) bean.getForumUsername() ) || StringUtil.isEmpty((CharSequence) bean.getForumName()) ) {
+                if ( StringUtil.isEmpty(bean.getForumUsername() ) || StringUtil.isEmpty(bean.getForumName()) ) {
                     userViewHolder.forumInfoText.setVisibility( View.GONE );
                 }
                 else {
@@ -264,8 +264,7 @@ final class SearchUserAdapter extends RecyclerView.Adapter
                     }
                 }
                 userViewHolder.followingIcon.setImageResource( R.drawable.following );
-                // 0 and 8 are the values of View.VISIBLE and View.GONE.
-                userViewHolder.followingIcon.setVisibility( bean.isChecked() ? 0 : 8 );
+                userViewHolder.followingIcon.setVisibility( bean.isChecked() ? View.VISIBLE : View.GONE );
             }
             else if ( itemViewType == 0 ) {
                 final SectionTitleViewHolder sectionTitleViewHolder = (SectionTitleViewHolder)holder;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.syledor.tapatalkpro.action.ForumLoginAction2;
+import com.syledor.tapatalkpro.action.ForumUserLoginAction;
 import com.tapatalk.chalkbucketcomforums.R;
 
 final class LoginDialogListener implements DialogInterface.OnClickListener {
@@ -22,7 +22,7 @@ final class LoginDialogListener implements DialogInterface.OnClickListener {
      * Credentials are written into the shared tapatalkForum before validation. The password is
      * encoded according to isSupportMd5.
      */
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.fragment.forumStatus.tapatalkForum.setUserName(this.usernameEdit.getText().toString());
         this.fragment.forumStatus.tapatalkForum.setUnEncodePassword(this.passwordEdit.getText().toString(), this.fragment.forumStatus.isSupportMd5());
         // An empty user name resets both credentials to "" and does not attempt a login.
@@ -32,7 +32,7 @@ final class LoginDialogListener implements DialogInterface.OnClickListener {
             this.fragment.forumStatus.tapatalkForum.setRawPassword("");
             return;
         }
-        ForumLoginAction2 loginAction = new ForumLoginAction2(this.fragment.activity, this.fragment.forumStatus);
+        ForumUserLoginAction loginAction = new ForumUserLoginAction(this.fragment.activity, this.fragment.forumStatus);
         loginAction.setRegisterEmail(this.fragment.forumStatus.getRegisterEmail());
         loginAction.login(this.fragment.forumStatus.tapatalkForum.getUserName(), this.fragment.forumStatus.tapatalkForum.getPassword(), new LoginResultCallback
                 (this));

@@ -95,7 +95,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
      * Results delivered through LoaderCallback are ignored by this fragment.
      */
     @Override
-    public final void handleResult(int paramInt, Object obj) {
+    public final void handleResult(int requestCode, Object result) {
 
     }
 
@@ -156,7 +156,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
      * Set when option 11 opens the composer and cleared in onResume, so repeated taps before
      * returning open only one composer.
      */
-    private boolean markReadPending = false;
+    private boolean composerOpened = false;
     private boolean needGetConfig = false;
     private TapatalkForum forum = null;
     private boolean isFromPush = false;
@@ -232,7 +232,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                     if (StringUtil.isEmpty(privateMessage.getBoxId())) {
                         // Expects at most one cached row per forum id. A null result means no
                         // cached box ids.
-                        PmBoxId boxEntry = (PmBoxId) FollowCache.getPmBoxIdDao().queryBuilder()
+                        PmBoxId boxEntry = FollowCache.getPmBoxIdDao().queryBuilder()
                                 .where(PmBoxIdDao.Properties.ForumId.eq(forum.getId())).unique();
                         if (boxEntry != null) {
                             // Same rule as BoxIdResultCallback; keep both in step. The inbox id is
@@ -317,9 +317,9 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
         authorNameView.setText(msgFrom);
         authorNameView.setOnClickListener(new AuthorNameClickListener(this, msgFrom));
         if (TimeFormatSettings.useSmartTime(activity)) {
-            timeStampView.setText(StringUtil.formatSmartTime(activity, (long) privateMessage.getTimeStamp()));
+            timeStampView.setText(StringUtil.formatSmartTime(activity, privateMessage.getTimeStamp()));
         } else {
-            timeStampView.setText(StringUtil.formatFullTime(activity, (long) privateMessage.getTimeStamp()));
+            timeStampView.setText(StringUtil.formatFullTime(activity, privateMessage.getTimeStamp()));
         }
         titleView.setText(privateMessage.getMsgSubject());
         if (ThemeSettings.isLightTheme(activity)) {
@@ -556,7 +556,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.sendimage_icon:
-                forumPmAction.startCompose(4, null, privateMessage, followBean);
+                forumPmAction.startCompose(PmActionHandler.COMPOSE_REPLY, null, privateMessage, followBean);
                 break;
             case R.id.reply:
                 // An empty body is ignored. Otherwise the keyboard is hidden and the send icon is
@@ -610,7 +610,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                     showProgress();
                     handleAction(3);
                 } else {
-                    forumPmAction.startCompose(1, null, privateMessage, followBean);
+                    forumPmAction.startCompose(PmActionHandler.COMPOSE_QUOTE, null, privateMessage, followBean);
                 }
                 return true;
             case 23:
@@ -637,15 +637,15 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                     // otherwise the outbox list.
                     if (((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).inboxFragment != null && ((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).currentTab == 0) {
 
-                        ((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).inboxFragment.markItemRead(index);
+                        ((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).inboxFragment.showItemUnread(index);
                     } else if (((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).outboxFragment != null) {
-                        ((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).outboxFragment.markItemRead(index);
+                        ((PmPagerFragment) ((ForumMenuActivity) activity).currentFragment).outboxFragment.showItemUnread(index);
                     }
                 }
                 // Falls through to the super call after the switch.
                 break;
             case 47:
-                forumPmAction.startCompose(4, null, privateMessage, followBean);
+                forumPmAction.startCompose(PmActionHandler.COMPOSE_REPLY, null, privateMessage, followBean);
                 break;
             case 19:
                 LinearLayout reportLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.report, null);
@@ -674,9 +674,9 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
                 return true;
             case 11:
                 // Guards against opening a second composer before onResume clears the flag.
-                if (!this.markReadPending) {
-                    this.forumPmAction.startCompose(1, null, privateMessage, followBean);
-                    this.markReadPending = true;
+                if (!this.composerOpened) {
+                    this.forumPmAction.startCompose(PmActionHandler.COMPOSE_QUOTE, null, privateMessage, followBean);
+                    this.composerOpened = true;
                 }
                 return true;
             default:
@@ -763,7 +763,7 @@ public final class PrivateMessageFragment extends BaseFragment implements View.O
     public void onResume() {
         super.onResume();
         // Allows option 11 to open the composer again after returning.
-        markReadPending = false;
+        composerOpened = false;
     }
 
 

@@ -82,8 +82,7 @@ public class ConversationTest {
         Intent intent = new Intent();
         intent.putExtra("conv_id", convId);
         intent.putExtra("forum", forum(withAccount));
-        final TkConversationActivity activity = Robolectric.buildActivity(TkConversationActivity.class, intent).setup().get();
-        return activity;
+        return Robolectric.buildActivity(TkConversationActivity.class, intent).setup().get();
     }
 
     private static Callable<Boolean> rows(final TkConversationActivity a, final int n) {
@@ -99,7 +98,7 @@ public class ConversationTest {
     @Test
     public void listOpensConversation() throws Exception {
         ForumStatus status = login();
-        Intent intent = new Intent().putExtra("tapatalk_forum_id", status.getId()).putExtra("page_type", 2333);
+        Intent intent = new Intent().putExtra("tapatalk_forum_id", status.getId()).putExtra("page_type", ForumMenuActivity.PAGE_CONVERSATIONS);
         ForumMenuActivity menu = Robolectric.buildActivity(ForumMenuActivity.class, intent).setup().get();
         final ConversationListFragment list = (ConversationListFragment) menu.currentFragment;
         waitFor(new Callable<Boolean>() {

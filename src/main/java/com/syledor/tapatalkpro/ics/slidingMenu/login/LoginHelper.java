@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 
 import com.syledor.tapatalkpro.action.EmailConfirmAction;
-import com.syledor.tapatalkpro.action.ForumLoginAction2;
+import com.syledor.tapatalkpro.action.ForumUserLoginAction;
 import com.syledor.tapatalkpro.action.LoadUserAction;
 import com.syledor.tapatalkpro.action.LoginCallback;
 import com.syledor.tapatalkpro.action.LoginListener;
@@ -35,7 +35,7 @@ import com.tapatalk.chalkbucketcomforums.R;
 public final class LoginHelper {
     LoginCompleteCallback loginCompleteCallback;
     LoginResultCallback loginCallback;
-    AccountInfoCallback2 accountCallback;
+    LoginAccountInfoCallback accountCallback;
     Activity activity;
     ForumStatus forumStatus;
     PrefetchAccountInfo accountInfo;
@@ -71,7 +71,7 @@ public final class LoginHelper {
             if (activity instanceof ForumPageActivity) {
                 ((ForumPageActivity) activity).showLoading();
             } else if (activity instanceof SlidingMenuActivity) {
-                ((SlidingMenuActivity) activity).hideProgress();
+                ((SlidingMenuActivity) activity).showCancelableProgress();
             }
         } else {
             if (activity instanceof ForumPageActivity) {
@@ -233,7 +233,7 @@ public final class LoginHelper {
                 forumStatus,
                 false,
                 accountInfo,
-                new AccountInfoCallback2() {
+                new LoginAccountInfoCallback() {
                     @Override
                     public void onAccountInfo(PrefetchAccountInfo accountInfo) {
                         if (activity instanceof SlidingMenuActivity) {
@@ -255,7 +255,7 @@ public final class LoginHelper {
     public final void loginWithAccount(
             ForumStatus forumStatus,
             PrefetchAccountInfo accountInfo,
-            AccountInfoCallback2 accountCallback,
+            LoginAccountInfoCallback accountCallback,
             LoginResultCallback loginCallback) {
         if (forumStatus == null || activity == null) {
             return;
@@ -322,7 +322,7 @@ public final class LoginHelper {
      */
     public final void loginWithParams(
             ForumStatus forumStatus, LoginParams params, LoginCompleteCallback callback) {
-        ForumLoginAction2 action = new ForumLoginAction2(activity, forumStatus);
+        ForumUserLoginAction action = new ForumUserLoginAction(activity, forumStatus);
         LoginListener listener =
                 new LoginListener() {
                     @Override
@@ -476,7 +476,7 @@ public final class LoginHelper {
             ForumStatus forumStatus,
             boolean singleAction,
             PrefetchAccountInfo accountInfo,
-            AccountInfoCallback2 accountCallback,
+            LoginAccountInfoCallback accountCallback,
             LoginResultCallback loginCallback) {
         if (forumStatus == null || activity == null) {
             return;

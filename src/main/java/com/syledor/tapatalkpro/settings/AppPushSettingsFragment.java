@@ -16,7 +16,7 @@ import android.preference.SwitchPreference;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 
-import com.syledor.tapatalkpro.action.db;
+import com.syledor.tapatalkpro.action.PushSettingStore;
 import com.syledor.tapatalkpro.ics.tapatalkid.GooglePlayServicesChecker;
 import com.syledor.tapatalkpro.util.PreferenceUtil;
 import com.syledor.tapatalkpro.util.StringUtil;
@@ -30,7 +30,7 @@ import java.util.Calendar;
  * Builds the push settings screen in code. Most toggles write their own key when a change listener
  * returns true, and their listeners also push the change to the local db or the server.
  */
-public final class PushSettingsFragment2 extends PreferenceFragment {
+public final class AppPushSettingsFragment extends PreferenceFragment {
 
 	PreferenceCategory otherCategory;
 	PreferenceCategory followCategory;
@@ -39,7 +39,7 @@ public final class PushSettingsFragment2 extends PreferenceFragment {
 	Preference startTimePref;
 	PreferenceCategory newTopicCategory;
 	Preference endTimePref;
-	db notificationDb;
+	PushSettingStore notificationDb;
 	AppCompatActivity activity;
 	/**
 	 * Shared by every instance and updated by the time pickers. Built as "start ~ end", for
@@ -65,9 +65,8 @@ public final class PushSettingsFragment2 extends PreferenceFragment {
 	CheckBoxPreference silentModePref;
 	private  ActionBar actionbar;
 
-	public static PushSettingsFragment2 newInstance() {
-		PushSettingsFragment2 fragment = new PushSettingsFragment2();
-		return fragment;
+	public static AppPushSettingsFragment newInstance() {
+		return new AppPushSettingsFragment();
 	}
 
 	/**
@@ -109,8 +108,8 @@ public final class PushSettingsFragment2 extends PreferenceFragment {
 				break;
 			}
 			// The same cache file that the blog, recommendation and group listeners write to.
-			preferences = activity.getSharedPreferences("pushsetting_remote_cache", 0);
-			notificationDb = new db(activity);
+			preferences = activity.getSharedPreferences("pushsetting_remote_cache", Context.MODE_PRIVATE);
+			notificationDb = new PushSettingStore(activity);
 			prefScreen = getPreferenceManager().createPreferenceScreen(activity);
 			this.setPreferenceScreen(prefScreen);
 
@@ -373,7 +372,7 @@ public final class PushSettingsFragment2 extends PreferenceFragment {
 				networkStatus.setTitle(activity.getString(R.string.notification_push_token));
 				// A non-empty result from com.google.android.a.c.b shows the status as ok; null or
 				// empty shows the missing push token text.
-				if (!StringUtil.isEmpty((CharSequence) com.google.android.gcm.GCMRegistrar.getRegistrationId(activity))) {
+				if (!StringUtil.isEmpty(com.google.android.gcm.GCMRegistrar.getRegistrationId(activity))) {
 					networkStatus.setSummary(activity.getString(R.string.notification_push_setting_status_ok));
 				} else {
 					networkStatus.setSummary(activity.getString(R.string.notification_push_setting_missing_push_token));
