@@ -57,7 +57,7 @@ public final class StringUtil {
     /** Request codes used by openContactList's permission checks (see onRequestPermissionsResult). */
     public static final int REQUEST_CONTACTS_PERMISSION = 3;
     public static final int REQUEST_ACCOUNTS_PERMISSION = 5;
-    public static final int REQUEST_LOCATION_PERMISSION = 6;
+    public static final int REQUEST_LOCATION_PERMISSION = 1;
 
     private static final Pattern USERNAME_PATTERN = Pattern.compile("^[^<>\"'&\\s][^<>\"'&]{1,}$");
 
