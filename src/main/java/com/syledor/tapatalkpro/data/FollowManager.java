@@ -40,15 +40,8 @@ public class FollowManager {
                 if (file.exists()) {
                     try {
                         FileInputStream fileIn = new FileInputStream(file);
-                        ObjectInputStream in;
                         try {
-                            in = new ObjectInputStream(fileIn);
-                        } catch (Exception e) {
-                            fileIn.close();
-                            throw e;
-                        }
-                        try {
-                            Object o = in.readObject();
+                            Object o = new ObjectInputStream(fileIn).readObject();
                             if (o instanceof ArrayList) {
                                 for (Object f : (ArrayList) o) {
                                     if (f instanceof TapatalkForum) {
@@ -57,7 +50,7 @@ public class FollowManager {
                                 }
                             }
                         } finally {
-                            in.close();
+                            fileIn.close();
                         }
                     } catch (Exception e) {
                         forums.clear();
