@@ -12,9 +12,7 @@ public class BlogActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TapatalkForum forum = (TapatalkForum) getIntent().getSerializableExtra("forum");
-        FrameLayout content = new FrameLayout(this);
-        content.setId(android.view.View.generateViewId());
-        setContentView(content);
+        setContentView(new FrameLayout(this));
         if (forum != null) {
             setTitle(forum.getName());
         }

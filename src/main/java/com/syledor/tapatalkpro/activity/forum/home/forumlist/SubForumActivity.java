@@ -15,7 +15,6 @@ public class SubForumActivity extends BaseActivity implements ForumPageActivity 
     private ForumStatus forumStatus;
     private Subforum subforum;
     SubForumFragment fragment;
-    private int contentId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,23 +25,14 @@ public class SubForumActivity extends BaseActivity implements ForumPageActivity 
             finish();
             return;
         }
-        FrameLayout content = new FrameLayout(this);
-        contentId = savedInstanceState == null ? android.view.View.generateViewId() : savedInstanceState.getInt("content_id");
-        content.setId(contentId);
-        setContentView(content);
+        setContentView(new FrameLayout(this));
         setTitle(subforum.getName());
         if (savedInstanceState == null) {
             fragment = SubForumFragment.newInstance(subforum);
-            getSupportFragmentManager().beginTransaction().add(content.getId(), fragment).commit();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         } else {
-            fragment = (SubForumFragment) getSupportFragmentManager().findFragmentById(content.getId());
+            fragment = (SubForumFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
         }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("content_id", contentId);
     }
 
     public Subforum getSubforum() {
