@@ -397,10 +397,10 @@ public final class TopicCardBinder {
             // A cached spanned is reused as is. Its color was fixed when it was built, so later
             // changes to new-post state, theme or highlight settings do not recolor it until the
             // topic's text spanned is reset.
+            shortContentView.setPaintFlags(topic.isDeleted() ? shortContentView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG
+                    : shortContentView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             Spanned shortContent = topic.getTextSpanned();
             if (shortContent != null) {
-                shortContentView.setPaintFlags(topic.isDeleted() ? shortContentView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG
-                        : shortContentView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 shortContentView.setText(shortContent);
             } else {
                 HtmlImageGetter imageGetter = new HtmlImageGetter(activity);
@@ -415,10 +415,8 @@ public final class TopicCardBinder {
                 }
                 String color;
                 if (topic.isDeleted()) {
-                    shortContentView.setPaintFlags(shortContentView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     color = darkTheme ? "ababab" : "8c8d8e";
                 } else {
-                    shortContentView.setPaintFlags(shortContentView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     if (darkTheme) {
                         // In the dark branch the text is "888888" except when highlighting is on
                         // and the topic has no new post, which gives "a8a8a8". The light branch
