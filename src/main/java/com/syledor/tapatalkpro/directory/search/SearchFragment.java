@@ -218,7 +218,7 @@ public final class SearchFragment extends BaseListFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final ArrayList<TapatalkForum> followed = new ArrayList<TapatalkForum>(forumLoader.getFollowedForums(activity));
+                final ArrayList<TapatalkForum> followed = forumLoader.getFollowedForums(activity);
                 forumList = followed;
                 final ArrayList<TapatalkForum> matches = new ArrayList<TapatalkForum>();
                 for (TapatalkForum forum : followed) {
