@@ -243,11 +243,9 @@ public final class ConversationHandler extends Handler {
                         // removed. An exact multiple removes nothing.
                         int currentShow = (int) ((float) fragment.totalCount / (float) fragment.pageSize) * fragment.pageSize;
                         if (currentShow < fragment.totalCount) {
-                            if (combined.size() > 0) {
-                                int removeCount = fragment.totalCount - currentShow;
-                                for (int i = 0; i < removeCount && combined.size() > 0; i++)
-                                    combined.remove(combined.size() - 1);
-                            }
+                            int removeCount = fragment.totalCount - currentShow;
+                            for (int i = 0; i < removeCount && combined.size() > 0; i++)
+                                combined.remove(combined.size() - 1);
                         }
                     }
                     for (ConversationData cd : convData)
