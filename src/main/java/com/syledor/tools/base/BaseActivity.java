@@ -1,6 +1,7 @@
 package com.syledor.tools.base;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -73,5 +74,14 @@ public class BaseActivity extends AppCompatActivity {
     /** Rebuilds the action bar's menu. */
     public void refreshActionBar() {
         supportInvalidateOptionsMenu();
+    }
+
+    /** Removes the pages a recreated screen restored into its page container, before it opens its first page again. */
+    protected void removeRestoredPages(int containerId) {
+        Fragment restored;
+        while ((restored = getSupportFragmentManager().findFragmentById(containerId)) != null) {
+            getSupportFragmentManager().beginTransaction().remove(restored).commitAllowingStateLoss();
+            getSupportFragmentManager().executePendingTransactions();
+        }
     }
 }

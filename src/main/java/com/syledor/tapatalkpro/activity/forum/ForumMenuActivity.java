@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -64,11 +63,7 @@ public class ForumMenuActivity extends BaseActivity {
             return;
         }
         if (savedInstanceState != null) {
-            Fragment restored;
-            while ((restored = getSupportFragmentManager().findFragmentById(R.id.fl_content)) != null) {
-                getSupportFragmentManager().beginTransaction().remove(restored).commitAllowingStateLoss();
-                getSupportFragmentManager().executePendingTransactions();
-            }
+            removeRestoredPages(R.id.fl_content);
         }
         pageType = getIntent().getIntExtra("page_type", 0);
         if (pageType == ForumNavigator.PAGE_PRIVATE_MESSAGES) {

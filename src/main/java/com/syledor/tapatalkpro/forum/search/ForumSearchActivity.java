@@ -2,7 +2,6 @@ package com.syledor.tapatalkpro.forum.search;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -129,11 +128,7 @@ public class ForumSearchActivity extends BaseActivity{
         }
 
         if (savedInstanceState != null) {
-            Fragment restored;
-            while ((restored = getSupportFragmentManager().findFragmentById(R.id.fl_content)) != null) {
-                getSupportFragmentManager().beginTransaction().remove(restored).commitAllowingStateLoss();
-                getSupportFragmentManager().executePendingTransactions();
-            }
+            removeRestoredPages(R.id.fl_content);
         }
         // The forum status is handed to the first search page under the same key.
         forumStatus = (ForumStatus)getIntent().getSerializableExtra("tag_javabean_forumstatus");
