@@ -246,10 +246,10 @@ public final class FeedSettingsFragment extends PreferenceFragment {
             buildUnfollowPreference();
         } else {
             forum = (TapatalkForum) activity.getIntent().getSerializableExtra("tapatalkforum");
-            actionBar.setTitle(forum.getName());
             if (forum == null) {
                 return;
             }
+            actionBar.setTitle(forum.getName());
             forumId = String.valueOf(forum.getId());
             feedCategory = new PreferenceCategory(activity);
             feedCategory.setTitle(activity.getString(R.string.feed));

@@ -202,6 +202,12 @@ public class FeedSettingsFragmentTest {
     }
 
     @Test
+    public void aForumScreenOpenedWithoutItsForumStaysEmpty() {
+        FeedSettingsFragment fragment = (FeedSettingsFragment) fragment(open(new Intent()));
+        assertEquals(0, fragment.getPreferenceScreen().getPreferenceCount());
+    }
+
+    @Test
     public void saversWriteTheServersStateIntoPrefs() {
         FeedSettingSwitchBean bean = new FeedSettingSwitchBean();
         bean.setForumId("2");
