@@ -56,8 +56,11 @@ public final class ConversationDeleteListener implements ForumPmDeleteListener {
             return;
         }
 
-        // The successful flag and message are not read: every call records the deletion and shows
-        // the fixed string.
+        // A delete the server did not take is shown as the error it is, with its message.
+        if (!successful) {
+            onError(message);
+            return;
+        }
         EventHelper.leaveDeleteConversation(fragment.convId, fragment.forumStatus.getForumId());
 
         fragment.deleted = true;
