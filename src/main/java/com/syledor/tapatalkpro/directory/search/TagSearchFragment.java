@@ -84,7 +84,8 @@ public final class TagSearchFragment
     private boolean trackSearch = false;
     
     /**
-     * The tag and the tracking flag live only in fields, not in the arguments bundle.
+     * The tracking flag lives only in a field; the tag and the first page are kept in the saved
+     * state, so a restored fragment shows them again without tracking them twice.
      */
     public static TagSearchFragment newInstance(@Nullable InterestTag tag, boolean trackSearch)
     {
@@ -188,10 +189,28 @@ public final class TagSearchFragment
     }
     
     @Override
+    public final void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("interest_tag", interestTag);
+        outState.putSerializable("forums", forums);
+        outState.putSerializable("extra_forums", extraForums);
+        outState.putSerializable("objects", objects);
+    }
+    
+    @Override
+    @SuppressWarnings("unchecked")
     public final void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
         activity = getActivity();
+        if (savedInstanceState != null)
+        {
+            interestTag = (InterestTag) savedInstanceState.getSerializable("interest_tag");
+            forums = (ArrayList<TapatalkForum>) savedInstanceState.getSerializable("forums");
+            extraForums = (ArrayList<TapatalkForum>) savedInstanceState.getSerializable("extra_forums");
+            objects = (ArrayList<Object>) savedInstanceState.getSerializable("objects");
+        }
         final SharedPreferences preferences = PreferenceUtil.getPreferences(activity);
         // The tip shows until the user closes it once, since closing stores false under this key.
         if (!preferences.getBoolean("show_tip_for_searchtagresult", true))
