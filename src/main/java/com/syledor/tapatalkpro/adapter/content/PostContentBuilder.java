@@ -12,6 +12,7 @@ import com.syledor.tapatalkpro.bean.ForumStatus;
 import com.syledor.tapatalkpro.bean.ImageBean;
 import com.syledor.tapatalkpro.bean.PrivateMessage;
 import com.syledor.tools.imagedownload.ImageDownloadItem;
+import com.syledor.tools.imagedownload.ImageDownloadManager;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -20,7 +21,7 @@ import java.util.regex.Pattern;
 /**
  * Builds the views of a post or message body from its HTML (BBcodeUtil.process): text runs as
  * TextViews, each image as an ImageView whose download is registered on the message's image
- * beans (loaded later, when scrolling settles).
+ * beans (loaded later, when scrolling settles, or at once when asked).
  */
 public class PostContentBuilder {
 
@@ -38,9 +39,13 @@ public class PostContentBuilder {
         this.isPm = isPm;
     }
 
-    /** The views of html, in order; images are registered on pm's image beans. */
+    /**
+     * The views of html, in order; images are registered on pm's image beans, and with
+     * loadImagesNow their downloads start at once.
+     */
     public View[] buildViews(String html, PrivateMessage pm, boolean loadImagesNow) {
         ArrayList<View> views = new ArrayList<View>();
+        ArrayList<ImageDownloadItem> downloads = new ArrayList<ImageDownloadItem>();
         Matcher m = IMG.matcher(html == null ? "" : html);
         int last = 0;
         while (m.find()) {
@@ -52,13 +57,18 @@ public class PostContentBuilder {
                     LinearLayout.LayoutParams.WRAP_CONTENT));
             image.setContentDescription(url);
             views.add(image);
+            ImageDownloadItem download = new ImageDownloadItem(url, image);
+            downloads.add(download);
             if (pm != null) {
                 ImageBean bean = findImage(pm, url);
-                bean.downloadItem = new ImageDownloadItem(url, image);
+                bean.downloadItem = download;
             }
             last = m.end();
         }
         addText(views, html == null ? "" : html.substring(last));
+        if (loadImagesNow) {
+            ImageDownloadManager.loadImages(downloads, activity, false);
+        }
         return views.toArray(new View[views.size()]);
     }
 
